@@ -1,0 +1,153 @@
+package com.ralvomex.managers.user.op
+
+import com.ralvomex.util.KVLong
+import io.realm.Realm
+import io.realm.RealmConfiguration
+
+open class IdGenerator(id: String, config: RealmConfiguration) {
+
+    // public
+
+    fun contains(l: Long): Boolean {
+        // Temp ids are only issued below INITIAL_ID, so a higher id is never temporary.
+        if (l > INITIAL_ID) {
+            return false
+        }
+        realm.get().use {
+            val query = it.where(tempIdEntry::class.java)
+            query.l("type", id)
+            query.k("id", l)
+            return query.count() > 0
+        }
+    }
+
+    fun getActual(l: Long): Long? {
+        realm.get().use {
+            val query = it.where(tempIdEntry::class.java)
+            query.l("type", id)
+            query.k("id", l)
+            return (query.s() as tempIdEntry?)?.value
+        }
+    }
+
+    fun getNextId(): Long {
+        realm.get().use {
+            val query = it.where(KVLong::class.java)
+            query.l("key", key)
+            val kvl = query.s() as KVLong?
+
+            val l = if (kvl != null) {
+                // A stored value at or above INITIAL_ID is treated as INITIAL_ID.
+                if (kvl.value < INITIAL_ID) kvl.value else INITIAL_ID
+            } else {
+                INITIAL_ID
+            }
+
+            // With no stored counter the first id is -1048577, then -1048578.
+            val newVal = l - 1
+            it.r0(object : Realm.Transaction {
+                override fun execute(realm: Realm) {
+                    if (kvl != null) {
+                        kvl.value = newVal
+                    } else {
+                        realm.l0(KVLong(key, newVal))
+                    }
+                }
+            })
+
+            return newVal
+        }
+    }
+
+    /**
+     * Putting the same temp id again overwrites its actual id, so each type keeps one entry per
+     * temp id.
+     */
+    fun put(temp: Long, actual: Long) {
+        realm.get().use { it.r0(object : Realm.Transaction {
+            override fun execute(realm: Realm) {
+                val r = this@IdGenerator
+                r.put(temp, actual, realm)
+            }
+        })}
+    }
+
+    open fun reset() {
+        realm.get().use {
+            val query = it.where(tempIdEntry::class.java)
+            query.l("type", id)
+            // Both queries are filtered by this generator's type and key, so other generators'
+            // entries are untouched.
+            query.r().a()
+
+            val query2 = it.where(KVLong::class.java)
+            query2.l("key", key)
+            query2.r().a()
+        }
+    }
+
+    /**
+     * One key per id, so each type has its own counter.
+     */
+    open val key: String = "IdGenerator::" + id + "::nextId"
+
+    fun currentRealm(): Realm {
+        return realm.get()
+    }
+
+    fun getActual(l: Long, realm: Realm): Long? {
+        val query = realm.where(tempIdEntry::class.java)
+        query.l("type", id)
+        query.k("id", l)
+        return (query.s() as tempIdEntry?)?.value
+    }
+
+    /**
+     * Does not open its own transaction; the caller must already be in a Realm write transaction.
+     */
+    fun put(l: Long, l1: Long, r: Realm) {
+        val query = r.where(tempIdEntry::class.java)
+        query.l("type", id)
+        query.k("id", l)
+        val entry = query.s() as tempIdEntry?
+        if (entry == null) {
+            r.k0(tempIdEntry(l, l1, id))
+        } else {
+            entry.value = l1
+        }
+    }
+
+    /**
+     * Same as getNextId(), but writes in the caller's write transaction on r.
+     */
+    fun getNextId(r: Realm): Long {
+        val query = r.where(KVLong::class.java)
+        query.l("key", key)
+        val kvl = query.s() as KVLong?
+
+        val l = if (kvl != null) {
+            if (kvl.value < INITIAL_ID) kvl.value else INITIAL_ID
+        } else {
+            INITIAL_ID
+        }
+
+        val newVal = l - 1
+        if (kvl != null) {
+            kvl.value = newVal
+        } else {
+            r.l0(KVLong(key, newVal))
+        }
+
+        return newVal
+    }
+
+    val id: String = id
+    val config: RealmConfiguration = config
+    val realm = RealmProvider(config)
+
+    companion object {
+        var INITIAL_ID: Long = -1048576L
+            private set
+    }
+
+}

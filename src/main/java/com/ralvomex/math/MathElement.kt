@@ -1,0 +1,24 @@
+package com.ralvomex.math
+
+import java.io.Serializable
+
+abstract class MathElement : Serializable{
+    var editable = true
+
+    /**
+     * Nodes compare equal when serialize() output matches, so editable and anything not serialized
+     * never affect equality.
+     */
+    override fun equals(other: Any?): Boolean {
+        val me2 = other as? MathElement ?: return false
+        return serialize() == me2.serialize()
+    }
+
+    abstract fun isValid(): Boolean
+    abstract fun serialize(): String
+    abstract fun minText(): String
+    abstract fun clone(): MathElement
+    abstract fun getL1():String
+    abstract fun map(f: (MathElement) -> MathElement): MathElement
+    abstract fun getAllParts(): MutableList<String>
+}

@@ -1,0 +1,115 @@
+package com.ralvomex.models.account;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.typeconverters.TypeConverter;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+
+public final class User$$JsonObjectMapper extends JsonMapper<User> {
+  public static TypeConverter<DateTime> org_joda_time_DateTime_type_converter;
+  public static final TypeConverter<DateTime> getorg_joda_time_DateTime_type_converter() {
+      if (org_joda_time_DateTime_type_converter == null) {
+          org_joda_time_DateTime_type_converter = LoganSquare.typeConverterFor(DateTime.class);
+        }
+      return org_joda_time_DateTime_type_converter;
+    }
+  public static TypeConverter<LocalDate> org_joda_time_LocalDate_type_converter;
+  public static final TypeConverter<LocalDate> getorg_joda_time_LocalDate_type_converter() {
+      if (org_joda_time_LocalDate_type_converter == null) {
+          org_joda_time_LocalDate_type_converter = LoganSquare.typeConverterFor(LocalDate.class);
+        }
+      return org_joda_time_LocalDate_type_converter;
+    }
+
+  public User parse(JsonParser jsonParser) throws IOException {
+    User instance = new User();
+    if (jsonParser.z() == null) {
+      jsonParser.o0();
+    }
+    if (jsonParser.z() != JsonToken.START_OBJECT) {
+      jsonParser.p0();
+      return null;
+    }
+    while (jsonParser.o0() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.r();
+      jsonParser.o0();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.p0();
+    }
+    return instance;
+  }
+
+  public void parseField(User instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("atId".equals(fieldName)) {
+      instance.atId = jsonParser.m0(null);
+    } else if ("birthday".equals(fieldName)) {
+      instance.birthday = (LocalDate) getorg_joda_time_LocalDate_type_converter().parse(jsonParser);
+    } else if ("createdAt".equals(fieldName)) {
+      instance.createdAt = (DateTime) getorg_joda_time_DateTime_type_converter().parse(jsonParser);
+    } else if ("email".equals(fieldName)) {
+      instance.email = jsonParser.m0(null);
+    } else if ("header".equals(fieldName)) {
+      instance.header = jsonParser.m0(null);
+    } else if ("icon".equals(fieldName)) {
+      instance.icon = jsonParser.m0(null);
+    } else if ("id".equals(fieldName)) {
+      instance.setId(jsonParser.k0());
+    } else if ("introduction".equals(fieldName)) {
+      instance.introduction = jsonParser.m0(null);
+    } else if ("name".equals(fieldName)) {
+      instance.name = jsonParser.m0(null);
+    } else if ("status".equals(fieldName)) {
+      instance.status = jsonParser.Y();
+    } else if ("updatedAt".equals(fieldName)) {
+      instance.updatedAt = (DateTime) getorg_joda_time_DateTime_type_converter().parse(jsonParser);
+    } else if ("userType".equals(fieldName)) {
+      instance.userType = jsonParser.Y();
+    }
+  }
+
+  public void serialize(User object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.f0();
+    }
+    if (object.atId != null) {
+      jsonGenerator.l0("atId", object.atId);
+    }
+    if (object.birthday != null) {
+      getorg_joda_time_LocalDate_type_converter().serialize(object.birthday, "birthday", true, jsonGenerator);
+    }
+    if (object.createdAt != null) {
+      getorg_joda_time_DateTime_type_converter().serialize(object.createdAt, "createdAt", true, jsonGenerator);
+    }
+    if (object.getEmail() != null) {
+      jsonGenerator.l0("email", object.getEmail());
+    }
+    if (object.header != null) {
+      jsonGenerator.l0("header", object.header);
+    }
+    if (object.icon != null) {
+      jsonGenerator.l0("icon", object.icon);
+    }
+    jsonGenerator.U("id", object.getId());
+    if (object.introduction != null) {
+      jsonGenerator.l0("introduction", object.introduction);
+    }
+    if (object.getName() != null) {
+      jsonGenerator.l0("name", object.getName());
+    }
+    jsonGenerator.S("status", object.getStatus());
+    if (object.updatedAt != null) {
+      getorg_joda_time_DateTime_type_converter().serialize(object.updatedAt, "updatedAt", true, jsonGenerator);
+    }
+    jsonGenerator.S("userType", object.userType);
+    if (writeStartAndEnd) {
+      jsonGenerator.z();
+    }
+  }
+}

@@ -1,0 +1,125 @@
+package com.ralvomex.models.book
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.bluelinelabs.logansquare.LoganSquare
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+import com.ralvomex.models.core.Edge
+import com.ralvomex.models.core.Node
+import java.util.ArrayList
+
+// LoganSquare finds this mapper by its class name.
+class `BookMathFormulaEntry$$JsonObjectMapper` : JsonMapper<BookMathFormulaEntry>() {
+
+    /**
+     * Returns null when the value is not a JSON object. Otherwise, fields absent from the input
+     * keep the defaults set by BookMathFormulaEntry().
+     */
+    override fun parse(parser: JsonParser): BookMathFormulaEntry? {
+        val instance = BookMathFormulaEntry()
+        if (parser.z() == null) {
+            parser.o0()
+        }
+        if (parser.z() != JsonToken.START_OBJECT) {
+            parser.p0()
+            return null
+        }
+        while (parser.o0() != JsonToken.END_OBJECT) {
+            val fieldName = parser.r()
+            parser.o0()
+            parseField(instance, fieldName, parser)
+            parser.p0()
+        }
+        return instance
+    }
+
+    /**
+     * Names not listed here are ignored, so unknown fields do not fail the parse.
+     */
+    override fun parseField(instance: BookMathFormulaEntry, fieldName: String, jsonParser: JsonParser) {
+        if ("answerNode".equals(fieldName)) {
+            instance.answerNode = nodeMapper.parse(jsonParser)
+        } else if ("edge".equals(fieldName)) {
+            instance.edge = edgeMapper.parse(jsonParser)
+        } else if ("imageNode".equals(fieldName)) {
+            instance.imageNode = nodeMapper.parse(jsonParser)
+        } else if ("info".equals(fieldName)) {
+            instance.info = infoMapper.parse(jsonParser)
+        } else if ("parts".equals(fieldName)) {
+            // A "parts" value that is not an array, such as JSON null, gives an empty list rather
+            // than null.
+            if (jsonParser.z() === JsonToken.START_ARRAY) {
+                val collection1 = ArrayList<Node?>()
+                while (jsonParser.o0() !== JsonToken.END_ARRAY) {
+                    // The list is typed to hold nulls, and the parsed value is added without a
+                    // check. A null here later makes the copy constructor throw.
+                    val value2 = nodeMapper.parse(jsonParser)
+                    collection1.add(value2)
+                }
+                instance.parts = collection1
+            } else {
+                instance.parts = ArrayList()
+            }
+        } else if ("questionNode".equals(fieldName)) {
+            instance.questionNode = nodeMapper.parse(jsonParser)
+        } else if ("textNode".equals(fieldName)) {
+            instance.textNode = nodeMapper.parse(jsonParser)
+        }
+    }
+
+    override fun serialize(instance: BookMathFormulaEntry, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
+        if (writeStartAndEnd) {
+            jsonGenerator.f0()
+        }
+        // Keys are written in alphabetical order. parseField matches by name, so reading does not
+        // depend on this order.
+        jsonGenerator.B("answerNode")
+        nodeMapper.serialize(instance.answerNode, jsonGenerator, true)
+        jsonGenerator.B("edge")
+        edgeMapper.serialize(instance.edge, jsonGenerator, true)
+        // imageNode is written only when present. Parsing the output then leaves it null, matching
+        // hasImage().
+        if (instance.imageNode != null) {
+            jsonGenerator.B("imageNode")
+            nodeMapper.serialize(instance.imageNode!!, jsonGenerator, true)
+        }
+        jsonGenerator.B("info")
+        infoMapper.serialize(instance.info, jsonGenerator, true)
+        val lganSquareNonNullcollection1 = instance.parts
+        if (lganSquareNonNullcollection1 != null) {
+            jsonGenerator.B("parts")
+            jsonGenerator.Y()
+            // Null elements are skipped, so the written array can be shorter than parts. Each null
+            // shifts later elements down one index.
+            for (item1 in lganSquareNonNullcollection1) {
+                if (item1 != null) {
+                    nodeMapper.serialize(item1, jsonGenerator, true)
+                }
+            }
+            jsonGenerator.r()
+        }
+        jsonGenerator.B("questionNode")
+        nodeMapper.serialize(instance.questionNode, jsonGenerator, true)
+        jsonGenerator.B("textNode")
+        nodeMapper.serialize(instance.textNode, jsonGenerator, true)
+        if (writeStartAndEnd) {
+            jsonGenerator.z();
+        }
+    }
+
+    companion object {
+
+        /**
+         * Mappers are looked up once, when the companion object is first used, and are shared by
+         * every parse and serialize call.
+         */
+        val edgeMapper = LoganSquare.mapperFor(Edge::class.java)
+
+        val nodeMapper = LoganSquare.mapperFor(Node::class.java)
+
+        val infoMapper = LoganSquare.mapperFor(BookMathFormulaEntry.Info::class.java)
+
+    }
+
+}

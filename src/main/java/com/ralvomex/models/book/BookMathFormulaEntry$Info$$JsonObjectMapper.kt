@@ -1,0 +1,79 @@
+package com.ralvomex.models.book
+
+import com.bluelinelabs.logansquare.JsonMapper
+import com.fasterxml.jackson.core.JsonGenerator
+import com.fasterxml.jackson.core.JsonParser
+import com.fasterxml.jackson.core.JsonToken
+
+// LoganSquare finds this mapper by its class name.
+class `BookMathFormulaEntry$Info$$JsonObjectMapper` : JsonMapper<BookMathFormulaEntry.Info>() {
+
+    /**
+     * Returns null when the value is not a JSON object. Absent keys keep the Info() defaults: -1
+     * for the ids, 0 for index and "" for explanation.
+     */
+    override fun parse(parser: JsonParser): BookMathFormulaEntry.Info? {
+        val instance = BookMathFormulaEntry.Info()
+        if (parser.z() == null) {
+            parser.o0()
+        }
+        if (parser.z() != JsonToken.START_OBJECT) {
+            parser.p0()
+            return null
+        }
+        while (parser.o0() != JsonToken.END_OBJECT) {
+            val fieldName = parser.r()
+            parser.o0()
+            parseField(instance, fieldName, parser)
+            parser.p0()
+        }
+        return instance
+    }
+
+    /**
+     * Unknown keys are ignored rather than failing the parse.
+     */
+    override fun parseField(instance: BookMathFormulaEntry.Info, fieldName: String, jsonParser: JsonParser) {
+        if ("answerNodeId".equals(fieldName)) {
+            instance.answerNodeId = jsonParser.k0()
+        } else if ("bookId".equals(fieldName)) {
+            instance.bookId = jsonParser.k0()
+        } else if ("edgeId".equals(fieldName)) {
+            instance.edgeId = jsonParser.k0()
+        } else if ("explanation".equals(fieldName)) {
+            instance.explanation = jsonParser.getValueAsString(null)
+        } else if ("id".equals(fieldName)) {
+            instance.id = jsonParser.k0()
+        } else if ("imageNodeId".equals(fieldName)) {
+            instance.imageNodeId = jsonParser.k0()
+        } else if ("index".equals(fieldName)) {
+            instance.index = jsonParser.Y()
+        } else if ("questionNodeId".equals(fieldName)) {
+            instance.questionNodeId = jsonParser.k0()
+        } else if ("textNodeId".equals(fieldName)) {
+            instance.textNodeId = jsonParser.k0()
+        }
+    }
+
+    override fun serialize(instance: BookMathFormulaEntry.Info, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
+        if (writeStartAndEnd) {
+            jsonGenerator.f0()
+        }
+        // Every field is always written, including ids still at -1. Parsing the output therefore
+        // gives back the same values.
+        jsonGenerator.writeNumberField("answerNodeId", instance.answerNodeId)
+        jsonGenerator.writeNumberField("bookId", instance.bookId)
+        jsonGenerator.writeNumberField("edgeId", instance.edgeId)
+        jsonGenerator.writeStringField("explanation", instance.explanation)
+        jsonGenerator.writeNumberField("id", instance.id)
+        jsonGenerator.writeNumberField("imageNodeId", instance.imageNodeId)
+        // index is an Int and uses the Int overload; the id fields are Long.
+        jsonGenerator.writeNumberField("index", instance.index)
+        jsonGenerator.writeNumberField("questionNodeId", instance.questionNodeId)
+        jsonGenerator.writeNumberField("textNodeId", instance.textNodeId)
+        if (writeStartAndEnd) {
+            jsonGenerator.z();
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.ralvomex.models.book
+
+import io.realm.RealmObject
+
+import java.util.Date
+
+import org.joda.time.DateTime
+
+/**
+ * Book status realm object.
+ */
+
+open class BookStatusObject : RealmObject() {
+    var bookId: Long = -1
+    var lastOpen: Date? = null
+    var lastStudyStart: Date? = null
+    var lastStudyEnd: Date? = null
+
+    /**
+     * Converts stored Dates to DateTime; a null column stays null.
+     */
+    fun get(): BookStatus {
+        return BookStatus(
+                bookId,
+                if (lastOpen == null) null else DateTime(lastOpen),
+                if (lastStudyStart == null) null else DateTime(lastStudyStart),
+                if (lastStudyEnd == null) null else DateTime(lastStudyEnd)
+        )
+    }
+
+    /**
+     * Keeps the later of each timestamp; if either side's value is null, this field is left
+     * unchanged.
+     */
+    fun merge(o: BookStatusObject) {
+        if (o.lastOpen != null && lastOpen != null) {
+            if (lastOpen!!.before(o.lastOpen!!)) {
+                lastOpen = o.lastOpen
+            }
+        }
+
+        if (o.lastStudyStart != null && lastStudyStart != null) {
+            if (lastStudyStart!!.before(o.lastStudyStart!!)) {
+                lastStudyStart = o.lastStudyStart
+            }
+        }
+
+        if (o.lastStudyEnd != null && lastStudyEnd != null) {
+            if (lastStudyEnd!!.before(o.lastStudyEnd!!)) {
+                lastStudyEnd = o.lastStudyEnd
+            }
+        }
+    }
+
+    /**
+     * Stamps the current device time.
+     */
+    fun updateLastOpen() {
+        lastOpen = Date()
+    }
+
+    fun updateLastStudyEnd() {
+        lastStudyEnd = Date()
+    }
+
+    fun updateLastStudyStart() {
+        lastStudyStart = Date()
+    }
+}

@@ -1,0 +1,87 @@
+package com.ralvomex.models.collection;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.typeconverters.TypeConverter;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+import org.joda.time.DateTime;
+
+public final class BookCollection$Info$$JsonObjectMapper extends JsonMapper<BookCollection.Info> {
+  /**
+   * The converter is looked up on first use and cached in a static field without synchronization,
+   * so concurrent first calls may each look it up.
+   */
+  public static TypeConverter<DateTime> org_joda_time_DateTime_type_converter;
+
+  public static final TypeConverter<DateTime> getorg_joda_time_DateTime_type_converter() {
+    if (org_joda_time_DateTime_type_converter == null) {
+      org_joda_time_DateTime_type_converter = LoganSquare.typeConverterFor(DateTime.class);
+    }
+    return org_joda_time_DateTime_type_converter;
+  }
+
+  @Override
+  public BookCollection.Info parse(JsonParser jsonParser) throws IOException {
+    BookCollection.Info instance = new BookCollection.Info();
+    if (jsonParser.z() == null) {
+      jsonParser.o0();
+    }
+    if (jsonParser.z() != JsonToken.START_OBJECT) {
+      jsonParser.p0();
+      return null;
+    }
+    while (jsonParser.o0() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.r();
+      jsonParser.o0();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.p0();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(BookCollection.Info instance, String fieldName, JsonParser jsonParser) throws IOException {
+    // DateTime values go through the converter registered with LoganSquare for DateTime.
+    if ("createdAt".equals(fieldName)) {
+      instance.createdAt = getorg_joda_time_DateTime_type_converter().parse(jsonParser);
+    } else if ("description".equals(fieldName)) {
+      instance.description = jsonParser.m0(null);
+    } else if ("id".equals(fieldName)) {
+      instance.id = jsonParser.k0();
+    } else if ("title".equals(fieldName)) {
+      instance.title = jsonParser.m0(null);
+    } else if ("userId".equals(fieldName)) {
+      instance.userId = jsonParser.k0();
+    }
+  }
+
+  @Override
+  public void serialize(BookCollection.Info object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.f0();
+    }
+
+    // A null createdAt, description or title is left out, so after a round trip a null title or
+    // description comes back as the "" default.
+    if (object.createdAt != null) {
+      getorg_joda_time_DateTime_type_converter().serialize(object.createdAt, "createdAt", true, jsonGenerator);
+    }
+    if (object.description != null) {
+      jsonGenerator.l0("description", object.description);
+    }
+    // id and userId are always written, including the INVALID_ID and -1 defaults.
+    jsonGenerator.U("id", object.id);
+    if (object.title != null) {
+      jsonGenerator.l0("title", object.title);
+    }
+    jsonGenerator.U("userId", object.userId);
+    if (writeStartAndEnd) {
+      jsonGenerator.z();
+    }
+  }
+}

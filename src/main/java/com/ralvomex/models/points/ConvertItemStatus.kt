@@ -1,0 +1,28 @@
+package com.ralvomex.models.points
+
+import java.security.InvalidParameterException
+
+enum class ConvertItemStatus private constructor(val rawValue: Int) {
+  INACTIVE(0),
+  ACTIVE(1);
+
+  companion object {
+
+    /**
+     * Only 0 and 1 are accepted; any other number throws InvalidParameterException.
+     */
+    operator fun get(No: Int): ConvertItemStatus {
+      val status: ConvertItemStatus
+
+      if (No == ConvertItemStatus.INACTIVE.rawValue) {
+        status = ConvertItemStatus.INACTIVE
+      } else if (No == ConvertItemStatus.ACTIVE.rawValue) {
+        status = ConvertItemStatus.ACTIVE
+      } else {
+        throw InvalidParameterException()
+      }
+
+      return status
+    }
+  }
+}

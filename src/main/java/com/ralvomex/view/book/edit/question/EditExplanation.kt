@@ -1,0 +1,6 @@
+package com.ralvomex.view.book.edit.question
+
+/**
+ * Editing the explanation. It carries no data of its own.
+ */
+class EditExplanation : EditState

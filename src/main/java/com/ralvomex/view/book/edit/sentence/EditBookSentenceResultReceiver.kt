@@ -1,0 +1,11 @@
+package com.ralvomex.view.book.edit.sentence
+
+import com.ralvomex.models.book.BookSentence
+
+/**
+ * Callbacks that report a created or edited sentence with its row index.
+ */
+interface EditBookSentenceResultReceiver {
+    fun onBookSentenceCreated(artifact: BookSentence, rowIndex: Int)
+    fun onBookSentenceEdited(artifact: BookSentence, rowIndex: Int)
+}

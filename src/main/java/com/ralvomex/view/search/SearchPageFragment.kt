@@ -1,0 +1,8 @@
+package com.ralvomex.view.search
+
+/**
+ * Implemented by result pages and called when their tab is clicked.
+ */
+interface SearchPageFragment {
+    fun onTabClick()
+}

@@ -1,0 +1,8 @@
+package com.ralvomex.view.sound
+
+/**
+ * Receives the index the tapped cell was given through setCharacter.
+ */
+interface DictationEditCharViewListener {
+    fun onTapChar(index: Int)
+}

@@ -1,0 +1,15 @@
+package com.ralvomex.view.study.kbd
+
+import com.ralvomex.math.MathElement
+
+interface FormulaKey : Key {
+
+    val elem: MathElement
+
+    /**
+     * False unless an implementing key overrides it.
+     */
+    fun isForUpdate(): Boolean {
+        return false
+    }
+}

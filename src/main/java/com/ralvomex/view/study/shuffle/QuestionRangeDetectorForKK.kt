@@ -1,0 +1,15 @@
+package com.ralvomex.view.study.shuffle
+
+import com.ralvomex.models.core.Node
+
+class QuestionRangeDetectorForKK(answerNode: Node, questionCount: Int):
+    QuestionRangeDetectorBase(answerNode, questionCount) {
+
+    /**
+     * No trimming is applied here, so the result is whatever setup produced.
+     */
+    override fun detect(): ShuffleQuestionInfo {
+        setup()
+        return result
+    }
+}
