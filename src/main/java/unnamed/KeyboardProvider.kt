@@ -5,6 +5,8 @@ import com.ralvomex.view.study.kbd.Keyboard
 import com.ralvomex.view.study.kbd.KeyboardLayout
 
 object KeyboardProvider {
+    val instance: KeyboardProvider get() = this
+
     fun createLeafKeyboard(leaves: Set<MathElement> = emptySet()): Keyboard {
         val alphabet = KeyboardLayoutProvider.createMathLayout()
         val lettersLayout = KeyboardLayoutProvider.createMathElementsLayout(leaves)

@@ -73,7 +73,7 @@ class MxApp : MultiDexApplication(), SharedPreferences.OnSharedPreferenceChangeL
         val observable = am().tryLongin()
         // Failures are swallowed so startup continues without a login.
         try {
-            observable.f()
+            observable.blockingFirst()
         } catch (ex: Exception) {
         }
     }
@@ -94,14 +94,14 @@ class MxApp : MultiDexApplication(), SharedPreferences.OnSharedPreferenceChangeL
         LoganSquare.registerTypeConverter(LocalDate::class.java, LocalDateConverter())
 
         // Realm
-        Realm.B0(RealmConfiguration.Builder()
+        Realm.setDefaultConfiguration(RealmConfiguration.Builder()
             .schemaVersion(MxRealmMigration.CURRENT)
             .migration(MxRealmMigration())
             .compactOnLaunch(compactOnLaunchCallback)
-            .a())
+            .build())
 
         try {
-            Realm.v0()
+            Realm.getDefaultInstance()
         } catch (ex: Exception) {
             // Dev builds rethrow. Elsewhere a second attempt follows, and a failure there is not
             // caught.
@@ -110,13 +110,13 @@ class MxApp : MultiDexApplication(), SharedPreferences.OnSharedPreferenceChangeL
             }
 
             // Fall back to a configuration without the migration
-            Realm.B0(RealmConfiguration.Builder()
+            Realm.setDefaultConfiguration(RealmConfiguration.Builder()
                 .schemaVersion(MxRealmMigration.CURRENT)
-                .c()
+                .deleteRealmIfMigrationNeeded()
                 .compactOnLaunch(compactOnLaunchCallback)
-                .a())
+                .build())
 
-            Realm.v0()
+            Realm.getDefaultInstance()
         }
 
         // Load user

@@ -200,11 +200,11 @@ public class ActivityEditUserBindingImpl extends ActivityEditUserBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.birthdayEditText, userUserBirthMedium);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.email, userUserEmailGetUserEMAIL);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.introduction, userUserIntroductionGetUserINTRODUCTION);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.userId, userUserAtIdGet);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.userName, userUserNAME);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthdayEditText, userUserBirthMedium);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.email, userUserEmailGetUserEMAIL);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.introduction, userUserIntroductionGetUserINTRODUCTION);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userId, userUserAtIdGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, userUserNAME);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       this.progressBarHolder.setVisibility(ifVarLoadingVisibleGone);

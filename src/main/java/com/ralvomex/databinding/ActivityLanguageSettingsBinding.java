@@ -42,7 +42,7 @@ public abstract class ActivityLanguageSettingsBinding extends ViewDataBinding {
   @NonNull
   public static ActivityLanguageSettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class ActivityLanguageSettingsBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLanguageSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ActivityLanguageSettingsBinding extends ViewDataBinding {
   }
 
   public static ActivityLanguageSettingsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

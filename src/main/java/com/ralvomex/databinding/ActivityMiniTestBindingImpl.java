@@ -287,11 +287,11 @@ public class ActivityMiniTestBindingImpl extends ActivityMiniTestBinding  {
         if ((dirtyFlags & 0x50L) != 0) {
 
             // mboundView4 shows current and mboundView5 shows total, both as decimal text.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView4, javaLangStringValueOfCurrent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, javaLangStringValueOfCurrent);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView5, javaLangStringValueOfTotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, javaLangStringValueOfTotal);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
@@ -303,7 +303,7 @@ public class ActivityMiniTestBindingImpl extends ActivityMiniTestBinding  {
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, testGetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, testGetName);
         }
     }
     // dirty flag

@@ -18,45 +18,45 @@ import com.ralvomex.models.book.BookWithContents;
  * BookWithContents. The implementing class fills the fields and writes the views.
  */
 public abstract class CardViewBookInfoBinding extends ViewDataBinding {
-    @Nullable
+    @NonNull
     public final com.ralvomex.view.book.AddToLibraryButton addToLibrary;
-    @Nullable
+    @NonNull
     public final android.widget.RelativeLayout bookContainer;
-    @Nullable
+    @NonNull
     public final android.widget.ImageView bookIcon;
-    @Nullable
+    @NonNull
     public final androidx.cardview.widget.CardView contents;
-    @Nullable
+    @NonNull
     public final android.widget.TextView description;
-    @Nullable
+    @NonNull
     public final androidx.cardview.widget.CardView descriptionContainer;
-    @Nullable
+    @NonNull
     public final androidx.appcompat.widget.AppCompatImageView draftIcon;
-    @Nullable
+    @NonNull
     public final com.google.android.flexbox.FlexboxLayout flexboxTag;
-    @Nullable
+    @NonNull
     public final androidx.cardview.widget.CardView library;
-    @Nullable
+    @NonNull
     public final androidx.cardview.widget.CardView memory;
-    @Nullable
+    @NonNull
     public final com.ralvomex.view.memory.MemoryBarView memoryBar;
-    @Nullable
+    @NonNull
     public final android.widget.TextView memoryPercent;
-    @Nullable
+    @NonNull
     public final android.widget.LinearLayout middleButtons;
-    @Nullable
+    @NonNull
     public final android.widget.TextView name;
-    @Nullable
+    @NonNull
     public final androidx.appcompat.widget.AppCompatImageView privateIcon;
-    @Nullable
+    @NonNull
     public final android.widget.ImageView shareButton;
-    @Nullable
+    @NonNull
     public final android.widget.TextView subTitle;
-    @Nullable
+    @NonNull
     public final android.widget.LinearLayout topButtons;
-    @Nullable
+    @NonNull
     public final android.widget.ImageView userIcon;
-    @Nullable
+    @NonNull
     public final android.widget.TextView userName;
     /**
      * Changes should go through setBook. Assigning this field directly raises no dirty flag and

@@ -18,23 +18,23 @@ import com.ralvomex.models.book.BookMathFormulaEntry;
  * BookMathFormulaEntry and a showLanguage flag.
  */
 public abstract class CardViewBookMathFormulaBinding extends ViewDataBinding {
-    @Nullable
+    @NonNull
     public final android.widget.TextView cardLangPrimary;
-    @Nullable
+    @NonNull
     public final android.widget.TextView cardLangSecondary;
-    @Nullable
+    @NonNull
     public final com.ralvomex.view.book.QuestionView cardTextPrimary;
-    @Nullable
+    @NonNull
     public final androidx.cardview.widget.CardView cardView;
-    @Nullable
+    @NonNull
     public final android.widget.FrameLayout content;
-    @Nullable
+    @NonNull
     public final com.ralvomex.math.view.MathMLView math;
-    @Nullable
+    @NonNull
     public final android.widget.LinearLayout primary;
-    @Nullable
+    @NonNull
     public final androidx.appcompat.widget.AppCompatImageView questionImage;
-    @Nullable
+    @NonNull
     public final android.widget.LinearLayout secondary;
     /**
      * Set through setEntry. Writing this field directly does not mark it dirty or schedule a

@@ -214,13 +214,13 @@ public class CardViewBookMathFormulaBindingImpl extends CardViewBookMathFormulaB
             showLanguageViewVISIBLEViewGONE = ((showLanguage) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.c(this.cardLangPrimary, entryTextNodeDisplayLangType);
-            TextViewBindingAdapter.c(this.cardLangSecondary, entryAnswerNodeDisplayLangType);
+            TextViewBindingAdapter.setText(this.cardLangPrimary, entryTextNodeDisplayLangType);
+            TextViewBindingAdapter.setText(this.cardLangSecondary, entryAnswerNodeDisplayLangType);
             // mboundView4 and mboundView5 share one visibility value, so they always show or hide
             // together.
             this.mboundView4.setVisibility(explanationIsEmptyViewGONEViewVISIBLE);
             this.mboundView5.setVisibility(explanationIsEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.c(this.mboundView5, explanation);
+            TextViewBindingAdapter.setText(this.mboundView5, explanation);
             this.questionImage.setVisibility(entryHasImageViewVISIBLEViewGONE);
         }
         // 0x6 means showLanguage changed (0x2) or a full rebind is pending. Label text and label

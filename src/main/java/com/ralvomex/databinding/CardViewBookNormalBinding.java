@@ -69,7 +69,7 @@ public abstract class CardViewBookNormalBinding extends ViewDataBinding {
      * variants.
      */
     public static CardViewBookNormalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CardViewBookNormalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
@@ -79,7 +79,7 @@ public abstract class CardViewBookNormalBinding extends ViewDataBinding {
      * Inflates with no parent and attachToRoot false, so the card comes back unattached.
      */
     public static CardViewBookNormalBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CardViewBookNormalBinding inflate(LayoutInflater inflater, Object component) {
@@ -90,7 +90,7 @@ public abstract class CardViewBookNormalBinding extends ViewDataBinding {
      * throws ClassCastException.
      */
     public static CardViewBookNormalBinding bind(View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CardViewBookNormalBinding bind(View view, Object component) {

@@ -225,11 +225,11 @@ public class CardViewBookNormalBindingImpl extends CardViewBookNormalBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             this.draftIcon.setVisibility(bookIsActiveViewGONEViewVISIBLE);
             this.privateIcon.setVisibility(bookIsPublicViewGONEViewVISIBLE);
-            TextViewBindingAdapter.c(this.textDescription, bookDescriptionToShow);
+            TextViewBindingAdapter.setText(this.textDescription, bookDescriptionToShow);
             // Visibility follows book.description, but the text shown is descriptionToShow. An
             // empty description hides the view even when descriptionToShow has text.
             this.textDescription.setVisibility(bookDescriptionIsEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.c(this.wordBooksBookTitle, bookName);
+            TextViewBindingAdapter.setText(this.wordBooksBookTitle, bookName);
         }
         // This runs on any change, because showStat and book both feed the memory bar.
         if ((dirtyFlags & 0x7L) != 0) {

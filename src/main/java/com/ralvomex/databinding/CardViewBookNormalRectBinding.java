@@ -59,7 +59,7 @@ public abstract class CardViewBookNormalRectBinding extends ViewDataBinding {
      * variants.
      */
     public static CardViewBookNormalRectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CardViewBookNormalRectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
@@ -69,7 +69,7 @@ public abstract class CardViewBookNormalRectBinding extends ViewDataBinding {
      * Inflates with no parent and attachToRoot false, so the card comes back unattached.
      */
     public static CardViewBookNormalRectBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CardViewBookNormalRectBinding inflate(LayoutInflater inflater, Object component) {
@@ -80,7 +80,7 @@ public abstract class CardViewBookNormalRectBinding extends ViewDataBinding {
      * throws ClassCastException.
      */
     public static CardViewBookNormalRectBinding bind(View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static CardViewBookNormalRectBinding bind(View view, Object component) {

@@ -150,8 +150,8 @@ public class CardViewBookNormalRectBindingImpl extends CardViewBookNormalRectBin
             this.privateIcon.setVisibility(bookIsPublicViewGONEViewVISIBLE);
             // Unlike the normal card, the description's visibility is never set here, whether or
             // not the description is empty.
-            TextViewBindingAdapter.c(this.textDescription, bookDescriptionToShow);
-            TextViewBindingAdapter.c(this.wordBooksBookTitle, bookName);
+            TextViewBindingAdapter.setText(this.textDescription, bookDescriptionToShow);
+            TextViewBindingAdapter.setText(this.wordBooksBookTitle, bookName);
         }
     }
 }

@@ -456,30 +456,30 @@ public class CardViewBookQuestionBindingImpl extends CardViewBookQuestionBinding
             languageVisibility = 0;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.c(this.cardLangPrimary, questionLangType);
-            TextViewBindingAdapter.c(this.cardLangSecondary, answerLangType);
+            TextViewBindingAdapter.setText(this.cardLangPrimary, questionLangType);
+            TextViewBindingAdapter.setText(this.cardLangSecondary, answerLangType);
             // The question node's text and language tag go to both the card's primary views and
             // questionText/questionLanguage. The answer node feeds the secondary views.
-            TextViewBindingAdapter.c(this.cardTextPrimary, questionNodeText);
-            TextViewBindingAdapter.c(this.cardTextSecondary, answerText);
+            TextViewBindingAdapter.setText(this.cardTextPrimary, questionNodeText);
+            TextViewBindingAdapter.setText(this.cardTextSecondary, answerText);
             this.explanationTextView.setVisibility(explanationVisibility);
             this.alternative2Container.setVisibility(alternative2Visibility);
-            TextViewBindingAdapter.c(this.alternative2Language, alternative2LangType);
-            TextViewBindingAdapter.c(this.alternative2Text, alternative2NodeText);
+            TextViewBindingAdapter.setText(this.alternative2Language, alternative2LangType);
+            TextViewBindingAdapter.setText(this.alternative2Text, alternative2NodeText);
             this.alternative3Container.setVisibility(alternative3Visibility);
-            TextViewBindingAdapter.c(this.alternative3Language, alternative3LangType);
-            TextViewBindingAdapter.c(this.alternative3Text, alternative3NodeText);
+            TextViewBindingAdapter.setText(this.alternative3Language, alternative3LangType);
+            TextViewBindingAdapter.setText(this.alternative3Text, alternative3NodeText);
             this.alternative4Container.setVisibility(alternative4Visibility);
-            TextViewBindingAdapter.c(this.alternative4Language, alternative4LangType);
-            TextViewBindingAdapter.c(this.alternative4Text, alternative4NodeText);
-            TextViewBindingAdapter.c(this.questionLanguage, questionLangType);
-            TextViewBindingAdapter.c(this.questionText, questionNodeText);
+            TextViewBindingAdapter.setText(this.alternative4Language, alternative4LangType);
+            TextViewBindingAdapter.setText(this.alternative4Text, alternative4NodeText);
+            TextViewBindingAdapter.setText(this.questionLanguage, questionLangType);
+            TextViewBindingAdapter.setText(this.questionText, questionNodeText);
             this.alternative0Container.setVisibility(alternative0Visibility);
-            TextViewBindingAdapter.c(this.alternative0Language, alternative0LangType);
-            TextViewBindingAdapter.c(this.alternative0Text, alternative0NodeText);
+            TextViewBindingAdapter.setText(this.alternative0Language, alternative0LangType);
+            TextViewBindingAdapter.setText(this.alternative0Text, alternative0NodeText);
             this.alternative1Container.setVisibility(alternative1Visibility);
-            TextViewBindingAdapter.c(this.alternative1Language, alternative1LangType);
-            TextViewBindingAdapter.c(this.alternative1Text, alternative1NodeText);
+            TextViewBindingAdapter.setText(this.alternative1Language, alternative1LangType);
+            TextViewBindingAdapter.setText(this.alternative1Text, alternative1NodeText);
             // Both images share one visibility, and GONE keeps no space for them when there is no
             // image.
             this.questionImage.setVisibility(imageVisibility);

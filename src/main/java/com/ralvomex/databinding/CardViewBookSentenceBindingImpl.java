@@ -182,11 +182,11 @@ public class CardViewBookSentenceBindingImpl extends CardViewBookSentenceBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.cardLangPrimary, typeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardLangPrimary, typeText);
             // Both language labels receive the same sentenceNode value.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.cardLangSecondary, typeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.cardTextPrimary, textText);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.cardTextSecondary, textText1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardLangSecondary, typeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTextPrimary, textText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardTextSecondary, textText1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

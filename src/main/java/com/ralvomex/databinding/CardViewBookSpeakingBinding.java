@@ -105,6 +105,6 @@ public abstract class CardViewBookSpeakingBinding extends androidx.databinding.V
     @NonNull
     @Deprecated
     public static CardViewBookSpeakingBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<CardViewBookSpeakingBinding>bind(component, view, com.ralvomex.R.layout.card_view_book_speaking);
+        return (CardViewBookSpeakingBinding)ViewDataBinding.<CardViewBookSpeakingBinding>bind(component, view, com.ralvomex.R.layout.card_view_book_speaking);
     }
 }

@@ -191,10 +191,10 @@ public class CardViewBookSpeakingBindingImpl extends CardViewBookSpeakingBinding
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.cardLangPrimary, primaryTypeStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.cardLangSecondary, secondaryTypeStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.questionTextView, primaryTextStr);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.speakingTextView, secondaryTextStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardLangPrimary, primaryTypeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardLangSecondary, secondaryTypeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.questionTextView, primaryTextStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speakingTextView, secondaryTextStr);
         }
         // Both labels share one visibility: VISIBLE when showLanguage is set, otherwise GONE,
         // which also removes the space they take up.

@@ -115,6 +115,6 @@ public abstract class CardViewBookStudyBinding extends androidx.databinding.View
     @NonNull
     @Deprecated
     public static CardViewBookStudyBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<CardViewBookStudyBinding>bind(component, view, com.ralvomex.R.layout.card_view_book_study);
+        return (CardViewBookStudyBinding)ViewDataBinding.<CardViewBookStudyBinding>bind(component, view, com.ralvomex.R.layout.card_view_book_study);
     }
 }

@@ -208,9 +208,9 @@ public class CardViewBookStudyBindingImpl extends CardViewBookStudyBinding {
             // set.
             this.privateIcon.setVisibility(privateIconVisibility);
             this.startTest.setVisibility(activeViewsVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textDescription, textDescriptionStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, textDescriptionStr);
             this.textDescription.setVisibility(descriptionVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.wordBooksBookTitle, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordBooksBookTitle, bookName);
         }
     }
     // dirty flag

@@ -138,14 +138,14 @@ public abstract class CardViewBookStudyResultBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same as the four-argument overload, with DataBindingUtil.g() as the component. When
     // attachToParent is true, the inflated root is added to parent.
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.g());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CardViewBookStudyResultBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so no parent layout params are applied to the
     // root.
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -154,7 +154,7 @@ public abstract class CardViewBookStudyResultBinding extends ViewDataBinding {
    */
   @NonNull
   public static CardViewBookStudyResultBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

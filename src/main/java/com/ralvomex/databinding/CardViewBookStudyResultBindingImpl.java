@@ -456,9 +456,9 @@ public class CardViewBookStudyResultBindingImpl extends CardViewBookStudyResultB
         if ((dirtyFlags & 0xaL) != 0) {
             this.draftIcon.setVisibility(bookActiveViewGONEViewVISIBLE);
             this.privateIcon.setVisibility(bookIsPublicViewGONEViewVISIBLE);
-            TextViewBindingAdapter.c(this.wordBooksBookSubtitle, bookSubTitle);
+            TextViewBindingAdapter.setText(this.wordBooksBookSubtitle, bookSubTitle);
             this.wordBooksBookSubtitle.setVisibility(bookHasSubTitleViewVISIBLEViewGONE);
-            TextViewBindingAdapter.c(this.wordBooksBookTitle, bookName);
+            TextViewBindingAdapter.setText(this.wordBooksBookTitle, bookName);
         }
         // Button and error-icon visibility depend on both state and showButtons, hence mask 0xd.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -471,14 +471,14 @@ public class CardViewBookStudyResultBindingImpl extends CardViewBookStudyResultB
         // The two groups never show together.
         if ((dirtyFlags & 0x9L) != 0) {
             this.mboundView10.setVisibility(stateFinishedViewGONEViewVISIBLE);
-            TextViewBindingAdapter.c(this.mboundView10, stateCurrentDisplayTotalCount);
+            TextViewBindingAdapter.setText(this.mboundView10, stateCurrentDisplayTotalCount);
             this.mboundView5.setVisibility(stateFinishedViewVISIBLEViewGONE);
-            TextViewBindingAdapter.c(this.mboundView5, stateEndTime);
+            TextViewBindingAdapter.setText(this.mboundView5, stateEndTime);
             this.mboundView6.setVisibility(stateFinishedViewVISIBLEViewGONE);
             this.mboundView7.setVisibility(stateFinishedViewVISIBLEViewGONE);
-            TextViewBindingAdapter.c(this.mboundView7, stateCorrectCountTotalCount);
+            TextViewBindingAdapter.setText(this.mboundView7, stateCorrectCountTotalCount);
             this.mboundView8.setVisibility(stateFinishedViewGONEViewVISIBLE);
-            TextViewBindingAdapter.c(this.mboundView8, stateStartTime);
+            TextViewBindingAdapter.setText(this.mboundView8, stateStartTime);
             this.mboundView9.setVisibility(stateFinishedViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xcL) != 0) {

@@ -67,17 +67,17 @@ public abstract class CardViewBookTagBinding extends ViewDataBinding {
      * Delegates to the four-argument form below.
      */
     public static CardViewBookTagBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates without a parent. The root is not attached to anything, so the caller adds it to a
      * container.
      */
     public static CardViewBookTagBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static CardViewBookTagBinding bind(View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates R.layout.card_view_book_tag and returns its binding.

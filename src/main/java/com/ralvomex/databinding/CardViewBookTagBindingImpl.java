@@ -147,7 +147,7 @@ public class CardViewBookTagBindingImpl extends CardViewBookTagBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.buttonRemoveTag.setContentDescription(tagsContentDescriptionJavaLangStringRemove);
                 }
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.tagName, stringValueOfTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagName, stringValueOfTag);
         }
     }
 }

@@ -69,16 +69,16 @@ public abstract class CardViewChooseStudyPlanBinding extends ViewDataBinding {
      * Delegates to the four-argument form below.
      */
     public static CardViewChooseStudyPlanBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates without a parent, so the caller must attach the root itself.
      */
     public static CardViewChooseStudyPlanBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static CardViewChooseStudyPlanBinding bind(View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates R.layout.card_view_choose_study_plan and returns its binding.

@@ -172,14 +172,14 @@ public class CardViewChooseStudyPlanBindingImpl extends CardViewChooseStudyPlanB
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.c(this.dayNumber, planInfoGetDayNumber);
-            TextViewBindingAdapter.c(this.mboundView3, planInfoStartMediumDate);
-            TextViewBindingAdapter.c(this.mboundView4, planInfoLimitMediumDate);
+            TextViewBindingAdapter.setText(this.dayNumber, planInfoGetDayNumber);
+            TextViewBindingAdapter.setText(this.mboundView3, planInfoStartMediumDate);
+            TextViewBindingAdapter.setText(this.mboundView4, planInfoLimitMediumDate);
         }
         // The study count is rewritten only when the log changed or on a full rebind. A planInfo
         // change leaves it as is.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.c(this.mboundView2, stringValueOfLogStudyCount);
+            TextViewBindingAdapter.setText(this.mboundView2, stringValueOfLogStudyCount);
         }
     }
 }

@@ -72,16 +72,16 @@ public abstract class CardViewClassBinding extends ViewDataBinding {
      * Delegates to the four-argument form below.
      */
     public static CardViewClassBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates without a parent, so the caller must attach the root itself.
      */
     public static CardViewClassBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static CardViewClassBinding bind(View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates R.layout.card_view_class and returns its binding.

@@ -244,13 +244,13 @@ public class CardViewClassBindingImpl extends CardViewClassBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // Only premium classes show mboundView3.
             this.mboundView3.setVisibility(mxClassIsPremiumViewVISIBLEViewGONE);
-            TextViewBindingAdapter.c(this.textDescription, mxClassDescriptionToShow);
+            TextViewBindingAdapter.setText(this.textDescription, mxClassDescriptionToShow);
             this.textDescription.setVisibility(mxClassDescriptionEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.c(this.title, mxClassName);
+            TextViewBindingAdapter.setText(this.title, mxClassName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView4.setVisibility(roleIsNullViewGONEViewVISIBLE);
-            TextViewBindingAdapter.c(this.mboundView4, stringValueOfRole);
+            TextViewBindingAdapter.setText(this.mboundView4, stringValueOfRole);
         }
     }
 }

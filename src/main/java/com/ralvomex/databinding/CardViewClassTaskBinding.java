@@ -183,7 +183,7 @@ public abstract class CardViewClassTaskBinding extends ViewDataBinding {
     @NonNull
     public static CardViewClassTaskBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -191,7 +191,7 @@ public abstract class CardViewClassTaskBinding extends ViewDataBinding {
      */
     @NonNull
     public static CardViewClassTaskBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -215,7 +215,7 @@ public abstract class CardViewClassTaskBinding extends ViewDataBinding {
      */
     @NonNull
     public static CardViewClassTaskBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -205,10 +205,10 @@ public class CardViewCollectionBindingImpl extends CardViewCollectionBinding  {
         // Views are written only after every value is computed, and each group only when its bits
         // are dirty, so untouched views keep their state.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.c(this.mboundView2, sizeText);
-            TextViewBindingAdapter.c(this.textDescription, collectionInfoDescription);
+            TextViewBindingAdapter.setText(this.mboundView2, sizeText);
+            TextViewBindingAdapter.setText(this.textDescription, collectionInfoDescription);
             this.textDescription.setVisibility(descriptionVisibility);
-            TextViewBindingAdapter.c(this.wordBooksBookTitle, collectionGetTitle);
+            TextViewBindingAdapter.setText(this.wordBooksBookTitle, collectionGetTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.menuButton.setVisibility(menuButtonVisibility);

@@ -168,11 +168,11 @@ public class CardViewCollectionUpBindingImpl extends CardViewCollectionUpBinding
         // parent or full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.currentTitle, currentGetTitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentTitle, currentGetTitle1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, parentGetTitle3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, parentGetTitle3);
         }
     }
 }

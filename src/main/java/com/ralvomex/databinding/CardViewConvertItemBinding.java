@@ -72,7 +72,7 @@ public abstract class CardViewConvertItemBinding extends ViewDataBinding {
     @NonNull
     public static CardViewConvertItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class CardViewConvertItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static CardViewConvertItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -102,7 +102,7 @@ public abstract class CardViewConvertItemBinding extends ViewDataBinding {
      */
     @NonNull
     public static CardViewConvertItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -143,9 +143,9 @@ public class CardViewConvertItemBindingImpl extends CardViewConvertItemBinding  
 
             // itemAmount shows getAmount and pointAmount shows getPriceString. The price goes to
             // the point view.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.itemAmount, itemGetAmount2);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.itemTitle, itemGetTitle1);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.pointAmount, itemGetPriceString3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemAmount, itemGetAmount2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemTitle, itemGetTitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pointAmount, itemGetPriceString3);
         }
     }
 }

@@ -58,12 +58,12 @@ public abstract class CardViewConvertItemHistoryBinding extends ViewDataBinding 
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Overload with the default component. It hands DataBindingUtil.g() to the four-argument
         // form.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CardViewConvertItemHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -85,7 +85,7 @@ public abstract class CardViewConvertItemHistoryBinding extends ViewDataBinding 
     }
 
     public static CardViewConvertItemHistoryBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

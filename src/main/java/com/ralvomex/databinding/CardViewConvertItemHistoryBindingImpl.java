@@ -187,13 +187,13 @@ public class CardViewConvertItemHistoryBindingImpl extends CardViewConvertItemHi
 
             // Every view is rewritten whenever bit 0 or 1 is set. No field is skipped even if it
             // is unchanged.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.dateTime, historyCreatedAtString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.itemAmount, increaseAmount);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.itemTitle, historyItemTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView5, historyInfoMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTime, historyCreatedAtString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemAmount, increaseAmount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemTitle, historyItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, historyInfoMessage);
             // Visibility is set after the text, in the same pass.
             this.mboundView5.setVisibility(historyInfoMessageEmpty2View8);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.progress, progressToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progress, progressToString);
         }
     }
     // dirty flag

@@ -45,13 +45,13 @@ public abstract class CardViewCreateThreadBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Overload with the default component. It forwards DataBindingUtil.g() to the
         // four-argument form.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CardViewCreateThreadBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, again with DataBindingUtil.g().
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public abstract class CardViewCreateThreadBinding extends ViewDataBinding {
     }
 
     public static CardViewCreateThreadBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -34,13 +34,13 @@ public abstract class CardViewCsvCellBinding extends ViewDataBinding {
     public static CardViewCsvCellBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Default-component overload. It forwards DataBindingUtil.g().
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CardViewCsvCellBinding inflate(@NonNull LayoutInflater inflater) {
         // Parentless inflate, again with DataBindingUtil.g().
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -60,7 +60,7 @@ public abstract class CardViewCsvCellBinding extends ViewDataBinding {
     }
 
     public static CardViewCsvCellBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

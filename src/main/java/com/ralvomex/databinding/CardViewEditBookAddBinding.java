@@ -29,13 +29,13 @@ public abstract class CardViewEditBookAddBinding extends ViewDataBinding {
     public static CardViewEditBookAddBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Default-component overload that passes DataBindingUtil.g() on.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CardViewEditBookAddBinding inflate(@NonNull LayoutInflater inflater) {
         // Parentless inflate using DataBindingUtil.g().
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class CardViewEditBookAddBinding extends ViewDataBinding {
     }
 
     public static CardViewEditBookAddBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -29,13 +29,13 @@ public abstract class CardViewEditBookAddFullBinding extends ViewDataBinding {
     public static CardViewEditBookAddFullBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Default-component overload. It forwards DataBindingUtil.g().
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CardViewEditBookAddFullBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent using DataBindingUtil.g().
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -55,7 +55,7 @@ public abstract class CardViewEditBookAddFullBinding extends ViewDataBinding {
     }
 
     public static CardViewEditBookAddFullBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

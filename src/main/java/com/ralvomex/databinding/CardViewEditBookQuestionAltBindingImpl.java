@@ -258,9 +258,9 @@ public class CardViewEditBookQuestionAltBindingImpl extends CardViewEditBookQues
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            TextViewBindingAdapter.c(this.altText, altNodeText);
-            TextViewBindingAdapter.c(this.mboundView2, altNodeText);
-            TextViewBindingAdapter.c(this.mboundView3, altNodeDisplayLangType);
+            TextViewBindingAdapter.setText(this.altText, altNodeText);
+            TextViewBindingAdapter.setText(this.mboundView2, altNodeText);
+            TextViewBindingAdapter.setText(this.mboundView3, altNodeDisplayLangType);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 

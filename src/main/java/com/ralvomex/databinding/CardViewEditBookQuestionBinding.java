@@ -62,11 +62,11 @@ public abstract class CardViewEditBookQuestionBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // Overloads without a component pass DataBindingUtil.g(). The deprecated overloads take the
     // component directly.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static CardViewEditBookQuestionBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -84,7 +84,7 @@ public abstract class CardViewEditBookQuestionBinding extends ViewDataBinding {
   }
 
   public static CardViewEditBookQuestionBinding bind(View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

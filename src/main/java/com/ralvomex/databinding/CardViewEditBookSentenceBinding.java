@@ -80,7 +80,7 @@ public abstract class CardViewEditBookSentenceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates card_view_edit_book_sentence. With attachToRoot false, the root only supplies
     // layout parameters and the card is not added to it.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class CardViewEditBookSentenceBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewEditBookSentenceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class CardViewEditBookSentenceBinding extends ViewDataBinding {
   }
 
   public static CardViewEditBookSentenceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

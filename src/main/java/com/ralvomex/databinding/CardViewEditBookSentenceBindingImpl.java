@@ -198,8 +198,8 @@ public class CardViewEditBookSentenceBindingImpl extends CardViewEditBookSentenc
             cardBackgroundColor = hasError ? getColorFromResource(cardView, R.color.colorError) : selectedCardBackgroundColor;
     }
     if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.c(this.cardText, sentenceSentenceChar);
-            TextViewBindingAdapter.c(this.primaryType, sentenceSentenceNodeDisplayLangTypeCharSequence);
+            TextViewBindingAdapter.setText(this.cardText, sentenceSentenceChar);
+            TextViewBindingAdapter.setText(this.primaryType, sentenceSentenceNodeDisplayLangTypeCharSequence);
     }
     if ((dirtyFlags & 0xeL) != 0) {
             this.cardView.setCardBackgroundColor(cardBackgroundColor);

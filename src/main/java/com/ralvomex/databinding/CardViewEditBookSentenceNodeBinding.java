@@ -76,7 +76,7 @@ public abstract class CardViewEditBookSentenceNodeBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates card_view_edit_book_sentence_node. With attachToRoot false, the root only supplies
     // layout parameters and the card is not added to it.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class CardViewEditBookSentenceNodeBinding extends ViewDataBindin
 
   @NonNull
   public static CardViewEditBookSentenceNodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class CardViewEditBookSentenceNodeBinding extends ViewDataBindin
   }
 
   public static CardViewEditBookSentenceNodeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -186,7 +186,7 @@ public class CardViewEditBookSentenceNodeBindingImpl extends CardViewEditBookSen
             cardBackgroundColor = hasError ? getColorFromResource(cardView, R.color.colorError) : selectedCardBackgroundColor;
     }
     if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.c(this.cardText, sentenceNodeNodeText);
+            TextViewBindingAdapter.setText(this.cardText, sentenceNodeNodeText);
     }
     if ((dirtyFlags & 0xeL) != 0) {
             this.cardView.setCardBackgroundColor(cardBackgroundColor);

@@ -64,7 +64,7 @@ public abstract class CardViewEditBookSentenceTextBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates card_view_edit_book_sentence_text. With attachToRoot false, the root only supplies
     // layout parameters.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class CardViewEditBookSentenceTextBinding extends ViewDataBindin
 
   @NonNull
   public static CardViewEditBookSentenceTextBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class CardViewEditBookSentenceTextBinding extends ViewDataBindin
   }
 
   public static CardViewEditBookSentenceTextBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -160,8 +160,8 @@ public class CardViewEditBookSentenceTextBindingImpl extends CardViewEditBookSen
             cardBackgroundColor = getColorFromResource(cardView, hasError ? R.color.colorError : android.R.color.white);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.c(this.cardText, sentenceSentenceChar);
-            TextViewBindingAdapter.c(this.primaryType, sentenceSentenceNodeDisplayLangTypeCharSequence);
+            TextViewBindingAdapter.setText(this.cardText, sentenceSentenceChar);
+            TextViewBindingAdapter.setText(this.primaryType, sentenceSentenceNodeDisplayLangTypeCharSequence);
     }
     if ((dirtyFlags & 0x6L) != 0) {
             this.cardView.setCardBackgroundColor(cardBackgroundColor);

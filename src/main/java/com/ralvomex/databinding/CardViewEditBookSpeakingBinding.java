@@ -123,6 +123,6 @@ public abstract class CardViewEditBookSpeakingBinding extends ViewDataBinding {
 
   @Deprecated
   public static CardViewEditBookSpeakingBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.card_view_edit_book_speaking);
+    return (CardViewEditBookSpeakingBinding)ViewDataBinding.bind(component, view, R.layout.card_view_edit_book_speaking);
   }
 }

@@ -196,9 +196,9 @@ public class CardViewEditBookSpeakingBindingImpl extends CardViewEditBookSpeakin
     // 0xc = speaking 0x4 | invalidateAll 0x8. All three texts are rewritten together, including
     // null.
     if ((dirtyFlags & 0xcL) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, speakingSpeakingNodeText);
-        androidx.databinding.adapters.TextViewBindingAdapter.c(this.primaryType, speakingSpeakingNodeDisplayLangType);
-        androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, speakingTextNodeText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, speakingSpeakingNodeText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryType, speakingSpeakingNodeDisplayLangType);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, speakingTextNodeText);
     }
   }
 

@@ -116,6 +116,6 @@ public abstract class CardViewEditBookTitleBinding extends ViewDataBinding {
 
   @Deprecated
   public static CardViewEditBookTitleBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.card_view_edit_book_title);
+    return (CardViewEditBookTitleBinding)ViewDataBinding.bind(component, view, R.layout.card_view_edit_book_title);
   }
 }

@@ -183,12 +183,12 @@ public class CardViewEditBookTitleBindingImpl extends CardViewEditBookTitleBindi
         cardView.setCardBackgroundColor(errorCardViewColorErrorCardViewColorWhite);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.c(this.descriptionTextShow, builderDescription);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextShow, builderDescription);
         // mboundView3 and mboundView4 are always opposite. A public book gives VISIBLE and GONE,
         // and any other case gives GONE and VISIBLE.
         this.mboundView3.setVisibility(builderBookIsPublicViewVISIBLEViewGONE);
         this.mboundView4.setVisibility(builderBookIsPublicViewGONEViewVISIBLE);
-        androidx.databinding.adapters.TextViewBindingAdapter.c(this.titleTextShow, builderName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextShow, builderName);
     }
   }
 

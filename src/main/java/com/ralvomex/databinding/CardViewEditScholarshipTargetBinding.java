@@ -165,6 +165,6 @@ public abstract class CardViewEditScholarshipTargetBinding extends ViewDataBindi
   @Deprecated
   public static CardViewEditScholarshipTargetBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.card_view_edit_scholarship_target);
+    return (CardViewEditScholarshipTargetBinding)ViewDataBinding.bind(component, view, R.layout.card_view_edit_scholarship_target);
   }
 }

@@ -139,10 +139,10 @@ public class CardViewEditScholarshipTotalBindingImpl extends CardViewEditScholar
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.monoPoints, pointsMonoPointString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.monoPointsRemaining, pointsMonoPointString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.scholarshipPoints, pointsLimitedPointString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.scholarshipPointsRemaining, pointsLimitedPointString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monoPoints, pointsMonoPointString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monoPointsRemaining, pointsMonoPointString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scholarshipPoints, pointsLimitedPointString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scholarshipPointsRemaining, pointsLimitedPointString);
         }
     }
     // dirty flag

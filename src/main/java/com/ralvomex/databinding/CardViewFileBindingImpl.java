@@ -129,9 +129,9 @@ public class CardViewFileBindingImpl extends CardViewFileBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // fileIcon is 0 when file is null, and that 0 is still passed on.
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.mboundView1, androidx.databinding.adapters.Converters.b(fileIcon));
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, fileName);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, fileCreatedAtString);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(fileIcon));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, fileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, fileCreatedAtString);
         }
     }
     // dirty flag

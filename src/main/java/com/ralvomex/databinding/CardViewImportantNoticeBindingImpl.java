@@ -108,7 +108,7 @@ public class CardViewImportantNoticeBindingImpl extends CardViewImportantNoticeB
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.text, noticeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, noticeTitle);
         }
     }
     // dirty flag

@@ -165,10 +165,10 @@ public class CardViewItemBindingImpl extends CardViewItemBinding  {
         // invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.c(this.description, itemPlayDescription);
+            TextViewBindingAdapter.setText(this.description, itemPlayDescription);
             this.image.setVisibility(itemPictureEmptyViewGONEViewVISIBLE);
-            TextViewBindingAdapter.c(this.name, itemPlayName);
-            TextViewBindingAdapter.c(this.price, itemPlayPrice);
+            TextViewBindingAdapter.setText(this.name, itemPlayName);
+            TextViewBindingAdapter.setText(this.price, itemPlayPrice);
         }
     }
     // dirty flag

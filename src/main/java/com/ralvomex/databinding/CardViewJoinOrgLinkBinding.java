@@ -34,7 +34,7 @@ public abstract class CardViewJoinOrgLinkBinding extends ViewDataBinding {
   @NonNull
   public static CardViewJoinOrgLinkBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class CardViewJoinOrgLinkBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewJoinOrgLinkBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class CardViewJoinOrgLinkBinding extends ViewDataBinding {
   }
 
   public static CardViewJoinOrgLinkBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -66,7 +66,7 @@ public abstract class CardViewLimitedPointHistoryBinding extends ViewDataBinding
   @NonNull
   public static CardViewLimitedPointHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class CardViewLimitedPointHistoryBinding extends ViewDataBinding
 
   @NonNull
   public static CardViewLimitedPointHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class CardViewLimitedPointHistoryBinding extends ViewDataBinding
   }
 
   public static CardViewLimitedPointHistoryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

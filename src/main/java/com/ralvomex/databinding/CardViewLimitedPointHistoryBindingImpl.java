@@ -140,9 +140,9 @@ public class CardViewLimitedPointHistoryBindingImpl extends CardViewLimitedPoint
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.c(this.description, histDisplayDesc);
-            TextViewBindingAdapter.c(this.point, histValueDiffString);
-            TextViewBindingAdapter.c(this.target, histPointTargetTypeToString);
+            TextViewBindingAdapter.setText(this.description, histDisplayDesc);
+            TextViewBindingAdapter.setText(this.point, histValueDiffString);
+            TextViewBindingAdapter.setText(this.target, histPointTargetTypeToString);
         }
     }
     // dirty flag

@@ -71,7 +71,7 @@ public abstract class CardViewLimitedPointsBinding extends ViewDataBinding {
   @NonNull
   public static CardViewLimitedPointsBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class CardViewLimitedPointsBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewLimitedPointsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class CardViewLimitedPointsBinding extends ViewDataBinding {
   }
 
   public static CardViewLimitedPointsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -160,10 +160,10 @@ public class CardViewLimitedPointsBindingImpl extends CardViewLimitedPointsBindi
         // follows hasLimit.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.c(this.expireDate, pointsExpireAtString);
+            TextViewBindingAdapter.setText(this.expireDate, pointsExpireAtString);
             this.expireDateTitle.setVisibility(pointsPointTypeHasLimitViewVISIBLEViewGONE);
-            TextViewBindingAdapter.c(this.pointAmount, pointsPointString);
-            TextViewBindingAdapter.c(this.pointType, pointsPointTypeToString);
+            TextViewBindingAdapter.setText(this.pointAmount, pointsPointString);
+            TextViewBindingAdapter.setText(this.pointType, pointsPointTypeToString);
         }
     }
     // dirty flag

@@ -166,9 +166,9 @@ public class CardViewMarketplaceItemBookBindingImpl extends CardViewMarketplaceI
         // The views are written only when the book changed or everything was invalidated.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textDescription, book2Description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, book2Description);
             this.textDescription.setVisibility(textDescriptionVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.wordBooksBookTitle, wordBooksBookTitleAndroidTextBookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordBooksBookTitle, wordBooksBookTitleAndroidTextBookName);
         }
     }
 }

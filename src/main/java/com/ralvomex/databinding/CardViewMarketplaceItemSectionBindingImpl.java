@@ -203,10 +203,10 @@ public class CardViewMarketplaceItemSectionBindingImpl extends CardViewMarketpla
         // The views are written only when the item changed or everything was invalidated.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, mboundView2AndroidTextStringValueOfContentsSize);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textDescription, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mboundView2AndroidTextStringValueOfContentsSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, itemDescription);
             this.textDescription.setVisibility(textDescriptionVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.wordBooksBookTitle, wordBooksBookTitleAndroidTextItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordBooksBookTitle, wordBooksBookTitleAndroidTextItemName);
         }
     }
 }

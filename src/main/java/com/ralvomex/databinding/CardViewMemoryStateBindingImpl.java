@@ -328,12 +328,12 @@ public class CardViewMemoryStateBindingImpl extends CardViewMemoryStateBinding  
             // A content change rewrites visibility for every node kind on both sides. For example,
             // a primary node that changes from text to image hides mboundView2 and shows
             // primaryImage in the same pass.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, contentPrimaryGetDisplayLangType82);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, contentPrimaryGetDisplayLangType82);
             this.mboundView2.setVisibility(contentPrimaryIsTextNodeViewVISIBLEViewGONE79);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, contentPrimaryText56);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView6, contentSecondaryGetDisplayLangType84);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, contentPrimaryText56);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, contentSecondaryGetDisplayLangType84);
             this.mboundView7.setVisibility(contentSecondaryIsTextNodeViewVISIBLEViewGONE99);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView7, contentSecondaryText51);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, contentSecondaryText51);
             this.primaryImage.setVisibility(contentPrimaryIsImageNodeViewVISIBLEViewGONE81);
             this.primarySound.setVisibility(contentPrimaryIsSoundNodeViewVISIBLEViewGONE65);
             this.primaryWriting.setVisibility(contentPrimaryIsWritingNodeViewVISIBLEViewGONE63);

@@ -171,11 +171,11 @@ public class CardViewMemoryStateDictationBindingImpl extends CardViewMemoryState
         if ((dirtyFlags & 0x5L) != 0) {
 
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, modelDisplayLangType18);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelDisplayLangType18);
 
 
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, dictationSoundTitle12);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dictationSoundTitle12);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -193,8 +193,8 @@ public class CardViewMemoryStateFormulaBindingImpl extends CardViewMemoryStateFo
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, entryTextNodeGetDisplayLangType11);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, entryAnswerNodeGetDisplayLangType14);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, entryTextNodeGetDisplayLangType11);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, entryAnswerNodeGetDisplayLangType14);
             // The image is hidden with GONE, which also frees its layout space when the entry has
             // no image.
             this.questionImage.setVisibility(entryHasImageViewVISIBLEViewGONE19);

@@ -143,9 +143,9 @@ public class CardViewMiniTestBindingImpl extends CardViewMiniTestBinding  {
         // rebind.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textDescription, miniTestDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, miniTestDescription);
             this.textDescription.setVisibility(textDescriptionEmptyViewVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.wordBooksBookTitle, miniTestName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordBooksBookTitle, miniTestName);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -135,8 +135,8 @@ public class CardViewNoticeBindingImpl extends CardViewNoticeBinding  {
         // text are not rewritten.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.date, jodaDateTimeToString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, noticeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, jodaDateTimeToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, noticeTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

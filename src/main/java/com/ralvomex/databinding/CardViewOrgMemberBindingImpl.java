@@ -173,19 +173,19 @@ public class CardViewOrgMemberBindingImpl extends CardViewOrgMemberBinding {
         // Views are written only for expressions whose inputs changed. For example, after
         // setActive alone the flags are 0x8, and only the background is set.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapter.a(this.cardView, Converters.b(cardBackgroundColorMboundView0));
+            ViewBindingAdapter.setBackground(this.cardView, Converters.convertColorToDrawable(cardBackgroundColorMboundView0));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.intro.setVisibility(introVisibility);
-            TextViewBindingAdapter.c(this.intro, orgMemberUserGetSingleLienIntro);
-            TextViewBindingAdapter.c(this.textName, orgMemberGetName);
+            TextViewBindingAdapter.setText(this.intro, orgMemberUserGetSingleLienIntro);
+            TextViewBindingAdapter.setText(this.textName, orgMemberGetName);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.menuButton.setVisibility(menuButtonVisibility);
         }
         // Rewritten when either org (0x2) or member (0x4) changed.
         if ((dirtyFlags & 0x16L) != 0) {
-            TextViewBindingAdapter.c(this.textId, orgMemberGetDisplayIdOrgTextViewAndroidStringId);
+            TextViewBindingAdapter.setText(this.textId, orgMemberGetDisplayIdOrgTextViewAndroidStringId);
         }
     }
 

@@ -53,7 +53,7 @@ public abstract class CardViewOrgSuggestionBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewOrgSuggestionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -63,7 +63,7 @@ public abstract class CardViewOrgSuggestionBinding extends ViewDataBinding {
   @NonNull
   public static CardViewOrgSuggestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class CardViewOrgSuggestionBinding extends ViewDataBinding {
   }
 
   public static CardViewOrgSuggestionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -95,13 +95,13 @@ public class CardViewOrganizationBindingImpl extends CardViewOrganizationBinding
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.c(this.orgName, orgNameOrgNullNameIndividualAccount);
+            TextViewBindingAdapter.setText(this.orgName, orgNameOrgNullNameIndividualAccount);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.c(this.userId, memberGetDisplayIdOrg);
+            TextViewBindingAdapter.setText(this.userId, memberGetDisplayIdOrg);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.c(this.userName, memberName);
+            TextViewBindingAdapter.setText(this.userName, memberName);
         }
     }
 

@@ -53,7 +53,7 @@ public abstract class CardViewPieChartCompareBinding extends ViewDataBinding {
   @NonNull
   public static CardViewPieChartCompareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -69,7 +69,7 @@ public abstract class CardViewPieChartCompareBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewPieChartCompareBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class CardViewPieChartCompareBinding extends ViewDataBinding {
   }
 
   public static CardViewPieChartCompareBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -134,7 +134,7 @@ public class CardViewPieChartCompareBindingImpl extends CardViewPieChartCompareB
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextViewBindingAdapter.c(this.button, showBeforeButton);
+      TextViewBindingAdapter.setText(this.button, showBeforeButton);
     }
   }
 }

@@ -65,7 +65,7 @@ public abstract class CardViewPointHistoryBinding extends ViewDataBinding {
   @NonNull
   public static CardViewPointHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class CardViewPointHistoryBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewPointHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -92,7 +92,7 @@ public abstract class CardViewPointHistoryBinding extends ViewDataBinding {
    * Wraps a view already inflated from card_view_point_history.
    */
   public static CardViewPointHistoryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -139,8 +139,8 @@ public class CardViewPointHistoryBindingImpl extends CardViewPointHistoryBinding
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextViewBindingAdapter.c(this.description, histDisplayDesc);
-      TextViewBindingAdapter.c(this.target, histDisplayTarget);
+      TextViewBindingAdapter.setText(this.description, histDisplayDesc);
+      TextViewBindingAdapter.setText(this.target, histDisplayTarget);
     }
   }
 }

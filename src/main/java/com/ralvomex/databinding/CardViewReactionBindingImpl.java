@@ -367,7 +367,7 @@ public class CardViewReactionBindingImpl extends CardViewReactionBinding {
                     // read reaction.info.createdAt != null ? reaction.info.createdAt.toString("yyyy/MM/dd hh:mm") : null
                     reactionCreatedAtToStringYyyyyMMddHh = (((reactionInfoCreatedAt) != (null)) ? ((reactionInfoCreatedAt.toString("yyyy/MM/dd hh:mm"))) : (null));
                     // read reaction.info.type == ReactionType.Like ? @drawable/good : @drawable/fight
-                    reactionImage = ((reactionInfoIsLikeReaction) ? (androidx.appcompat.content.res.AppCompatResources.d(mboundView1.getContext(), com.ralvomex.R.drawable.good)) : (androidx.appcompat.content.res.AppCompatResources.d(mboundView1.getContext(), com.ralvomex.R.drawable.fight)));
+                    reactionImage = ((reactionInfoIsLikeReaction) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), com.ralvomex.R.drawable.good)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), com.ralvomex.R.drawable.fight)));
                     // read reaction.info.type == ReactionType.Like ? @string/reaction_like : @string/reaction_cheer
                     reactionLabel = ((reactionInfoIsLikeReaction) ? (mboundView2.getResources().getString(R.string.reaction_like)) : (mboundView2.getResources().getString(R.string.reaction_cheer)));
                     // read reaction.info.comment == null ? View.GONE: View.VISIBLE
@@ -381,22 +381,22 @@ public class CardViewReactionBindingImpl extends CardViewReactionBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.date, reactionCreatedAtToStringYyyyyMMddHh);
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.mboundView1, reactionImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, reactionCreatedAtToStringYyyyyMMddHh);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, reactionImage);
             // The subtitle text is written even while hidden. Visibility follows hasSubTitle, not
             // whether subTitle is null.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView10, bookSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, bookSubtitle);
             this.mboundView10.setVisibility(bookSubtitleVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView11, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, bookName);
             // The memory row shows only when infoBookMemory is non-null, and the plan row only
             // when infoPlanProgress is non-null.
             this.mboundView12.setVisibility(reactionBookMemoryVISIBLE);
             this.mboundView13.setVisibility(reactionsPlanProgressVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, reactionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, reactionLabel);
             this.mboundView4.setVisibility(reactionCommentVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView5, comment);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView6, reactionMemberEmptyText);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView7, className);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, reactionMemberEmptyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, className);
             this.mboundView9.setVisibility(reactionBookVISIBLE);
             // The open-tasks card shows only when infoStudyStatus is non-null.
             this.openTasks.setVisibility(reactionsStudyStatusVISIBLE);

@@ -32,7 +32,7 @@ public abstract class CardViewReactionHiddenBinding extends ViewDataBinding {
             // If attachToParent is true, the root is added to parent, so parent must then be
             // non-null.
             return inflate(inflater, parent, attachToParent,
-                                    androidx.databinding.DataBindingUtil.g());
+                                    androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -44,7 +44,7 @@ public abstract class CardViewReactionHiddenBinding extends ViewDataBinding {
 
     @NonNull
     public static CardViewReactionHiddenBinding inflate(@NonNull LayoutInflater inflater) {
-            return inflate(inflater, androidx.databinding.DataBindingUtil.g());
+            return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -58,7 +58,7 @@ public abstract class CardViewReactionHiddenBinding extends ViewDataBinding {
 
     @NonNull
     public static CardViewReactionHiddenBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.g());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

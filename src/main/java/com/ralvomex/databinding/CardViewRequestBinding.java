@@ -109,7 +109,7 @@ public abstract class CardViewRequestBinding extends ViewDataBinding {
     public static CardViewRequestBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
             return inflate(inflater, parent, attachToParent,
-                                    androidx.databinding.DataBindingUtil.g());
+                                    androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -121,7 +121,7 @@ public abstract class CardViewRequestBinding extends ViewDataBinding {
 
     @NonNull
     public static CardViewRequestBinding inflate(@NonNull LayoutInflater inflater) {
-            return inflate(inflater, androidx.databinding.DataBindingUtil.g());
+            return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -133,7 +133,7 @@ public abstract class CardViewRequestBinding extends ViewDataBinding {
 
     @NonNull
     public static CardViewRequestBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.g());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

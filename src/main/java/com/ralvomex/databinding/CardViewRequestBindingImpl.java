@@ -227,9 +227,9 @@ public class CardViewRequestBindingImpl extends CardViewRequestBinding {
             // Visibility is decided by introduction, while the text shown comes from
             // singleLienIntro.
             this.intro.setVisibility(introEmpty);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.intro, userSingleLienIntro);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textId, userDisplayId);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textName, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.intro, userSingleLienIntro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textId, userDisplayId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, userName);
         }
     }
     // dirty flag

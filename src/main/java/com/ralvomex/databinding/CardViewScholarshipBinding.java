@@ -163,7 +163,7 @@ public abstract class CardViewScholarshipBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This is the same as the deprecated overload, with DataBindingUtil.g() passed as the
     // component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -177,7 +177,7 @@ public abstract class CardViewScholarshipBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewScholarshipBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -190,7 +190,7 @@ public abstract class CardViewScholarshipBinding extends ViewDataBinding {
   }
 
   public static CardViewScholarshipBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -117,7 +117,7 @@ public abstract class CardViewScholarshipGrantHistoryBinding extends ViewDataBin
   public static CardViewScholarshipGrantHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This delegates to the deprecated overload with DataBindingUtil.g() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -130,7 +130,7 @@ public abstract class CardViewScholarshipGrantHistoryBinding extends ViewDataBin
 
   @NonNull
   public static CardViewScholarshipGrantHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -142,7 +142,7 @@ public abstract class CardViewScholarshipGrantHistoryBinding extends ViewDataBin
   }
 
   public static CardViewScholarshipGrantHistoryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

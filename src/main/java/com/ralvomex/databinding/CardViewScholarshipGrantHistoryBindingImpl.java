@@ -188,16 +188,16 @@ public class CardViewScholarshipGrantHistoryBindingImpl extends CardViewScholars
       }
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.dateTime, histCreatedAtStirng);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateTime, histCreatedAtStirng);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       this.intro.setVisibility(mUserIntroductionNonEmptyVisibilityGone ? android.view.View.GONE : android.view.View.VISIBLE);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.intro, userSingleLienIntro);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.textId, userDisplayId);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.textName, userName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.intro, userSingleLienIntro);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textId, userDisplayId);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, userName);
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.scholarshipTitle, scholarshipTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scholarshipTitle, scholarshipTitle);
     }
   }
   // dirty flag

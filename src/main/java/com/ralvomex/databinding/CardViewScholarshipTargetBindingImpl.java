@@ -160,11 +160,11 @@ public class CardViewScholarshipTargetBindingImpl extends CardViewScholarshipTar
     // Slot order fixes the meaning. mboundView2 shows cost, 3 shows reward, 4 shows the remaining
     // fund, and 5 shows the initial fund.
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, StringValueOfTargetCost);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, StringValueOfTargetReward);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView4, StringValueOfTargetRemainingFund);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView5, StringValueOfTargetInitialFund);
-      androidx.databinding.adapters.TextViewBindingAdapter.c(this.targetType, targetTargetTypeString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, StringValueOfTargetCost);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, StringValueOfTargetReward);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, StringValueOfTargetRemainingFund);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, StringValueOfTargetInitialFund);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.targetType, targetTargetTypeString);
     }
   }
   // dirty flag

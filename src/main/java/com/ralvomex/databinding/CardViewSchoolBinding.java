@@ -80,7 +80,7 @@ public abstract class CardViewSchoolBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This is the same as the deprecated overload, with DataBindingUtil.g() supplied as the
     // component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class CardViewSchoolBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewSchoolBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class CardViewSchoolBinding extends ViewDataBinding {
   }
 
   public static CardViewSchoolBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

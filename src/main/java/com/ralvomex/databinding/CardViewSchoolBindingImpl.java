@@ -249,14 +249,14 @@ public class CardViewSchoolBindingImpl extends CardViewSchoolBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // The icon depends only on premium, so it changes only with the school bit.
             this.mboundView3.setVisibility(schoolPremiumBooleanTrueViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textDescription, schoolDescriptionToShow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, schoolDescriptionToShow);
             this.textDescription.setVisibility(schoolDescriptionEmptyViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.wordBooksBookTitle, schoolName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordBooksBookTitle, schoolName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The role label is GONE when role is null; otherwise it shows role.toString().
             this.mboundView4.setVisibility(roleNullViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView4, roleToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, roleToString);
         }
     }
     // dirty flag

@@ -92,7 +92,7 @@ abstract public class CardViewSchoolInvitationBinding extends ViewDataBinding {
   @NonNull
   public static CardViewSchoolInvitationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -106,7 +106,7 @@ abstract public class CardViewSchoolInvitationBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewSchoolInvitationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -119,7 +119,7 @@ abstract public class CardViewSchoolInvitationBinding extends ViewDataBinding {
   }
 
   public static CardViewSchoolInvitationBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

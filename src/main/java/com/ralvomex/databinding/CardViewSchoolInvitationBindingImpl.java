@@ -201,9 +201,9 @@ public class CardViewSchoolInvitationBindingImpl extends CardViewSchoolInvitatio
             this.rejectctButton.setVisibility(viewVisibilityViewVISIBLEShowRejectViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textDescription, schoolDescriptionToShow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDescription, schoolDescriptionToShow);
             this.textDescription.setVisibility(viewVisibility2ViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.wordBooksBookTitle, schoolName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordBooksBookTitle, schoolName);
         }
     }
     // dirty flag

@@ -70,7 +70,7 @@ abstract public class CardViewSchoolRequestBinding extends ViewDataBinding {
   @NonNull
   public static CardViewSchoolRequestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -82,7 +82,7 @@ abstract public class CardViewSchoolRequestBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewSchoolRequestBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -95,7 +95,7 @@ abstract public class CardViewSchoolRequestBinding extends ViewDataBinding {
   }
 
   public static CardViewSchoolRequestBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -137,8 +137,8 @@ public class CardViewSchoolRequestBindingImpl extends CardViewSchoolRequestBindi
             // Intro visibility and both texts change together under one mask, since all come from
             // the same school.
             this.intro.setVisibility(viewVisibilityViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.intro, schoolDescriptionToShow);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textName, schoolName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.intro, schoolDescriptionToShow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, schoolName);
         }
     }
     // dirty flag

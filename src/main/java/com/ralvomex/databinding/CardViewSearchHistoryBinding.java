@@ -56,7 +56,7 @@ abstract public class CardViewSearchHistoryBinding extends ViewDataBinding {
   @NonNull
   public static CardViewSearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,7 +68,7 @@ abstract public class CardViewSearchHistoryBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewSearchHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -81,7 +81,7 @@ abstract public class CardViewSearchHistoryBinding extends ViewDataBinding {
   }
 
   public static CardViewSearchHistoryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

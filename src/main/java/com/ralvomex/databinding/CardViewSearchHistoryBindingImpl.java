@@ -111,7 +111,7 @@ public class CardViewSearchHistoryBindingImpl extends CardViewSearchHistoryBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.text, histQuery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, histQuery);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

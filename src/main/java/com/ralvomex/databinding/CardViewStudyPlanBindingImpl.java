@@ -275,17 +275,17 @@ public class CardViewStudyPlanBindingImpl extends CardViewStudyPlanBinding {
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, bookName);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView5, todayLogStudyCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, todayLogStudyCount);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             // The arguments are fixed, so this text depends on no variable. It is refreshed only
             // after invalidateAll.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.remaining,
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remaining,
                     this.remaining.getResources().getQuantityString(R.plurals.day_in_days, 100, 100, 0));
         }
     }

@@ -364,12 +364,12 @@ public class CardViewStudyPlanLogEntryPairBindingImpl extends CardViewStudyPlanL
         // All text and node-visibility updates for both sides happen together whenever content
         // changes.
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, contentPrimaryDisplayLangType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, contentPrimaryDisplayLangType);
             this.mboundView2.setVisibility(contentPrimaryTextVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, contentPrimaryText);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView6, contentSecondaryDisplayLangType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, contentPrimaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, contentSecondaryDisplayLangType);
             this.mboundView7.setVisibility(contentSecondaryTextVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView7, contentSecondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, contentSecondaryText);
             this.primaryImage.setVisibility(contentPrimaryImageVisibility);
             this.primarySound.setVisibility(contentPrimarySoundVisibility);
             this.primaryWriting.setVisibility(contentPrimaryWritingVisibility);

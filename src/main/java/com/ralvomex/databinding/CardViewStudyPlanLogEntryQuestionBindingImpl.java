@@ -259,10 +259,10 @@ public class CardViewStudyPlanLogEntryQuestionBindingImpl extends CardViewStudyP
             this.check.setVisibility(checkVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, questionQuestionNodeDisplayLangType);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, questionQuestionNodeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView4, questionAnswerNodeDisplayLangType);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView5, questionAnswerNodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, questionQuestionNodeDisplayLangType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, questionQuestionNodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, questionAnswerNodeDisplayLangType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, questionAnswerNodeText);
             this.questionImage.setVisibility(questionHasImageVisibility);
         }
         // The progress value is set on a memoryProgress change or a full invalidate, even while

@@ -87,7 +87,7 @@ public abstract class CardViewStudyPlanSmallBinding extends ViewDataBinding {
   public static CardViewStudyPlanSmallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload with DataBindingUtil.g() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -101,7 +101,7 @@ public abstract class CardViewStudyPlanSmallBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewStudyPlanSmallBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class CardViewStudyPlanSmallBinding extends ViewDataBinding {
   }
 
   public static CardViewStudyPlanSmallBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

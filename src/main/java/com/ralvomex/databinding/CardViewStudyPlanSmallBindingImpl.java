@@ -159,11 +159,11 @@ public class CardViewStudyPlanSmallBindingImpl extends CardViewStudyPlanSmallBin
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, bookName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, pLANPlanTotalDayCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, pLANPlanTotalDayCountString);
         }
     }
     // dirty flag

@@ -184,18 +184,18 @@ public class CardViewStudyProgressLogBindingImpl extends CardViewStudyProgressLo
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.dayNumber, logInfoDayNumberString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dayNumber, logInfoDayNumberString);
         }
         // Guarded by 0xc rather than 0xe, because the count strings are only computed under 0xc
         // and are still null otherwise.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.entryCount, logInfoEntryCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView4, logInfoGoalEntryCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.entryCount, logInfoEntryCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, logInfoGoalEntryCount);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.studyCount, logStudyCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.studyCount, logStudyCount);
         }
     }
     // dirty flag

@@ -34,7 +34,7 @@ public abstract class CardViewStudyResultCreatePlanBinding extends ViewDataBindi
   public static CardViewStudyResultCreatePlanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument overload with DataBindingUtil.g() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -47,7 +47,7 @@ public abstract class CardViewStudyResultCreatePlanBinding extends ViewDataBindi
 
   @NonNull
   public static CardViewStudyResultCreatePlanBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -59,7 +59,7 @@ public abstract class CardViewStudyResultCreatePlanBinding extends ViewDataBindi
   }
 
   public static CardViewStudyResultCreatePlanBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -708,7 +708,7 @@ public class CardViewStudyResultEntryBindingImpl extends CardViewStudyResultEntr
             this.answerFormula.setVisibility(answerNodeFormulaVisibility);
             this.answerImage.setVisibility(answerNodeImageVisibility);
             this.answerText.setVisibility(answerNodePlainTextVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.answerText, answerNodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.answerText, answerNodeText);
             this.mboundView15.setVisibility(answerNodeSpeakingVisibility);
             this.mboundView22.setVisibility(answerNodeWritingVisibility);
             this.mboundView23.setVisibility(answerNodeWritingVisibility);
@@ -727,7 +727,7 @@ public class CardViewStudyResultEntryBindingImpl extends CardViewStudyResultEntr
         if ((dirtyFlags & 0x801L) != 0) {
 
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.explanationText, explanation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.explanationText, explanation);
             this.mboundView26.setVisibility(explanationVisibility);
             this.mboundView27.setVisibility(explanationVisibility);
         }
@@ -740,7 +740,7 @@ public class CardViewStudyResultEntryBindingImpl extends CardViewStudyResultEntr
             this.mboundView25.setVisibility(resultWrongVisibility);
             // Black for correct and red for wrong, resolved against this view's context.
             this.orderText.setTextColor(orderTextColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.userAnswerText, resultUserAnswer);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userAnswerText, resultUserAnswer);
         }
         if ((dirtyFlags & 0x900L) != 0) {
 
@@ -749,7 +749,7 @@ public class CardViewStudyResultEntryBindingImpl extends CardViewStudyResultEntr
             this.mboundView6.setVisibility(questionNodeImageVisibility);
             this.questionSound.setVisibility(questionNodeSoundVisibility);
             this.speakButton.setVisibility(questionNodeProperToReadVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textQuestion, questionNodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textQuestion, questionNodeText);
         }
         if ((dirtyFlags & 0x810L) != 0) {
 
@@ -766,7 +766,7 @@ public class CardViewStudyResultEntryBindingImpl extends CardViewStudyResultEntr
         if ((dirtyFlags & 0x820L) != 0) {
 
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.orderText, orderString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderText, orderString);
         }
         if ((dirtyFlags & 0x804L) != 0) {
 

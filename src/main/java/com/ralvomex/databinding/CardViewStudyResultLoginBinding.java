@@ -35,14 +35,14 @@ public abstract class CardViewStudyResultLoginBinding extends ViewDataBinding {
      */
     @NonNull
     public static CardViewStudyResultLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates with no parent and attachToRoot false, so the caller must attach the root view.
      */
     @NonNull
     public static CardViewStudyResultLoginBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates R.layout.card_view_study_result_login with the given component, without a parent
@@ -63,7 +63,7 @@ public abstract class CardViewStudyResultLoginBinding extends ViewDataBinding {
      */
     @NonNull
     public static CardViewStudyResultLoginBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -175,13 +175,13 @@ public class CardViewStudyResultScholarshipBindingImpl extends CardViewStudyResu
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, grantedScholarshipValueInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, grantedScholarshipValueInt);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, scholarshipDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, scholarshipDescription);
             this.mboundView3.setVisibility(scholarshipDescriptionEmptyViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, scholarshipTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, scholarshipTitle);
         }
     }
     // dirty flag

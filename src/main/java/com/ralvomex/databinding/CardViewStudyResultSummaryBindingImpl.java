@@ -242,7 +242,7 @@ public class CardViewStudyResultSummaryBindingImpl extends CardViewStudyResultSu
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, userJavaLangStringName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, userJavaLangStringName);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -250,9 +250,9 @@ public class CardViewStudyResultSummaryBindingImpl extends CardViewStudyResultSu
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView4, stateBookName);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView5, stateCorrectCountJavaLangStringStateCorrectCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView6, stateTotalCountJavaLangStringStateTotalCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stateBookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, stateCorrectCountJavaLangStringStateCorrectCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, stateTotalCountJavaLangStringStateTotalCount);
         }
     }
     // dirty flag

@@ -105,12 +105,12 @@ public abstract class CardViewTaskStudyPlanUserBinding extends ViewDataBinding {
 
     @NonNull
     public static CardViewTaskStudyPlanUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CardViewTaskStudyPlanUserBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -130,7 +130,7 @@ public abstract class CardViewTaskStudyPlanUserBinding extends ViewDataBinding {
      * cast to this type.
      */
     public static CardViewTaskStudyPlanUserBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

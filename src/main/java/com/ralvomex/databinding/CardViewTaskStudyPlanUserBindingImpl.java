@@ -205,13 +205,13 @@ public class CardViewTaskStudyPlanUserBindingImpl extends CardViewTaskStudyPlanU
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, memberName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, memberName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.delay.setVisibility(showDelayViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, todayLogStudyCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, todayLogStudyCountString);
         }
         // Depends on no variable, so only a full rebind recomputes it. Quantity 100 selects the
         // plural form, and 100 and 0 are the format arguments.
@@ -219,7 +219,7 @@ public class CardViewTaskStudyPlanUserBindingImpl extends CardViewTaskStudyPlanU
 
                 java.lang.String remainingAndroidStringDayInDaysR100INTUNBOXEDResourcesGetQuantityStringR1un = remaining.getResources().getQuantityString(R.plurals.day_in_days, 100, 100, 0);
 
-                androidx.databinding.adapters.TextViewBindingAdapter.c(remaining, remainingAndroidStringDayInDaysR100INTUNBOXEDResourcesGetQuantityStringR1un);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(remaining, remainingAndroidStringDayInDaysR100INTUNBOXEDResourcesGetQuantityStringR1un);
         }
     }
     // dirty flag

@@ -331,9 +331,9 @@ public class CardViewThreadBindingImpl extends CardViewThreadBinding {
         // its views untouched.
         if ((dirtyFlags & 0x22L) != 0) {
             this.mboundView1.setVisibility(threadIsPersonalViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView7, threadCommentCountJavaLangString1);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, threadTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.updatedTime, threadUpdatedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, threadCommentCountJavaLangString1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, threadTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updatedTime, threadUpdatedTime);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.mboundView2.setVisibility(hasUpdatesViewVISIBLEViewGONE);
@@ -342,7 +342,7 @@ public class CardViewThreadBindingImpl extends CardViewThreadBinding {
             this.mboundView4.setVisibility(isBelongToVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView5, schoolBelongTextViewStringClassOrSchoolName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, schoolBelongTextViewStringClassOrSchoolName);
         }
     }
     // dirty flag

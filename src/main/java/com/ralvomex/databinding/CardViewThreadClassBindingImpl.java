@@ -182,11 +182,11 @@ public class CardViewThreadClassBindingImpl extends CardViewThreadClassBinding {
             this.mboundView1.setVisibility(hasUpdatesViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView4, threadCommentCountJavaLangString1);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.updatedTime, threadUpdatedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, threadCommentCountJavaLangString1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updatedTime, threadUpdatedTime);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, clazzName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, clazzName);
         }
     }
     // dirty flag

@@ -300,7 +300,7 @@ public class CardViewThreadCommentBindingImpl extends CardViewThreadCommentBindi
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.like, likeReactionCountToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.like, likeReactionCountToString);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
@@ -308,8 +308,8 @@ public class CardViewThreadCommentBindingImpl extends CardViewThreadCommentBindi
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.time, comment_CommentTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.userName, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, comment_CommentTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, name);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 

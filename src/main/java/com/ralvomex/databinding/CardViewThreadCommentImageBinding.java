@@ -30,7 +30,7 @@ public abstract class CardViewThreadCommentImageBinding extends ViewDataBinding 
   public static CardViewThreadCommentImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The overloads without a component argument pass DataBindingUtil.g() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -43,7 +43,7 @@ public abstract class CardViewThreadCommentImageBinding extends ViewDataBinding 
 
   @NonNull
   public static CardViewThreadCommentImageBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class CardViewThreadCommentImageBinding extends ViewDataBinding 
   }
 
   public static CardViewThreadCommentImageBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

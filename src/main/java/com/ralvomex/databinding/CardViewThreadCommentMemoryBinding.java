@@ -78,7 +78,7 @@ public abstract class CardViewThreadCommentMemoryBinding extends ViewDataBinding
   public static CardViewThreadCommentMemoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes DataBindingUtil.g() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -91,7 +91,7 @@ public abstract class CardViewThreadCommentMemoryBinding extends ViewDataBinding
 
   @NonNull
   public static CardViewThreadCommentMemoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -102,7 +102,7 @@ public abstract class CardViewThreadCommentMemoryBinding extends ViewDataBinding
   }
 
   public static CardViewThreadCommentMemoryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

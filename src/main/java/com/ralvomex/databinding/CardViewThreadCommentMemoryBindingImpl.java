@@ -153,13 +153,13 @@ public class CardViewThreadCommentMemoryBindingImpl extends CardViewThreadCommen
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The subtitle text is written even when the view is hidden.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.bookName, bookName);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.bookSubtitle, bookSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookName, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookSubtitle, bookSubTitle);
             this.bookSubtitle.setVisibility(bookSubTitleGONEBookSubTitleVISIBLE);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.date, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, date);
         }
     }
     // dirty flag

@@ -114,7 +114,7 @@ public class CardViewThreadCommentTextBindingImpl extends CardViewThreadCommentT
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.message, commentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, commentText);
         }
     }
     // dirty flag

@@ -114,7 +114,7 @@ public abstract class CardViewThreadUserBinding extends ViewDataBinding {
   @NonNull
   public static CardViewThreadUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    return inflate(inflater, root, attachToParent, DataBindingUtil.g());
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -126,7 +126,7 @@ public abstract class CardViewThreadUserBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewThreadUserBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -139,7 +139,7 @@ public abstract class CardViewThreadUserBinding extends ViewDataBinding {
   }
 
   public static CardViewThreadUserBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -287,17 +287,17 @@ public class CardViewThreadUserBindingImpl extends CardViewThreadUserBinding {
 
             this.atId.setVisibility(clazzIsNullViewVISIBLEViewGONE);
             this.mboundView5.setVisibility(clazzIsNullViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView6, clazzName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, clazzName);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.atId, userDisplayId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.atId, userDisplayId);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
             this.mboundView1.setVisibility(threadIsPersonalViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView8, threadCommentCountString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.updatedTime, threadUpdatedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, threadCommentCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updatedTime, threadUpdatedTime);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
@@ -305,7 +305,7 @@ public class CardViewThreadUserBindingImpl extends CardViewThreadUserBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, userName);
         }
     }
     // dirty flag

@@ -92,7 +92,7 @@ public abstract class CardViewTopButtonsBinding extends ViewDataBinding {
   @NonNull
   public static CardViewTopButtonsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    return inflate(inflater, root, attachToParent, DataBindingUtil.g());
+    return inflate(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class CardViewTopButtonsBinding extends ViewDataBinding {
 
   @NonNull
   public static CardViewTopButtonsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -116,7 +116,7 @@ public abstract class CardViewTopButtonsBinding extends ViewDataBinding {
   }
 
   public static CardViewTopButtonsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

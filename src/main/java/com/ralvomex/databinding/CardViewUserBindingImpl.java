@@ -184,9 +184,9 @@ public class CardViewUserBindingImpl extends CardViewUserBinding  {
             this.intro.setVisibility(introVisibility);
             // The intro shows getSingleLienIntro(), while its visibility follows the introduction
             // field.
-            TextViewBindingAdapter.c(this.intro, userSingleLienIntro);
-            TextViewBindingAdapter.c(this.textId, userDisplayId);
-            TextViewBindingAdapter.c(this.textName, userName);
+            TextViewBindingAdapter.setText(this.intro, userSingleLienIntro);
+            TextViewBindingAdapter.setText(this.textId, userDisplayId);
+            TextViewBindingAdapter.setText(this.textName, userName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.menuButton.setVisibility(menuButtonVisibility);

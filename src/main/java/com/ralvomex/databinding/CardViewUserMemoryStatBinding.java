@@ -68,7 +68,7 @@ public abstract class CardViewUserMemoryStatBinding extends ViewDataBinding {
   public static CardViewUserMemoryStatBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Overloads without a component argument pass DataBindingUtil.g() in its place.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class CardViewUserMemoryStatBinding extends ViewDataBinding {
   }
 
   public static CardViewUserMemoryStatBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -90,7 +90,7 @@ public abstract class CardViewUserMemoryStatBinding extends ViewDataBinding {
   }
 
   public static CardViewUserMemoryStatBinding bind(View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -128,7 +128,7 @@ public class CardViewUserMemoryStatBindingImpl extends CardViewUserMemoryStatBin
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.c(this.userName, memberGetName);
+            TextViewBindingAdapter.setText(this.userName, memberGetName);
         }
     }
     // bit 0: member, bit 1: rebind all

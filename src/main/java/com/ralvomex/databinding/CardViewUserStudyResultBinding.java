@@ -86,7 +86,7 @@ public abstract class CardViewUserStudyResultBinding extends ViewDataBinding {
   public static CardViewUserStudyResultBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Overloads without a component argument pass DataBindingUtil.g() in its place.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -97,7 +97,7 @@ public abstract class CardViewUserStudyResultBinding extends ViewDataBinding {
   }
 
   public static CardViewUserStudyResultBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -108,7 +108,7 @@ public abstract class CardViewUserStudyResultBinding extends ViewDataBinding {
   }
 
   public static CardViewUserStudyResultBinding bind(View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

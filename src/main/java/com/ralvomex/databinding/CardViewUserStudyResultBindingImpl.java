@@ -276,22 +276,22 @@ public class CardViewUserStudyResultBindingImpl extends CardViewUserStudyResultB
             this.bookIcon.setVisibility(bookVisibility);
             // Subtitle visibility follows hasSubTitle(), not whether subTitle is null.
             this.mboundView3.setVisibility(bookSubTitleVisibility);
-            TextViewBindingAdapter.c(this.mboundView3, bookSubTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, bookSubTitle);
             this.mboundView4.setVisibility(bookVisibility);
-            TextViewBindingAdapter.c(this.mboundView4, bookName);
+            TextViewBindingAdapter.setText(this.mboundView4, bookName);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView5.setVisibility(finishedVisibility);
-            TextViewBindingAdapter.c(this.mboundView5, stateGetEndTime);
+            TextViewBindingAdapter.setText(this.mboundView5, stateGetEndTime);
             // mboundView6 gets only a visibility and no text.
             this.mboundView6.setVisibility(finishedVisibility);
             this.mboundView7.setVisibility(finishedVisibility);
-            TextViewBindingAdapter.c(this.mboundView7, stateCountText);
+            TextViewBindingAdapter.setText(this.mboundView7, stateCountText);
             this.mboundView8.setVisibility(unfinishedVisibility);
-            TextViewBindingAdapter.c(this.mboundView8, stateGetStartTime);
+            TextViewBindingAdapter.setText(this.mboundView8, stateGetStartTime);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.c(this.userName, memberGetName);
+            TextViewBindingAdapter.setText(this.userName, memberGetName);
         }
     }
     // bit 0: member, bit 1: book, bit 2: state, bit 3: rebind all

@@ -241,11 +241,11 @@ public class CardViewUserTagRankBindingImpl extends CardViewUserTagRankBinding {
             // its own.
             this.mboundView1.setVisibility(mBoundView1VisibleInt1);
             this.mboundView3.setVisibility(mBoundView3VisibleInt);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView4, tagsList1MxTagToString2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, tagsList1MxTagToString2);
             this.mboundView5.setVisibility(mBoundView5VisibleInt);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView6, tagsGet2MxTagToString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView7, javaLangStringOfMRankInfoRank);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.tagName, tagsGet0MxTagToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, tagsGet2MxTagToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, javaLangStringOfMRankInfoRank);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagName, tagsGet0MxTagToString);
         }
     }
     // dirty flag

@@ -167,9 +167,9 @@ public class DialogCreateFolderBindingImpl extends DialogCreateFolderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.editTextDescription, collectionInfoDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.editTextTitle, collectionGetTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, mBoundView1AndroidStringCereateNewGroupMBo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextDescription, collectionInfoDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextTitle, collectionGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mBoundView1AndroidStringCereateNewGroupMBo);
         }
     }
     // dirty flag

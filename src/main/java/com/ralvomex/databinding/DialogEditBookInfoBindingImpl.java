@@ -193,10 +193,10 @@ public class DialogEditBookInfoBindingImpl extends DialogEditBookInfoBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.editTextDescription, bookDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.editTextTitle, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextDescription, bookDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextTitle, bookName);
             this.mboundView3.setVisibility(androidxDatabindingViewDataBindingSafeUnboxBookIdEqualsNegativeBook2);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView4, bookIsPublicPublicPrivate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, bookIsPublicPublicPrivate);
             this.toggle.setVisibility(androidxDatabindingViewDataBindingSafeUnboxBookIdEqualsNegativeBook1);
         }
     }

@@ -40,12 +40,12 @@ public abstract class DialogFragmentAddClassBinding extends ViewDataBinding {
     public static DialogFragmentAddClassBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Attaches to root only when attachToRoot is true, and passes the component from
         // DataBindingUtil.g().
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static DialogFragmentAddClassBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Inflates with no parent, so the view is left unattached.
-        return inflate(inflater, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -59,7 +59,7 @@ public abstract class DialogFragmentAddClassBinding extends ViewDataBinding {
         return (DialogFragmentAddClassBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_add_class, root, attachToRoot, bindingComponent);
     }
     public static DialogFragmentAddClassBinding bind(@NonNull android.view.View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.g());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentAddClassBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {

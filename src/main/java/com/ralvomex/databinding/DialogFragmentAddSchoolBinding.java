@@ -44,12 +44,12 @@ public abstract class DialogFragmentAddSchoolBinding extends ViewDataBinding {
     public static DialogFragmentAddSchoolBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Uses the component from DataBindingUtil.g(). The view joins root only when attachToRoot
         // is true.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static DialogFragmentAddSchoolBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // No parent and no attachment, so the caller places the returned root view.
-        return inflate(inflater, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -64,7 +64,7 @@ public abstract class DialogFragmentAddSchoolBinding extends ViewDataBinding {
     }
     public static DialogFragmentAddSchoolBinding bind(@NonNull android.view.View view) {
         // Uses the same component source as the inflate overloads.
-        return bind(view, androidx.databinding.DataBindingUtil.g());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentAddSchoolBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {

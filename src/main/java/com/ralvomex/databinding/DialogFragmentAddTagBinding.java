@@ -39,12 +39,12 @@ public abstract class DialogFragmentAddTagBinding extends ViewDataBinding {
     public static DialogFragmentAddTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Uses the component from DataBindingUtil.g(). The view is attached only when attachToRoot
         // is true.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static DialogFragmentAddTagBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Inflates without a parent, so the view is not attached.
-        return inflate(inflater, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -58,7 +58,7 @@ public abstract class DialogFragmentAddTagBinding extends ViewDataBinding {
         return (DialogFragmentAddTagBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_add_tag, root, attachToRoot, bindingComponent);
     }
     public static DialogFragmentAddTagBinding bind(@NonNull android.view.View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.g());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentAddTagBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {

@@ -40,12 +40,12 @@ public abstract class DialogFragmentChangePasswordBinding extends ViewDataBindin
     public static DialogFragmentChangePasswordBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Takes its component from DataBindingUtil.g(). It attaches to root only when attachToRoot
         // is true.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static DialogFragmentChangePasswordBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // No parent is given, so the result is unattached and the caller must place it.
-        return inflate(inflater, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -60,7 +60,7 @@ public abstract class DialogFragmentChangePasswordBinding extends ViewDataBindin
     }
     public static DialogFragmentChangePasswordBinding bind(@NonNull android.view.View view) {
         // Uses the same component source as the inflate overloads.
-        return bind(view, androidx.databinding.DataBindingUtil.g());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentChangePasswordBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {

@@ -41,12 +41,12 @@ public abstract class DialogFragmentChooseJoinMethodBinding extends ViewDataBind
     public static DialogFragmentChooseJoinMethodBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Uses the component from DataBindingUtil.g(). The view joins root only when attachToRoot
         // is true.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static DialogFragmentChooseJoinMethodBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Inflates with no parent, leaving the view unattached.
-        return inflate(inflater, androidx.databinding.DataBindingUtil.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -62,7 +62,7 @@ public abstract class DialogFragmentChooseJoinMethodBinding extends ViewDataBind
     }
     public static DialogFragmentChooseJoinMethodBinding bind(@NonNull android.view.View view) {
         // Shares the component source used by the inflate overloads.
-        return bind(view, androidx.databinding.DataBindingUtil.g());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static DialogFragmentChooseJoinMethodBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {

@@ -71,7 +71,7 @@ public abstract class DialogFragmentInputCodeBinding extends ViewDataBinding {
   @NonNull
   public static DialogFragmentInputCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -89,7 +89,7 @@ public abstract class DialogFragmentInputCodeBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogFragmentInputCodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class DialogFragmentInputCodeBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogFragmentInputCodeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -64,7 +64,7 @@ public abstract class DialogFragmentLoginBinding extends ViewDataBinding {
   @NonNull
   public static DialogFragmentLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -82,7 +82,7 @@ public abstract class DialogFragmentLoginBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogFragmentLoginBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class DialogFragmentLoginBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogFragmentLoginBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

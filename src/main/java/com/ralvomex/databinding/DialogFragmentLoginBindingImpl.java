@@ -116,7 +116,7 @@ public class DialogFragmentLoginBindingImpl extends DialogFragmentLoginBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The message is passed as read, null included, to the TextView in slot 1.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, message);
         }
     }
     // dirty flag

@@ -78,7 +78,7 @@ public abstract class DialogFragmentScholarshipStatusBinding extends ViewDataBin
   @NonNull
   public static DialogFragmentScholarshipStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class DialogFragmentScholarshipStatusBinding extends ViewDataBin
    */
   @NonNull
   public static DialogFragmentScholarshipStatusBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -111,7 +111,7 @@ public abstract class DialogFragmentScholarshipStatusBinding extends ViewDataBin
    */
   @NonNull
   public static DialogFragmentScholarshipStatusBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

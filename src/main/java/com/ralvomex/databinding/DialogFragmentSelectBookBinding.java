@@ -105,7 +105,7 @@ public abstract class DialogFragmentSelectBookBinding extends ViewDataBinding {
   @NonNull
   public static DialogFragmentSelectBookBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -123,7 +123,7 @@ public abstract class DialogFragmentSelectBookBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogFragmentSelectBookBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -138,7 +138,7 @@ public abstract class DialogFragmentSelectBookBinding extends ViewDataBinding {
    */
   @NonNull
   public static DialogFragmentSelectBookBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -125,7 +125,7 @@ public class DialogFragmentSelectBookCollectionBindingImpl extends DialogFragmen
         // Runs on a title change or a full rebind, including the first bind after construction.
         // The title may be null here.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.c(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
 

@@ -58,12 +58,12 @@ public abstract class DialogFragmentSelectContentTypeBinding extends ViewDataBin
     public static DialogFragmentSelectContentTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot true the inflated view is added to root. With false, root only
         // supplies layout parameters.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogFragmentSelectContentTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -71,7 +71,7 @@ public abstract class DialogFragmentSelectContentTypeBinding extends ViewDataBin
      * to this type.
      */
     public static DialogFragmentSelectContentTypeBinding bind(@NonNull View root) {
-        return bind(root, DataBindingUtil.g());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -52,12 +52,12 @@ public abstract class DialogFragmentSelectInsertItemBinding extends ViewDataBind
     public static DialogFragmentSelectInsertItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot true the inflated view is added to root. With false, root only
         // supplies layout parameters.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogFragmentSelectInsertItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class DialogFragmentSelectInsertItemBinding extends ViewDataBind
      * to this type.
      */
     public static DialogFragmentSelectInsertItemBinding bind(@NonNull View root) {
-        return bind(root, DataBindingUtil.g());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

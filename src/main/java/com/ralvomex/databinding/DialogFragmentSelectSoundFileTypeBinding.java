@@ -49,13 +49,13 @@ public abstract class DialogFragmentSelectSoundFileTypeBinding extends ViewDataB
     public static DialogFragmentSelectSoundFileTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot true the inflated view is added to root. With false, root only
         // supplies layout parameters.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static DialogFragmentSelectSoundFileTypeBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent is given, so no parent layout parameters are applied to the inflated root.
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class DialogFragmentSelectSoundFileTypeBinding extends ViewDataB
      * cast to this type.
      */
     public static DialogFragmentSelectSoundFileTypeBinding bind(@NonNull View root) {
-        return bind(root, DataBindingUtil.g());
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -48,7 +48,7 @@ public abstract class FragmentChooseClassMemberBinding extends ViewDataBinding {
   @NonNull
   public static FragmentChooseClassMemberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -66,7 +66,7 @@ public abstract class FragmentChooseClassMemberBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentChooseClassMemberBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class FragmentChooseClassMemberBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentChooseClassMemberBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

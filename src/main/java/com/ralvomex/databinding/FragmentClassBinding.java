@@ -253,7 +253,7 @@ public abstract class FragmentClassBinding extends ViewDataBinding {
   @NonNull
   public static FragmentClassBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -268,7 +268,7 @@ public abstract class FragmentClassBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentClassBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -283,7 +283,7 @@ public abstract class FragmentClassBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentClassBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

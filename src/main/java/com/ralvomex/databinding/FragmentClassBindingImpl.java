@@ -494,11 +494,11 @@ public class FragmentClassBindingImpl extends FragmentClassBinding {
         // batch finished
         if ((dirtyFlags & 0x202L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.description, clazzDescriptionToShow1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, clazzDescriptionToShow1);
             // Only an empty description hides this view. A non-empty one still shows
             // getDescriptionToShow(), which need not equal the description tested here.
             this.description.setVisibility(clazzDescriptionIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.name, clazzName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, clazzName);
             this.premiumIcon.setVisibility(clazzIsPremiumViewVISIBLEViewGONE);
             this.privateIcon.setVisibility(clazzIsPrivateViewVISIBLEViewGONE);
             this.publicIcon.setVisibility(clazzIsPrivateViewGONEViewVISIBLE);
@@ -509,22 +509,22 @@ public class FragmentClassBindingImpl extends FragmentClassBinding {
         }
         if ((dirtyFlags & 0x240L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView10, taskCountLongToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, taskCountLongToString);
         }
         if ((dirtyFlags & 0x201L) != 0) {
 
             // mboundView12 and updatedTime share one visibility and are shown only when the thread
             // has at least one comment.
             this.mboundView12.setVisibility(ifVariableViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView14, commentCountLongToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, commentCountLongToString);
             this.updatedTime.setVisibility(ifVariableViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.updatedTime, threadUpdatedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updatedTime, threadUpdatedTime);
         }
         // mboundView9 takes its text from memberCount (0x20) and its visibility from
         // showMemberCount (0x10). Each part is updated only by its own setter.
         if ((dirtyFlags & 0x220L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView9, memberCountLongToStringMemberCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, memberCountLongToStringMemberCount);
         }
         if ((dirtyFlags & 0x210L) != 0) {
 
@@ -532,7 +532,7 @@ public class FragmentClassBindingImpl extends FragmentClassBinding {
         }
         if ((dirtyFlags & 0x204L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.membership, roleToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.membership, roleToString);
         }
         if ((dirtyFlags & 0x280L) != 0) {
 
@@ -541,7 +541,7 @@ public class FragmentClassBindingImpl extends FragmentClassBinding {
         // School depends only on 0x100 and 0x200. A null school gives null text.
         if ((dirtyFlags & 0x300L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.schoolName, (school == null) ? null : school.getName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.schoolName, (school == null) ? null : school.getName());
         }
     }
     // dirty flag

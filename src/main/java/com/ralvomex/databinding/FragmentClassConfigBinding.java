@@ -105,7 +105,7 @@ public abstract class FragmentClassConfigBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentClassConfigBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -122,7 +122,7 @@ public abstract class FragmentClassConfigBinding extends ViewDataBinding {
   @NonNull
   public static FragmentClassConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -134,7 +134,7 @@ public abstract class FragmentClassConfigBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentClassConfigBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

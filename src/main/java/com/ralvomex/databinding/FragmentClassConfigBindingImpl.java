@@ -328,9 +328,9 @@ public class FragmentClassConfigBindingImpl extends FragmentClassConfigBinding {
             this.switchEnableClassThreads.setEnabled(schoolConfigAllowEnableClassThreads);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchAllowLeaveClass, totalCanLeaveClass);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchEnableClassAdminThreads, totalClassAdminThreadEnabled);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchEnableClassThreads, totalClassThreadEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAllowLeaveClass, totalCanLeaveClass);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchEnableClassAdminThreads, totalClassAdminThreadEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchEnableClassThreads, totalClassThreadEnabled);
         }
     }
 }

@@ -209,15 +209,15 @@ public class FragmentCreatePlanBindingImpl extends FragmentCreatePlanBinding {
             planInfoProgressNullFalseTrue = !planInfoProgressNull;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.bookName, bookNameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookName, bookNameText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.limitDateEditText, planInfoLimitToStringDateTimeFormatMediumDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitDateEditText, planInfoLimitToStringDateTimeFormatMediumDate);
             // Both rows share one visibility value, so they always show or hide together.
             this.mboundView3.setVisibility(planInfoLimitViewGONEViewVISIBLE);
             this.mboundView4.setVisibility(planInfoLimitViewGONEViewVISIBLE);
             // startNow gets true exactly when planInfo has a progress.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.startNow, planInfoProgressNullFalseTrue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.startNow, planInfoProgressNullFalseTrue);
         }
     }
 }

@@ -168,12 +168,12 @@ public class FragmentCreateScholarshipBindingImpl extends FragmentCreateScholars
         // title and description is not overwritten.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.description, scholarshipDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, scholarshipTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, scholarshipDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, scholarshipTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, bookName);
         }
     }
     // dirty flag bits: 0x1 scholarship, 0x2 book, 0x4 rebind all

@@ -281,7 +281,7 @@ public class FragmentEditBookDictationBindingImpl extends FragmentEditBookDictat
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.readText.setVisibility(soundTypeEnumReadTextViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.soundTitle, soundTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.soundTitle, soundTitle);
             this.soundTitle.setVisibility(soundTypeEnumFileViewVISIBLEViewGONE);
             this.voiceSpinner.setVisibility(soundTypeEnumReadTextViewVISIBLEViewGONE);
         }

@@ -258,7 +258,7 @@ public class FragmentEditBookSpeakingBindingImpl extends FragmentEditBookSpeakin
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.readText.setVisibility(readTextVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.soundTitle, soundSoundTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.soundTitle, soundSoundTitle);
             this.soundTitle.setVisibility(soundTitleVisibility);
             // voiceSpinner uses the same visibility as readText, so it is visible only for
             // ReadText.

@@ -122,8 +122,8 @@ public class FragmentEditClassBindingImpl extends FragmentEditClassBinding {
 
             // Both texts are rewritten on every pass that has a bit set, so setting clazz again
             // replaces whatever was typed into title or description.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.description, clazzDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, clazzName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, clazzDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, clazzName);
         }
     }
     // dirty flag

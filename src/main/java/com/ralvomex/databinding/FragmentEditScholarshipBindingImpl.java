@@ -119,8 +119,8 @@ public class FragmentEditScholarshipBindingImpl extends FragmentEditScholarshipB
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.description, scholarshipDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, scholarshipTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, scholarshipDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, scholarshipTitle);
         }
     }
     // dirty flag

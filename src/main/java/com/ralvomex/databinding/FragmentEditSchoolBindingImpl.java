@@ -168,8 +168,8 @@ public class FragmentEditSchoolBindingImpl extends FragmentEditSchoolBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.description, descriptionSchool);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, nameSchool);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, descriptionSchool);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, nameSchool);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -157,7 +157,7 @@ public class FragmentEditThreadBindingImpl extends FragmentEditThreadBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, threadTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, threadTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -135,7 +135,7 @@ public abstract class FragmentInputOrganizationCodeBinding extends ViewDataBindi
   @NonNull
   public static FragmentInputOrganizationCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -147,7 +147,7 @@ public abstract class FragmentInputOrganizationCodeBinding extends ViewDataBindi
 
   @NonNull
   public static FragmentInputOrganizationCodeBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -158,7 +158,7 @@ public abstract class FragmentInputOrganizationCodeBinding extends ViewDataBindi
   }
 
   public static FragmentInputOrganizationCodeBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -322,12 +322,12 @@ public class FragmentInputOrganizationCodeBindingImpl extends FragmentInputOrgan
         if ((dirtyFlags & 0x28L) != 0) {
             this.buttonDone.setVisibility(organizationVisibility);
             this.cardOrg.setVisibility(organizationVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView6, organizationName);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView7, organizationExplanation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, organizationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, organizationExplanation);
             this.mboundView7.setVisibility(organizationExplanationEmptyViewVisibilityGone);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.errorText, error);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, error);
             this.errorText.setVisibility(errorEmptyVmVisibilityVisible);
             this.mboundView2.setVisibility(errorEmptyVmVisibilityVisible);
         }
@@ -335,7 +335,7 @@ public class FragmentInputOrganizationCodeBindingImpl extends FragmentInputOrgan
             this.indicator.setVisibility(loadingViewVisibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView8, memberDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, memberDisplayName);
             this.mboundView8.setVisibility(memberHiddenXTremeVisibilityGone);
         }
         if ((dirtyFlags & 0x22L) != 0) {

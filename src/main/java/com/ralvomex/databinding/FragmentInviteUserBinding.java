@@ -53,13 +53,13 @@ public abstract class FragmentInviteUserBinding extends ViewDataBinding {
   @NonNull
   public static FragmentInviteUserBinding inflate(@NonNull LayoutInflater inflater) {
     // The overloads without a component pass the value of DataBindingUtil.g() on to the full form.
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentInviteUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class FragmentInviteUserBinding extends ViewDataBinding {
   }
 
   public static FragmentInviteUserBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

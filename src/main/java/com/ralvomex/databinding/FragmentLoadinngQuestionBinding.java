@@ -28,13 +28,13 @@ public abstract class FragmentLoadinngQuestionBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLoadinngQuestionBinding inflate(@NonNull LayoutInflater inflater) {
     // Passes the value of DataBindingUtil.g() on as the component.
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentLoadinngQuestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -54,7 +54,7 @@ public abstract class FragmentLoadinngQuestionBinding extends ViewDataBinding {
   }
 
   public static FragmentLoadinngQuestionBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -138,7 +138,7 @@ public class FragmentMiniTestFinalResultBindingImpl extends FragmentMiniTestFina
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.c(this.title, testName);
+            TextViewBindingAdapter.setText(this.title, testName);
         }
     }
     /* flag mapping

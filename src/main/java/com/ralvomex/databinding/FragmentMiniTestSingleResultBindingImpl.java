@@ -239,7 +239,7 @@ public class FragmentMiniTestSingleResultBindingImpl extends FragmentMiniTestSin
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.answerSound.setVisibility(AnswerHasSoundAnswerSoundVISIBLEAnswerSoundGONE);
-            TextViewBindingAdapter.c(this.correctAnswer, answerAnswerText);
+            TextViewBindingAdapter.setText(this.correctAnswer, answerAnswerText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -160,12 +160,12 @@ public class FragmentMiniTestStartBindingImpl extends FragmentMiniTestStartBindi
         // input changed.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.c(this.description, descriptionTestDescriptionJavaLangStringBindingAdapterTextViewBindingAdapterAfterTextChangedDefault);
-            TextViewBindingAdapter.c(this.title, titleTestNameJavaLangStringBindingAdapterTextViewBindingAdapterAfterTextChangedDefault);
+            TextViewBindingAdapter.setText(this.description, descriptionTestDescriptionJavaLangStringBindingAdapterTextViewBindingAdapterAfterTextChangedDefault);
+            TextViewBindingAdapter.setText(this.title, titleTestNameJavaLangStringBindingAdapterTextViewBindingAdapterAfterTextChangedDefault);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.c(this.mboundView3, testInfoQuestionCountTestInfoQuestionCountJavaLangString);
+            TextViewBindingAdapter.setText(this.mboundView3, testInfoQuestionCountTestInfoQuestionCountJavaLangString);
         }
     }
     // dirty flag: 0x1 testInfo, 0x2 test, 0x4 all bindings invalidated

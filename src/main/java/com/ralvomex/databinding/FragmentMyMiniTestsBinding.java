@@ -67,7 +67,7 @@ public abstract class FragmentMyMiniTestsBinding
   @NonNull
   public static FragmentMyMiniTestsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot)
   {
-    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.g());
+    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class FragmentMyMiniTestsBinding
   @NonNull
   public static FragmentMyMiniTestsBinding inflate(@NonNull LayoutInflater layoutInflater)
   {
-    return inflate(layoutInflater, DataBindingUtil.g());
+    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -93,7 +93,7 @@ public abstract class FragmentMyMiniTestsBinding
 
   public static FragmentMyMiniTestsBinding bind(@NonNull View view)
   {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -45,7 +45,7 @@ public abstract class FragmentMyPlansBinding
   @NonNull
   public static FragmentMyPlansBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot)
   {
-    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.g());
+    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class FragmentMyPlansBinding
   @NonNull
   public static FragmentMyPlansBinding inflate(@NonNull LayoutInflater layoutInflater)
   {
-    return inflate(layoutInflater, DataBindingUtil.g());
+    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class FragmentMyPlansBinding
 
   public static FragmentMyPlansBinding bind(@NonNull View view)
   {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

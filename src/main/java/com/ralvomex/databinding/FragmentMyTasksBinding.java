@@ -120,7 +120,7 @@ public abstract class FragmentMyTasksBinding
   @NonNull
   public static FragmentMyTasksBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot)
   {
-    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.g());
+    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -133,7 +133,7 @@ public abstract class FragmentMyTasksBinding
   @NonNull
   public static FragmentMyTasksBinding inflate(@NonNull LayoutInflater layoutInflater)
   {
-    return inflate(layoutInflater, DataBindingUtil.g());
+    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -146,7 +146,7 @@ public abstract class FragmentMyTasksBinding
 
   public static FragmentMyTasksBinding bind(@NonNull View view)
   {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

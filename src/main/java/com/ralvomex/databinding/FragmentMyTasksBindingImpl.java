@@ -207,7 +207,7 @@ public class FragmentMyTasksBindingImpl extends FragmentMyTasksBinding  {
                 // read settingsOpened ? View.VISIBLE : View.GONE
                 settingsOpenedViewVISIBLEViewGONE = ((settingsOpened) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             // read settingsOpened ? R.drawable.ic_arrow_drop_up_black_24dp : R.drawable.ic_arrow_drop_down_black_24dp
-            settingsOpenedDrawable = androidx.appcompat.content.res.AppCompatResources.d(this.openSettingsButton.getContext(), settingsOpened ? R.drawable.ic_arrow_drop_up_black_24dp : R.drawable.ic_arrow_drop_down_black_24dp);
+            settingsOpenedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.openSettingsButton.getContext(), settingsOpened ? R.drawable.ic_arrow_drop_up_black_24dp : R.drawable.ic_arrow_drop_down_black_24dp);
         }
         // showOrgSuggestion sets two views to opposite states. True makes mboundView5 0 (VISIBLE)
         // and reloadButton 8 (GONE); false swaps them.
@@ -250,7 +250,7 @@ public class FragmentMyTasksBindingImpl extends FragmentMyTasksBinding  {
         if ((dirtyFlags & 0x12L) != 0) {
 
             this.checkboxShowClassesWithNoTasks.setVisibility(settingsOpenedViewVISIBLEViewGONE);
-            androidx.databinding.adapters.ImageViewBindingAdapter.a(this.openSettingsButton, settingsOpenedDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.openSettingsButton, settingsOpenedDrawable);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -81,7 +81,7 @@ public abstract class FragmentNodeBinding
   @NonNull
   public static FragmentNodeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot)
   {
-    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.g());
+    return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -94,7 +94,7 @@ public abstract class FragmentNodeBinding
   @NonNull
   public static FragmentNodeBinding inflate(@NonNull LayoutInflater layoutInflater)
   {
-    return inflate(layoutInflater, DataBindingUtil.g());
+    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -107,7 +107,7 @@ public abstract class FragmentNodeBinding
 
   public static FragmentNodeBinding bind(@NonNull View view)
   {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

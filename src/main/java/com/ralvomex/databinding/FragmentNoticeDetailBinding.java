@@ -54,7 +54,7 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentNoticeDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentNoticeDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
    * The cast assumes the view was inflated from fragment_notice_detail.
    */
   public static FragmentNoticeDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -125,9 +125,9 @@ public class FragmentNoticeDetailBindingImpl extends FragmentNoticeDetailBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.date, date);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.description, noticeGetDescription);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, noticeGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.date, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, noticeGetDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, noticeGetTitle);
         }
     }
 }

@@ -148,12 +148,12 @@ public class FragmentOnboardingBindingImpl extends FragmentOnboardingBinding {
         // 0xc is 0x4 | 0x8, meaning title1 changed or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, title1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, title1);
         }
         // 0x9 is 0x1 | 0x8, meaning title2 changed or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, title2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title2);
         }
     }
 }

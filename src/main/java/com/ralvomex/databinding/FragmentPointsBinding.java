@@ -111,7 +111,7 @@ public abstract class FragmentPointsBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPointsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -123,7 +123,7 @@ public abstract class FragmentPointsBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentPointsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -137,7 +137,7 @@ public abstract class FragmentPointsBinding extends ViewDataBinding {
    * The cast assumes the view was inflated from fragment_points.
    */
   public static FragmentPointsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

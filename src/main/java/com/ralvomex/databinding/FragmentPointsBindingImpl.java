@@ -145,8 +145,8 @@ public class FragmentPointsBindingImpl extends FragmentPointsBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.limitedPoints, pointsGetLimitedPointString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.monoPoints, pointsGetMonoPointString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitedPoints, pointsGetLimitedPointString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.monoPoints, pointsGetMonoPointString);
         }
     }
 }

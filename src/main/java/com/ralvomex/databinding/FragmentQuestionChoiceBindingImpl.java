@@ -328,7 +328,7 @@ public class FragmentQuestionChoiceBindingImpl extends FragmentQuestionChoiceBin
             this.image.setVisibility(imageVisibility);
             this.playSound.setVisibility(playSoundVisibility);
             this.question.setGravity(questionGravity);
-            TextViewBindingAdapter.c(this.question, questionNodeText);
+            TextViewBindingAdapter.setText(this.question, questionNodeText);
             this.question.setVisibility(questionVisibility);
             this.questionSound.setVisibility(questionSoundVisibility);
         }

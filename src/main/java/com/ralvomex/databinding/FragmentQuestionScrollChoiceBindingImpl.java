@@ -308,7 +308,7 @@ public class FragmentQuestionScrollChoiceBindingImpl extends FragmentQuestionScr
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.question, questionNodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.question, questionNodeText);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 

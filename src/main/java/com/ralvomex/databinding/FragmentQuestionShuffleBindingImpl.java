@@ -227,7 +227,7 @@ public class FragmentQuestionShuffleBindingImpl extends FragmentQuestionShuffleB
             this.image.setVisibility(QuestionNodeIsImageNodeViewVISIBLEViewGONE);
             this.playSound.setVisibility(QuestionNodeIsProperToReadViewVISIBLEViewGONE);
             this.question.setGravity(QuestionNodeIsSentenceLikeGravityStartGravityCenter);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.question, QuestionNodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.question, QuestionNodeText);
             this.question.setVisibility(QuestionNodeIsTextNodeViewVISIBLEViewGONE);
         }
     }

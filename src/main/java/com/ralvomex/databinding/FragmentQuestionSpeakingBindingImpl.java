@@ -261,7 +261,7 @@ public class FragmentQuestionSpeakingBindingImpl extends FragmentQuestionSpeakin
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.question, TextNodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.question, TextNodeText);
         }
     }
     // dirty flag

@@ -183,7 +183,7 @@ public class FragmentQuestionWritingBindingImpl extends FragmentQuestionWritingB
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.image.setVisibility(QuestionNodeIsImageNodeViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.question, QuestionNodeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.question, QuestionNodeText);
             this.question.setVisibility(QuestionNodeIsTextNodeViewVISIBLEViewGONE);
             this.questionSound.setVisibility(QuestionNodeIsSoundNodeViewVISIBLEViewGONE);
         }

@@ -86,12 +86,12 @@ public abstract class FragmentRefreshFabRecyclerBinding extends ViewDataBinding 
   @NonNull
   public static FragmentRefreshFabRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentRefreshFabRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class FragmentRefreshFabRecyclerBinding extends ViewDataBinding 
    * view must be the root of fragment_refresh_fab_recycler.
    */
   public static FragmentRefreshFabRecyclerBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

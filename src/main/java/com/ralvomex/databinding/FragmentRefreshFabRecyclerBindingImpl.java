@@ -161,7 +161,7 @@ public class FragmentRefreshFabRecyclerBindingImpl extends FragmentRefreshFabRec
             com.ralvomex.view.binding.BindingAdapters.setImage(this.mboundView2, noDataImage);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView3, noDataMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, noDataMessage);
         }
     }
     // dirty flag

@@ -137,7 +137,7 @@ public class FragmentRefreshRecyclerViewBindingImpl extends FragmentRefreshRecyc
             this.mboundView1.setVisibility(showOverlayViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, noDataMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, noDataMessage);
         }
     }
     // dirty flag

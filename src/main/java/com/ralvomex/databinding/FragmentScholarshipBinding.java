@@ -168,12 +168,12 @@ public abstract class FragmentScholarshipBinding extends ViewDataBinding {
   @NonNull
   public static FragmentScholarshipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentScholarshipBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -194,7 +194,7 @@ public abstract class FragmentScholarshipBinding extends ViewDataBinding {
    * view must be the root of fragment_scholarship.
    */
   public static FragmentScholarshipBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -311,20 +311,20 @@ public class FragmentScholarshipBindingImpl extends FragmentScholarshipBinding  
             // or fully gone.
             this.activatedAt.setVisibility(scholarshipActivatedAtJavaLangObjectNullViewVISIBLEViewGONE);
             this.activatedAtValue.setVisibility(scholarshipActivatedAtJavaLangObjectNullViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.activatedAtValue, scholarshipActivatedAtString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.activatedAtValue, scholarshipActivatedAtString);
             this.buttonEdit.setVisibility(scholarshipCanEditViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.createdAtValue, scholarshipCreatedAtString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.description, scholarshipDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.createdAtValue, scholarshipCreatedAtString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, scholarshipDesc);
             this.endedAt.setVisibility(scholarshipEndedAtJavaLangObjectNullViewVISIBLEViewGONE);
             this.endedAtValue.setVisibility(scholarshipEndedAtJavaLangObjectNullViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.endedAtValue, scholarshipEndedAtString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.statusValue, scholarshipStatusString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.title, scholarshipTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endedAtValue, scholarshipEndedAtString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusValue, scholarshipStatusString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, scholarshipTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // mboundView10 carries the book name; it has no named field in the base binding.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView10, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, bookName);
         }
     }
     // dirty flag

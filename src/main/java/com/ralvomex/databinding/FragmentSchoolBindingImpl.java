@@ -441,9 +441,9 @@ public class FragmentSchoolBindingImpl extends FragmentSchoolBinding  {
         // computed its values.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            TextViewBindingAdapter.c(this.description, schoolDescriptionToShow);
+            TextViewBindingAdapter.setText(this.description, schoolDescriptionToShow);
             this.description.setVisibility(descriptionVisibility);
-            TextViewBindingAdapter.c(this.name, schoolName);
+            TextViewBindingAdapter.setText(this.name, schoolName);
             this.premiumIcon.setVisibility(premiumVisibility);
             this.privateIcon.setVisibility(privateIconVisibility);
             this.publicIcon.setVisibility(publicVisibility);
@@ -457,7 +457,7 @@ public class FragmentSchoolBindingImpl extends FragmentSchoolBinding  {
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            TextViewBindingAdapter.c(this.mboundView12, memberCountToString);
+            TextViewBindingAdapter.setText(this.mboundView12, memberCountToString);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
@@ -465,20 +465,20 @@ public class FragmentSchoolBindingImpl extends FragmentSchoolBinding  {
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
-            TextViewBindingAdapter.c(this.mboundView13, classCountToString);
+            TextViewBindingAdapter.setText(this.mboundView13, classCountToString);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
             // setImageTintList exists only from API 21. Below that the icon keeps its layout tint
             // while the count text still updates.
             if(getBuildSdkInt() >= 21) {
-                this.mboundView2.setImageTintList(Converters.a(requestTintColor));
+                this.mboundView2.setImageTintList(Converters.convertColorToColorStateList(requestTintColor));
             }
-            TextViewBindingAdapter.c(this.mboundView3, requestCountToString);
+            TextViewBindingAdapter.setText(this.mboundView3, requestCountToString);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
-            TextViewBindingAdapter.c(this.membership, roleString);
+            TextViewBindingAdapter.setText(this.membership, roleString);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

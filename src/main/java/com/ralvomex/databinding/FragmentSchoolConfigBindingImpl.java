@@ -516,7 +516,7 @@ public class FragmentSchoolConfigBindingImpl extends FragmentSchoolConfigBinding
             this.mboundView16.setVisibility(schoolSchoolOrgIdNullViewVISIBLEViewGONE);
             this.mboundView18.setVisibility(schoolSchoolOrgIdNullViewVISIBLEViewGONE);
             this.mboundView20.setVisibility(schoolSchoolIsPremiumViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView23, schoolIdString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, schoolIdString);
             this.mboundView4.setVisibility(schoolSchoolIsPremiumViewVISIBLEViewGONE);
             this.mboundView5.setVisibility(schoolSchoolIsPremiumViewVISIBLEViewGONE);
             this.mboundView7.setVisibility(schoolSchoolIsPremiumViewVISIBLEViewGONE);
@@ -524,21 +524,21 @@ public class FragmentSchoolConfigBindingImpl extends FragmentSchoolConfigBinding
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.passcode, schoolConfigPasscode);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchAllowAllowLeaveClas, schoolConfigAllowAllowLeaveClass);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchAllowEnableClassAdminThreads, schoolConfigAllowEnableClassAdminThreads);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchAllowEnableClassThreads, schoolConfigAllowEnableClassThreads);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchAllowJoinAll, schoolConfigAllowJoinAll);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchAllowJoinPasscode, schoolConfigAllowJoinPasscodeChecked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passcode, schoolConfigPasscode);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAllowAllowLeaveClas, schoolConfigAllowAllowLeaveClass);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAllowEnableClassAdminThreads, schoolConfigAllowEnableClassAdminThreads);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAllowEnableClassThreads, schoolConfigAllowEnableClassThreads);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAllowJoinAll, schoolConfigAllowJoinAll);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAllowJoinPasscode, schoolConfigAllowJoinPasscodeChecked);
             // Joining by request is disabled while allowJoinAll is on; its checked state is still
             // bound from allowJoinRequest.
             this.switchAllowJoinRequest.setEnabled(schoolConfigAllowJoinAllNot);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchAllowJoinRequest, schoolConfigAllowJoinRequest);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchAllowLeaveClass, schoolConfigAllowLeaveClass);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchAllowLeaveSchool, schoolConfigAllowLeaveSchool);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchEnableClassAdminThreads, schoolConfigEnableClassAdminThreads);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchEnableClassThreads, schoolConfigEnableClassThreads);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.a(this.switchEnableSchoolThreads, schoolConfigEnableSchoolThreads);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAllowJoinRequest, schoolConfigAllowJoinRequest);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAllowLeaveClass, schoolConfigAllowLeaveClass);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchAllowLeaveSchool, schoolConfigAllowLeaveSchool);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchEnableClassAdminThreads, schoolConfigEnableClassAdminThreads);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchEnableClassThreads, schoolConfigEnableClassThreads);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchEnableSchoolThreads, schoolConfigEnableSchoolThreads);
         }
     }
     // dirty flag

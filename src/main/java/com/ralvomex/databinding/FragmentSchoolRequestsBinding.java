@@ -46,7 +46,7 @@ public abstract class FragmentSchoolRequestsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The overloads without a component delegate to the deprecated ones with DataBindingUtil.g().
     // All of them resolve to R.layout.fragment_school_requests.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class FragmentSchoolRequestsBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSchoolRequestsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class FragmentSchoolRequestsBinding extends ViewDataBinding {
   }
 
   public static FragmentSchoolRequestsBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -72,7 +72,7 @@ public abstract class FragmentSchoolUsersBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The overloads without a component pass DataBindingUtil.g() on to the deprecated ones, so all
     // of them inflate R.layout.fragment_school_users.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class FragmentSchoolUsersBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSchoolUsersBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -97,7 +97,7 @@ public abstract class FragmentSchoolUsersBinding extends ViewDataBinding {
   }
 
   public static FragmentSchoolUsersBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

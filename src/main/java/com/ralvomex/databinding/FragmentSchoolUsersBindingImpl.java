@@ -97,7 +97,7 @@ public class FragmentSchoolUsersBindingImpl extends FragmentSchoolUsersBinding  
         }
         // This only runs while bit 0x1 was set, which happens after invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.targetTitle, "");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.targetTitle, "");
         }
     }
 }

@@ -34,11 +34,11 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     }
 
     public static FragmentSearchBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Nullable
     public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentSearchBinding bind(@NonNull View view, @Nullable Object component) {
@@ -52,7 +52,7 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -30,11 +30,11 @@ public abstract class FragmentSearchHistoryBinding extends ViewDataBinding {
     }
 
     public static FragmentSearchHistoryBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Nullable
     public static FragmentSearchHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentSearchHistoryBinding bind(@NonNull View view, @Nullable Object component) {
@@ -49,7 +49,7 @@ public abstract class FragmentSearchHistoryBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSearchHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

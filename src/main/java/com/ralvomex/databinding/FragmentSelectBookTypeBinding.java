@@ -45,11 +45,11 @@ public abstract class FragmentSelectBookTypeBinding extends ViewDataBinding {
     }
 
     public static FragmentSelectBookTypeBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Nullable
     public static FragmentSelectBookTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentSelectBookTypeBinding bind(@NonNull View view, @Nullable Object component) {
@@ -64,7 +64,7 @@ public abstract class FragmentSelectBookTypeBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSelectBookTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

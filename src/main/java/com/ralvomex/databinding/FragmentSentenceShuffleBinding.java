@@ -97,11 +97,11 @@ public abstract class FragmentSentenceShuffleBinding extends ViewDataBinding {
     }
 
     public static FragmentSentenceShuffleBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Nullable
     public static FragmentSentenceShuffleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentSentenceShuffleBinding bind(@NonNull View view, @Nullable Object component) {
@@ -116,7 +116,7 @@ public abstract class FragmentSentenceShuffleBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSentenceShuffleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -65,7 +65,7 @@ public abstract class FragmentSignUpEmailBinding extends ViewDataBinding {
   public static FragmentSignUpEmailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument form, passing DataBindingUtil.g() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class FragmentSignUpEmailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSignUpEmailBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates to the parentless form, passing DataBindingUtil.g() as the component.
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class FragmentSignUpEmailBinding extends ViewDataBinding {
   }
 
   public static FragmentSignUpEmailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

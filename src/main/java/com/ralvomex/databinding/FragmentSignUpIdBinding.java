@@ -97,7 +97,7 @@ public abstract class FragmentSignUpIdBinding extends ViewDataBinding {
   public static FragmentSignUpIdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument form, passing DataBindingUtil.g() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class FragmentSignUpIdBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSignUpIdBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates to the parentless form, passing DataBindingUtil.g() as the component.
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -124,7 +124,7 @@ public abstract class FragmentSignUpIdBinding extends ViewDataBinding {
   }
 
   public static FragmentSignUpIdBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

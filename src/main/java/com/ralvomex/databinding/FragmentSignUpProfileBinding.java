@@ -84,7 +84,7 @@ public abstract class FragmentSignUpProfileBinding extends ViewDataBinding {
   public static FragmentSignUpProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the four-argument form, passing DataBindingUtil.g() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class FragmentSignUpProfileBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSignUpProfileBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates to the parentless form, passing DataBindingUtil.g() as the component.
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -111,7 +111,7 @@ public abstract class FragmentSignUpProfileBinding extends ViewDataBinding {
   }
 
   public static FragmentSignUpProfileBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -123,8 +123,8 @@ public class FragmentStartQuestionBindingImpl extends FragmentStartQuestionBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.bookDescription, bookDescriptionBookGetDescriptionToShow);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.bookName, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookDescription, bookDescriptionBookGetDescriptionToShow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookName, bookName);
         }
     }
     // dirty flag

@@ -84,7 +84,7 @@ public abstract class FragmentTaskInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTaskInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * With attachToRoot false, root only supplies layout params and the inflated view is left
@@ -97,7 +97,7 @@ public abstract class FragmentTaskInfoBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTaskInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * No parent is given, so the returned root is detached and gets no container layout params.
@@ -108,7 +108,7 @@ public abstract class FragmentTaskInfoBinding extends ViewDataBinding {
         return (FragmentTaskInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_task_info, null, false, component);
     }
     public static FragmentTaskInfoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must be the root of an inflated fragment_task_info layout.

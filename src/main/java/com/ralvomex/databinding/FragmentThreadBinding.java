@@ -95,7 +95,7 @@ public abstract class FragmentThreadBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentThreadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * With attachToRoot false, root only supplies layout params and the inflated view is not added
@@ -108,7 +108,7 @@ public abstract class FragmentThreadBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentThreadBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * No parent is given, so the returned root is detached.
@@ -119,7 +119,7 @@ public abstract class FragmentThreadBinding extends ViewDataBinding {
         return (FragmentThreadBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_thread, null, false, component);
     }
     public static FragmentThreadBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must be the root of an inflated fragment_thread layout.

@@ -48,7 +48,7 @@ public abstract class FragmentTopBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * With attachToRoot false, root only supplies layout params and the inflated view is not added
@@ -61,7 +61,7 @@ public abstract class FragmentTopBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTopBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * No parent is given, so the returned root is detached and gets no container layout params.
@@ -72,7 +72,7 @@ public abstract class FragmentTopBinding extends ViewDataBinding {
         return (FragmentTopBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_top, null, false, component);
     }
     public static FragmentTopBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     /**
      * The view must be the root of an inflated fragment_top layout.

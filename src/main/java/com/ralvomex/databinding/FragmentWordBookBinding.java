@@ -125,14 +125,14 @@ public abstract class FragmentWordBookBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses DataBindingUtil.g() as the component. attachToRoot only takes effect when root is
     // non-null.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentWordBookBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the inflated root gets no LayoutParams from one and is not attached
     // anywhere.
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -153,7 +153,7 @@ public abstract class FragmentWordBookBinding extends ViewDataBinding {
 
   public static FragmentWordBookBinding bind(@NonNull View view) {
     // The view is expected to be the root inflated from fragment_word_book.
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -47,14 +47,14 @@ public abstract class LinearLayoutStudyResultScholarshipTargetBinding extends Vi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses DataBindingUtil.g() as the component. attachToRoot only takes effect when root is
     // non-null.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LinearLayoutStudyResultScholarshipTargetBinding inflate(
       @NonNull LayoutInflater inflater) {
     // With no parent, the inflated root gets no LayoutParams and is not attached.
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class LinearLayoutStudyResultScholarshipTargetBinding extends Vi
 
   public static LinearLayoutStudyResultScholarshipTargetBinding bind(@NonNull View view) {
     // Uses DataBindingUtil.g() as the component.
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

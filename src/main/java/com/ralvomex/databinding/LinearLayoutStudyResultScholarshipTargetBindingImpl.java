@@ -121,8 +121,8 @@ public class LinearLayoutStudyResultScholarshipTargetBindingImpl extends LinearL
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView2, targetValueJavaLangString);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.targetType, targetTargetType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, targetValueJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.targetType, targetTargetType);
         }
     }
     // dirty flag

@@ -133,7 +133,7 @@ public abstract class RelativeLayoutClassUserInfoBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the component from DataBindingUtil.g(). The deprecated overload below takes the
     // component as an argument instead.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -145,7 +145,7 @@ public abstract class RelativeLayoutClassUserInfoBinding extends ViewDataBinding
 
   @NonNull
   public static RelativeLayoutClassUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -157,7 +157,7 @@ public abstract class RelativeLayoutClassUserInfoBinding extends ViewDataBinding
   }
 
   public static RelativeLayoutClassUserInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -235,23 +235,23 @@ public class RelativeLayoutClassUserInfoBindingImpl extends RelativeLayoutClassU
         // block, so views of unchanged variables are left alone.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.className, clazzName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.className, clazzName);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
             // The row is VISIBLE only for a count above 0. A zero count or a null thread gives
             // GONE, so the row takes no space.
             this.mboundView3.setVisibility(threadCommentCountInt0Int8);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView5, threadCommentCountLong);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.updatedTime, threadUpdatedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, threadCommentCountLong);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updatedTime, threadUpdatedTime);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.roleText, roleString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, roleString);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textName, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, userName);
         }
     }
     // dirty flag

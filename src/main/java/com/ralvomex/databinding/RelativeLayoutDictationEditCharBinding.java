@@ -38,7 +38,7 @@ public abstract class RelativeLayoutDictationEditCharBinding extends ViewDataBin
   @NonNull
   public static RelativeLayoutDictationEditCharBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class RelativeLayoutDictationEditCharBinding extends ViewDataBin
 
   @NonNull
   public static RelativeLayoutDictationEditCharBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class RelativeLayoutDictationEditCharBinding extends ViewDataBin
   }
 
   public static RelativeLayoutDictationEditCharBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -32,7 +32,7 @@ public abstract class RelativeLayoutDictationTextBinding extends ViewDataBinding
   @NonNull
   public static RelativeLayoutDictationTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -44,7 +44,7 @@ public abstract class RelativeLayoutDictationTextBinding extends ViewDataBinding
 
   @NonNull
   public static RelativeLayoutDictationTextBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class RelativeLayoutDictationTextBinding extends ViewDataBinding
   }
 
   public static RelativeLayoutDictationTextBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

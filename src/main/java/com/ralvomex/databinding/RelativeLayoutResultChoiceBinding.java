@@ -59,7 +59,7 @@ public abstract class RelativeLayoutResultChoiceBinding extends ViewDataBinding 
   @NonNull
   public static RelativeLayoutResultChoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class RelativeLayoutResultChoiceBinding extends ViewDataBinding 
 
   @NonNull
   public static RelativeLayoutResultChoiceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class RelativeLayoutResultChoiceBinding extends ViewDataBinding 
   }
 
   public static RelativeLayoutResultChoiceBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

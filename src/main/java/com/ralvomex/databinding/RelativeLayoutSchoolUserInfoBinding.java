@@ -128,7 +128,7 @@ public abstract class RelativeLayoutSchoolUserInfoBinding extends ViewDataBindin
   @NonNull
   public static RelativeLayoutSchoolUserInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -140,7 +140,7 @@ public abstract class RelativeLayoutSchoolUserInfoBinding extends ViewDataBindin
 
   @NonNull
   public static RelativeLayoutSchoolUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -152,7 +152,7 @@ public abstract class RelativeLayoutSchoolUserInfoBinding extends ViewDataBindin
   }
 
   public static RelativeLayoutSchoolUserInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

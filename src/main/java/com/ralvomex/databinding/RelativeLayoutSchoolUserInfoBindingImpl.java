@@ -197,15 +197,15 @@ public class RelativeLayoutSchoolUserInfoBindingImpl extends RelativeLayoutSchoo
         // variable changed or a full refresh is pending.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextViewBindingAdapter.c(this.roleText, role);
+            TextViewBindingAdapter.setText(this.roleText, role);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.c(this.schoolName, schoolName);
+            TextViewBindingAdapter.setText(this.schoolName, schoolName);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            TextViewBindingAdapter.c(this.textName, userName);
+            TextViewBindingAdapter.setText(this.textName, userName);
         }
     }
     // dirty flag

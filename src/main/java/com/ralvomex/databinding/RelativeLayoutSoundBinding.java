@@ -65,7 +65,7 @@ public abstract class RelativeLayoutSoundBinding extends ViewDataBinding {
   @NonNull
   public static RelativeLayoutSoundBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class RelativeLayoutSoundBinding extends ViewDataBinding {
 
   @NonNull
   public static RelativeLayoutSoundBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -90,7 +90,7 @@ public abstract class RelativeLayoutSoundBinding extends ViewDataBinding {
   }
 
   public static RelativeLayoutSoundBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -44,7 +44,7 @@ public abstract class RelativeLayoutStudyHistoryHeaderBinding extends ViewDataBi
     public static RelativeLayoutStudyHistoryHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // The default component comes from DataBindingUtil.g(). The overloads that take a
         // component explicitly are deprecated.
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -57,7 +57,7 @@ public abstract class RelativeLayoutStudyHistoryHeaderBinding extends ViewDataBi
     public static RelativeLayoutStudyHistoryHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // This overload forwards root and attachToRoot unchanged and adds only the default
         // component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -67,7 +67,7 @@ public abstract class RelativeLayoutStudyHistoryHeaderBinding extends ViewDataBi
     @NonNull
     public static RelativeLayoutStudyHistoryHeaderBinding bind(@NonNull View view) {
         // The view passed in must have been inflated from relative_layout_study_history_header.
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

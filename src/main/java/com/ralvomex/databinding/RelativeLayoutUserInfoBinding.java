@@ -107,7 +107,7 @@ public abstract class RelativeLayoutUserInfoBinding extends ViewDataBinding {
     public static RelativeLayoutUserInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Uses the default component from DataBindingUtil.g(). The component overloads are
         // deprecated.
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -117,7 +117,7 @@ public abstract class RelativeLayoutUserInfoBinding extends ViewDataBinding {
     }
     @NonNull
     public static RelativeLayoutUserInfoBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -126,7 +126,7 @@ public abstract class RelativeLayoutUserInfoBinding extends ViewDataBinding {
     }
     @NonNull
     public static RelativeLayoutUserInfoBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

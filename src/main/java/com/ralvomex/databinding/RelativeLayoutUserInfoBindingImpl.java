@@ -218,16 +218,16 @@ public class RelativeLayoutUserInfoBindingImpl extends RelativeLayoutUserInfoBin
         }
         if ((dirtyFlags & 0x21L) != 0) {
             // The count is shown in decimal, so 12 becomes "12".
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.mboundView1, createdCountString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, createdCountString);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // The email, intro and name update together whenever user changes, including when it
             // changes to null.
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textEmail, userGetEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textEmail, userGetEmail);
             this.textEmail.setVisibility(userEmailVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textIntro, userIntroduction);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textIntro, userIntroduction);
             this.textIntro.setVisibility(userIntroductionVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.textName, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textName, userName);
         }
     }
     // dirty flag

@@ -38,7 +38,7 @@ public abstract class RelativeLayoutWritingLetterPreviewBinding extends ViewData
     public static RelativeLayoutWritingLetterPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Uses the default component from DataBindingUtil.g(). The component overloads are
         // deprecated.
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -48,7 +48,7 @@ public abstract class RelativeLayoutWritingLetterPreviewBinding extends ViewData
     }
     @NonNull
     public static RelativeLayoutWritingLetterPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -58,7 +58,7 @@ public abstract class RelativeLayoutWritingLetterPreviewBinding extends ViewData
     @NonNull
     public static RelativeLayoutWritingLetterPreviewBinding bind(@NonNull View view) {
         // The view must come from relative_layout_writing_letter_preview.
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

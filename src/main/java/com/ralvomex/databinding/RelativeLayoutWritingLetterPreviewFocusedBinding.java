@@ -49,7 +49,7 @@ public abstract class RelativeLayoutWritingLetterPreviewFocusedBinding extends V
     public static RelativeLayoutWritingLetterPreviewFocusedBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // The default component comes from DataBindingUtil.g(). The overloads that take a
         // component are deprecated.
-        return inflate(inflater, DataBindingUtil.g());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class RelativeLayoutWritingLetterPreviewFocusedBinding extends V
     public static RelativeLayoutWritingLetterPreviewFocusedBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // This overload forwards root and attachToRoot unchanged and adds only the default
         // component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -73,7 +73,7 @@ public abstract class RelativeLayoutWritingLetterPreviewFocusedBinding extends V
     public static RelativeLayoutWritingLetterPreviewFocusedBinding bind(@NonNull View view) {
         // The view passed in must have been inflated from
         // relative_layout_writing_letter_preview_focused.
-        return bind(view, DataBindingUtil.g());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

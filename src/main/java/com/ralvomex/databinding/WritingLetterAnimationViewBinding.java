@@ -37,7 +37,7 @@ public abstract class WritingLetterAnimationViewBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Takes the component from DataBindingUtil.g(), so callers without one share the deprecated
     // overload's code.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class WritingLetterAnimationViewBinding extends ViewDataBinding 
 
   @NonNull
   public static WritingLetterAnimationViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class WritingLetterAnimationViewBinding extends ViewDataBinding 
   }
 
   public static WritingLetterAnimationViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

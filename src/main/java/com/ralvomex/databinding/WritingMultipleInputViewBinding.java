@@ -97,7 +97,7 @@ public abstract class WritingMultipleInputViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the component from DataBindingUtil.g(). This keeps the public overloads on the same
     // inflation code as the deprecated one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -112,7 +112,7 @@ public abstract class WritingMultipleInputViewBinding extends ViewDataBinding {
 
   @NonNull
   public static WritingMultipleInputViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -126,7 +126,7 @@ public abstract class WritingMultipleInputViewBinding extends ViewDataBinding {
   }
 
   public static WritingMultipleInputViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

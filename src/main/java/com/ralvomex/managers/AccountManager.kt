@@ -35,7 +35,7 @@ class AccountManager {
     companion object {
         @JvmField
         val instance = AccountManager()
-        operator fun get() = instance
+        fun get() = instance
     }
 
     private var prevUserData: UserData? = null
@@ -113,7 +113,7 @@ class AccountManager {
             val observable = service.createUser(newUser)
                     .subscribeOn(Schedulers.io())
                     .retry(2)
-                    .observeOn(MxSchedulers.getConcurrent())
+                    .observeOn(MxSchedulers.concurrent)
                     .doOnNext {
                         // The returned user gets the password that was sent and the client's
                         // session before it is set up and persisted.
@@ -185,7 +185,7 @@ class AccountManager {
     private val mVersions = ConcurrentHashMap<String, String>()
 
     fun hasNewerApp(): Observable<Boolean> {
-        return updateVersions().observeOn(MxSchedulers.getConcurrent()).map {
+        return updateVersions().observeOn(MxSchedulers.concurrent).map {
             // If the version is unknown, both sides fall back to 0, and 0 < 0 reports no newer
             // app.
             getCurrentVersion() < getLatestVersion()
@@ -241,7 +241,7 @@ class AccountManager {
                     .subscribeOn(Schedulers.io())
                     .retry(2)
                     .map { it.user!!.apply { setLangs(it.userLangs) } }
-                    .observeOn(MxSchedulers.getPriority())
+                    .observeOn(MxSchedulers.priority)
                     .doOnNext {
                         it.password = userData.value!!.user!!.password
                         it.session = client.session
@@ -252,7 +252,7 @@ class AccountManager {
                         this.saveUser()
                     }.concatWith(
                         logIn(userData.value!!.user!!.atId, userData.value!!.user!!.password))
-                    .observeOn(MxSchedulers.getPriority())
+                    .observeOn(MxSchedulers.priority)
                     .doOnNext {
                         // Runs once for each emitted user, which can be both the session user and
                         // the logIn user.
@@ -310,7 +310,7 @@ class AccountManager {
         val observable = service.auth(email, pw)
                 .subscribeOn(Schedulers.io())
                 .retry(2)
-                .observeOn(MxSchedulers.getConcurrent())
+                .observeOn(MxSchedulers.concurrent)
                 .doOnNext {
                     it.user!!.password = pw
                     it.user!!.session = client.session
@@ -338,7 +338,7 @@ class AccountManager {
         val observable = service.loginByOrg(data)
                 .subscribeOn(Schedulers.io())
                 .retry(2)
-                .observeOn(MxSchedulers.getConcurrent())
+                .observeOn(MxSchedulers.concurrent)
                 .doOnNext {
                     // The org code is remembered only after a successful org login.
                     setDefaultOrgCode(orgCode)
@@ -368,7 +368,7 @@ class AccountManager {
         this.userData.onNext(userData)
         saveUser()
         Observable.just(0)
-            .observeOn(MxSchedulers.getConcurrent())
+            .observeOn(MxSchedulers.concurrent)
             .map {
                 // This runs off the calling thread, and failures are ignored.
                 FirebaseInstanceId.getInstance().deleteInstanceId()
@@ -390,7 +390,7 @@ class AccountManager {
     fun saveUser() {
         // Saves a snapshot of the current user on the background scheduler and ignores errors.
         Observable.just(userData.value!!.user!!)
-            .observeOn(MxSchedulers.getBackground())
+            .observeOn(MxSchedulers.background)
             .doOnNext {
                 it.save(MxApp.context, GsonUtil.get())
             }.subscribe({}, {})

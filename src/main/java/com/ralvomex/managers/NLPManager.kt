@@ -16,7 +16,7 @@ class NLPManager {
         }
     }
 
-    fun getJaTokenizer(): Tokenizer {
+    val jaTokenizer: Tokenizer get() {
         // The lock keeps concurrent first calls from each building their own Tokenizer.
         synchronized(lock) {
             return tokenizer ?: Tokenizer.Builder().build()

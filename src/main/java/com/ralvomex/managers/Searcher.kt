@@ -23,7 +23,7 @@ import retrofit2.Response
 class Searcher {
     val mNetwork = Network()
     private val client: MxClient get() {
-        return MxClient.get(AccountManager.get().currentUser.id)
+        return MxClient.get(AccountManager.get().getCurrentUser().id)
     }
 
     companion object {
@@ -144,6 +144,19 @@ class Searcher {
             Observable.error(NoConnectivityException())
         } else {
             client.service.searchBooks(query)
+                    .subscribeOn(Schedulers.io())
+        }
+    }
+
+    /**
+     * Asks the server for the nodes of text in originalLangId with their counterparts in
+     * targetLangId: one inner list per entry found in text.
+     */
+    fun getAllNodes(text: String, originalLangId: Int, targetLangId: Int): Observable<List<List<Node>>> {
+        return if (NetworkStateReceiver.offline()) {
+            Observable.error(NoConnectivityException())
+        } else {
+            client.service.getAllNodes(text, originalLangId, targetLangId)
                     .subscribeOn(Schedulers.io())
         }
     }

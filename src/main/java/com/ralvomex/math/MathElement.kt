@@ -18,7 +18,7 @@ abstract class MathElement : Serializable{
     abstract fun serialize(): String
     abstract fun minText(): String
     abstract fun clone(): MathElement
-    abstract fun getL1():String
+    abstract val L1:String
     abstract fun map(f: (MathElement) -> MathElement): MathElement
-    abstract fun getAllParts(): MutableList<String>
+    abstract fun getAllParts(): List<String>
 }

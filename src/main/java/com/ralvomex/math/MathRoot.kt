@@ -22,7 +22,7 @@ class MathRoot(val children: ArrayList<MathElement>) : MathElement() {
 
     override fun getAllParts(): MutableList<String> {
         val r = mutableListOf<String>()
-        r.add(getL1())
+        r.add(L1)
         children.forEach { if (it.isValid()) r.addAll(it.getAllParts()) }
         return r
     }
@@ -31,10 +31,10 @@ class MathRoot(val children: ArrayList<MathElement>) : MathElement() {
         return MathRoot(ArrayList(children.map { it.clone() }))
     }
 
-    override fun getL1(): String {
-        return if (children.size == 1) children.single().getL1() else buildString {
+    override val L1: String get() {
+        return if (children.size == 1) children.single().L1 else buildString {
             append("<mrow>")
-            children.forEach { if (it.isValid()) append(it.getL1()) }
+            children.forEach { if (it.isValid()) append(it.L1) }
             append("</mrow>")
         }
     }

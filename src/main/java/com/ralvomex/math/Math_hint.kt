@@ -14,8 +14,8 @@ class Math_hint(var hint: MathElement,var answer:MathElement) : MathElement() {
         return Math_hint(hint.clone(),answer.clone()).apply { editable = this@Math_hint.editable }
     }
 
-    override fun getL1(): String {
-        return answer.getL1()
+    override val L1: String get() {
+        return answer.L1
     }
     override fun map(f: (MathElement) -> MathElement):MathElement {
         val current = f(this) as Math_hint
@@ -24,7 +24,7 @@ class Math_hint(var hint: MathElement,var answer:MathElement) : MathElement() {
         return current
     }
 
-    override fun getAllParts(): MutableList<String> {
+    override fun getAllParts(): List<String> {
         return answer.getAllParts()
     }
 

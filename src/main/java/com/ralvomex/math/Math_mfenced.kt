@@ -34,11 +34,11 @@ class Math_mfenced(val children: ArrayList<MathElement>) : MathElement() {
         return result
     }
 
-    override fun getL1():String {
+    override val L1:String get() {
         // With one child the fence is dropped, so a fenced x gives "<mi />".
-        return if (children.size == 1) children.single().getL1() else buildString {
+        return if (children.size == 1) children.single().L1 else buildString {
             append("<mfenced>")
-            children.forEach { if (it.isValid()) append(it.getL1()) }
+            children.forEach { if (it.isValid()) append(it.L1) }
             append("</mfenced>")
         }
     }

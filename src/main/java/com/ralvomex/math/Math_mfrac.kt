@@ -19,7 +19,7 @@ class Math_mfrac(var numerator: MathElement, var denominator: MathElement) : Mat
         val result = mutableListOf<String>()
         // The first part is the skeleton one level deep, e.g. x over 2 gives "<mfrac><mi /><mn
         // /></mfrac>". Each side's own parts follow.
-        result.add("<mfrac>"+ numerator.getL1()+denominator.getL1() + "</mfrac>")
+        result.add("<mfrac>"+ numerator.L1+denominator.L1 + "</mfrac>")
         result.addAll(numerator.getAllParts())
         result.addAll(denominator.getAllParts())
         return result
@@ -29,7 +29,7 @@ class Math_mfrac(var numerator: MathElement, var denominator: MathElement) : Mat
         return Math_mfrac(numerator.clone(), denominator.clone()).apply { editable = this@Math_mfrac.editable }
     }
 
-    override fun getL1(): String {
+    override val L1: String get() {
         return "<mfrac />"
     }
     override fun map(f: (MathElement) -> MathElement): MathElement {

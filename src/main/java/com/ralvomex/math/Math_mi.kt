@@ -24,7 +24,7 @@ class Math_mi(var text: String) : MathElement() {
         return mutableListOf(this.serialize())
     }
 
-    override fun getL1(): String {
+    override val L1: String get() {
         return "<mi />"
     }
 

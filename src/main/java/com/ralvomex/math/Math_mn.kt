@@ -25,7 +25,7 @@ class Math_mn(var text: String) : MathElement() {
         return mutableListOf(this.serialize())
     }
 
-    override fun getL1(): String {
+    override val L1: String get() {
         return "<mn />"
     }
 

@@ -32,7 +32,7 @@ class Math_mo(var text: String) : MathElement() {
         return mutableListOf(this.serialize())
     }
 
-    override fun getL1(): String {
+    override val L1: String get() {
         return "<mo />"
     }
 

@@ -25,10 +25,10 @@ import org.joda.time.format.ISODateTimeFormat;
 public class GsonUtil {
     public static Gson get() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c(DateTime.class, new DateTimeDeserializer());
-        gsonBuilder.c(LocalDate.class, new LocalDateDeserializer());
-        gsonBuilder.c(LocalTime.class, new LocalTimeDeserializer());
-        gsonBuilder.d();
+        gsonBuilder.registerTypeAdapter(DateTime.class, new DateTimeDeserializer());
+        gsonBuilder.registerTypeAdapter(LocalDate.class, new LocalDateDeserializer());
+        gsonBuilder.registerTypeAdapter(LocalTime.class, new LocalTimeDeserializer());
+        gsonBuilder.serializeNulls();
         return gsonBuilder.create();
     }
 

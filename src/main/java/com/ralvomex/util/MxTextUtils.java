@@ -88,9 +88,9 @@ public class MxTextUtils {
     public static BreakIterator getCharBreakIterator(int lang) {
         Locale locale = LangManager.get().getLocale(lang);
         if(locale == null) {
-            return BreakIterator.f();
+            return BreakIterator.getCharacterInstance();
         } else {
-            return BreakIterator.h(locale);
+            return BreakIterator.getCharacterInstance(locale);
         }
     }
 
@@ -220,12 +220,12 @@ public class MxTextUtils {
         BreakIterator boundary = getCharBreakIterator(lang);
         boundary.setText(string);
         //noinspection WhileLoopReplaceableByForEach
-        int start = boundary.b();
-        int end = boundary.m();
+        int start = boundary.first();
+        int end = boundary.next();
         while (end != BreakIterator.DONE) {
             strings.add(string.substring(start, end));
             start = end;
-            end = boundary.m();
+            end = boundary.next();
         }
         return strings;
     }

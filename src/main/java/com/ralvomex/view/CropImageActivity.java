@@ -86,7 +86,7 @@ public class CropImageActivity extends MxActivity {
     }
 
     private void rotateLeft(View view) {
-        binding.cropImageView.m(-90);
+        binding.cropImageView.rotateImage(-90);
     }
 
     private void loadImage() {
@@ -150,12 +150,12 @@ public class CropImageActivity extends MxActivity {
         }
         Uri dstUri = Uri.fromFile(dst);
         binding.cropImageView.setOnCropImageCompleteListener( (view, result) -> {
-            if(result.a() != null) {
+            if(result.getError() != null) {
                 setResult(Activity.RESULT_CANCELED, new Intent());
                 finish();
             } else {
                 Intent data = new Intent();
-                data.putExtra(IMAGE_URI_KEY, result.b());
+                data.putExtra(IMAGE_URI_KEY, result.getUri());
                 setResult(Activity.RESULT_OK, data);
                 finish();
             }
@@ -185,7 +185,7 @@ public class CropImageActivity extends MxActivity {
 
     }
 
-    private void rotateRight(View view) { binding.cropImageView.m(90);
+    private void rotateRight(View view) { binding.cropImageView.rotateImage(90);
     }
 
     /**
@@ -215,7 +215,7 @@ public class CropImageActivity extends MxActivity {
 
         if(imageType == IMAGE_TYPE_ICON) {
 
-            binding.cropImageView.o(1, 1);
+            binding.cropImageView.setAspectRatio(1, 1);
             binding.cropImageView.setFixedAspectRatio(true);
             binding.aspect.setVisibility(View.GONE);
 
@@ -223,7 +223,7 @@ public class CropImageActivity extends MxActivity {
 
         } else if(imageType == IMAGE_TYPE_BOOK_ICON) {
 
-            binding.cropImageView.o(1, 1);
+            binding.cropImageView.setAspectRatio(1, 1);
             binding.cropImageView.setFixedAspectRatio(true);
             binding.aspect.setVisibility(View.GONE);
 
@@ -233,11 +233,11 @@ public class CropImageActivity extends MxActivity {
             binding.aspect.setOnClickListener(view -> changeAspect(view));
             if(aspect == ASPECT_3_2) {
                 im().loadImage(binding.aspect, R.drawable.ic_crop_3_2_black_24dp);
-                binding.cropImageView.o(3, 2);
+                binding.cropImageView.setAspectRatio(3, 2);
                 binding.cropImageView.setFixedAspectRatio(true);
             } else if(aspect ==ASPECT_1_1) {
                 im().loadImage(binding.aspect, R.drawable.ic_crop_square_black_24dp);
-                binding.cropImageView.o(1, 1);
+                binding.cropImageView.setAspectRatio(1, 1);
                 binding.cropImageView.setFixedAspectRatio(true);
             } else {
                 setResult(Activity.RESULT_CANCELED, new Intent());
@@ -246,10 +246,10 @@ public class CropImageActivity extends MxActivity {
 
         } else if(imageType == IMAGE_TYPE_THREAD_COMMENT) {
 
-            binding.cropImageView.o(1, 1);
+            binding.cropImageView.setAspectRatio(1, 1);
             binding.cropImageView.setFixedAspectRatio(false);
             binding.aspect.setVisibility(View.GONE);
-            binding.cropImageView.r(200,200);
+            binding.cropImageView.setMinCropResultSize(200,200);
 
         } else {
             setResult(Activity.RESULT_CANCELED, new Intent());
@@ -320,8 +320,8 @@ public class CropImageActivity extends MxActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_crop_image);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener( view -> finish());
-        getSupportActionBar().s(true);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         binding.rotateLeft.setOnClickListener(this::rotateLeft);
         binding.rotateRight.setOnClickListener(this::rotateRight);
 

@@ -56,7 +56,7 @@ public class ImportActivity extends MxActivity {
             startActivity(flIntent);
         }
 
-        mBinding = DataBindingUtil.h(getLayoutInflater(), R.layout.dialog_import, null, false);
+        mBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_import, null, false);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         mBinding.importText.setOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class ImportActivity extends MxActivity {
             }
         });
 
-        builder.p(mBinding.getRoot());
-        builder.q();
+        builder.setView(mBinding.getRoot());
+        builder.show();
     }
 }

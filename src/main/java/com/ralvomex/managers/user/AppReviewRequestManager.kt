@@ -57,8 +57,8 @@ class AppReviewRequestManager constructor(user: User) : BaseLoadSaveManager(user
     private fun shouldSuppressRequest(): Observable<Boolean> {
         return client.getService()
                 .shouldSuppressReviewRequest()
-                .p0(Schedulers.io())
-                .B(Consumer{ shouldSuppress = it })
+                .subscribeOn(Schedulers.io())
+                .doOnNext(Consumer{ shouldSuppress = it })
     }
 
     fun getPlayStoreReviewManager(context: Context) : ReviewManager {
@@ -80,7 +80,7 @@ class AppReviewRequestManager constructor(user: User) : BaseLoadSaveManager(user
             return Observable.just(false)
         }
 
-        return shouldSuppressRequest().P { !it }
+        return shouldSuppressRequest().map { !it }
     }
 
     fun update(suppress: Boolean) {
@@ -93,7 +93,7 @@ class AppReviewRequestManager constructor(user: User) : BaseLoadSaveManager(user
         val history = AppReviewRequestHistory(userId, DateTime.now(), suppress)
         client.getService()
                 .updateRequestHistory(history)
-                .p0(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(Consumer {}, Consumer {})
                 .disposeBy(bag)
     }

@@ -51,8 +51,8 @@ abstract class BaseLoadSaveManager (val user: User, val name: String) {
      */
     val realmConfig: RealmConfiguration by lazy {
         RealmConfiguration.Builder()
-                .f("ralvomex.realm_" + user.id + "_" + name)
-                .g(MxRealmMigration.CURRENT)
+                .name("ralvomex.realm_" + user.id + "_" + name)
+                .schemaVersion(MxRealmMigration.CURRENT)
                 .migration(MxRealmMigration())
                 .compactOnLaunch(MxApp.compactOnLaunchCallback)
                 .build()
@@ -63,8 +63,8 @@ abstract class BaseLoadSaveManager (val user: User, val name: String) {
         // The first state is only recorded. While the login state is NETWORK_ERROR, changes are
         // recorded without callback; otherwise onSwitchedToOnline fires only on an offline to
         // online transition.
-        NetworkStateReceiver.get().rxState.k0 { state ->
-            if (networkState == null || AccountManager.get().userData.C0()?.loginState == LoginState.NETWORK_ERROR) {
+        NetworkStateReceiver.get().rxState.subscribe { state ->
+            if (networkState == null || AccountManager.get().userData.getValue()?.loginState == LoginState.NETWORK_ERROR) {
                 networkState = state
             } else {
                 if (networkState!!.offline() && state.online()) {
@@ -179,7 +179,7 @@ abstract class BaseLoadSaveManager (val user: User, val name: String) {
 
     val isLoggedIn: Boolean get() = AccountManager.get().isLoggedIn
 
-    val isValidUser: Boolean get() = user.isValid()
+    fun isValidUser(): Boolean = user.isValid()
 
 
     fun getKey(name: String): String {

@@ -1157,7 +1157,7 @@ class BookManager(user: User) : BaseLoadSaveManager(user, NAME) {
         // Id -3 is replaced with a fresh id from idGenerator. info.id and parentInfo.childId are
         // set to the same value.
         if (collectionToUpdate.info.id == -3L) {
-            val id = mManagers.opManager.idGenerator.nextId
+            val id = mManagers.opManager.idGenerator.getNextId()
             collectionToUpdate.info.id = id
             collectionToUpdate.parentInfo.childId = id
         }

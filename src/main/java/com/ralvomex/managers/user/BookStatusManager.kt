@@ -18,10 +18,10 @@ class BookStatusManager(
      * bookId set and passed to l0, so the result is never null.
      */
     private fun getForBookInner(id: Long, realm: Realm): BookStatusObject {
-        return realm.C0(BookStatusObject::class.java).apply {
-            k("bookId", id)
-        }.s() ?: BookStatusObject().apply { bookId = id }.also {
-            realm.l0(it)
+        return realm.where(BookStatusObject::class.java).apply {
+            equalTo("bookId", id)
+        }.findFirst() ?: BookStatusObject().apply { bookId = id }.also {
+            realm.copyToRealmOrUpdate(it)
         }
     }
 
@@ -30,12 +30,12 @@ class BookStatusManager(
      * taken with get() before use() closes the realm.
      */
     private fun getForBookOuter(id: Long): BookStatus {
-        getRealm().use {
-            return it.C0(BookStatusObject::class.java).apply {
-                k("bookId", id)
-            }.s()?.get() ?: BookStatusObject().apply { bookId = id }.also { status ->
-                it.r0 { realm ->
-                    realm.l0(status)
+        realm.use {
+            return it.where(BookStatusObject::class.java).apply {
+                equalTo("bookId", id)
+            }.findFirst()?.get() ?: BookStatusObject().apply { bookId = id }.also { status ->
+                it.executeTransaction { realm ->
+                    realm.copyToRealmOrUpdate(status)
                 }
             }.get()
         }
@@ -47,11 +47,11 @@ class BookStatusManager(
      * exists.
      */
     private fun getRecentlyStudiedInner(count: Int = 4): List<BookWithContents> {
-        getRealm().use {
-            val statuses = it.C0(BookStatusObject::class.java).apply {
-                y("lastStudyStart")
-                E("lastStudyStart", Sort.DESCENDING)
-            }.r()
+        realm.use {
+            val statuses = it.where(BookStatusObject::class.java).apply {
+                isNotNull("lastStudyStart")
+                sort("lastStudyStart", Sort.DESCENDING)
+            }.findAll()
             val books = ArrayList<BookWithContents>()
             for (bookStatus in statuses) {
                 val book = mManagers.bookManager.getLocalBook(bookStatus.bookId) ?: continue
@@ -69,8 +69,8 @@ class BookStatusManager(
      * not one existed.
      */
     fun delete(id: Long) {
-        getRealm().use {
-            it.r0 { realm ->
+        realm.use {
+            it.executeTransaction { realm ->
                 getForBookInner(id, realm).deleteFromRealm()
             }
         }
@@ -85,14 +85,14 @@ class BookStatusManager(
     }
 
     fun getRecentlyStudied(count: Int = 4): Single<List<BookWithContents>> {
-        return Single.e(SingleOnSubscribe<List<BookWithContents>> { emitter ->
+        return Single.create(SingleOnSubscribe<List<BookWithContents>> { emitter ->
             emitter.onSuccess(getRecentlyStudiedInner(count))
         })
     }
 
     fun resetStudyTime(id: Long) {
-        getRealm().use {
-            it.r0 { realm ->
+        realm.use {
+            it.executeTransaction { realm ->
                 getForBookInner(id, realm).apply {
                     lastStudyEnd = null
                     lastStudyStart = null
@@ -109,10 +109,10 @@ class BookStatusManager(
         if (oldId == newId) {
             return
         }
-        getRealm().use {
+        realm.use {
             // The old status is merged into the new one before it is deleted. If newId had no
             // status, one is created here.
-            it.r0 { realm ->
+            it.executeTransaction { realm ->
                 getForBookInner(oldId, realm).also { oldObject ->
                     getForBookInner(newId, realm).merge(oldObject)
                 }.deleteFromRealm()
@@ -121,24 +121,24 @@ class BookStatusManager(
     }
 
     fun updateLastOpen(id: Long) {
-        getRealm().use {
-            it.r0 { realm ->
+        realm.use {
+            it.executeTransaction { realm ->
                 getForBookInner(id, realm).updateLastOpen()
             }
         }
     }
 
     fun updateLastStudyEnd(id: Long) {
-        getRealm().use {
-            it.r0 { realm ->
+        realm.use {
+            it.executeTransaction { realm ->
                 getForBookInner(id, realm).updateLastStudyEnd()
             }
         }
     }
 
     fun updateLastStudyStart(id: Long) {
-        getRealm().use {
-            it.r0 { realm ->
+        realm.use {
+            it.executeTransaction { realm ->
                 getForBookInner(id, realm).updateLastStudyStart()
             }
         }

@@ -25,15 +25,15 @@ class EventManager(
     var events = listOf<Event>()
 
     private fun loadEvents() {
-        getRealm().use { realm ->
-            lastLoadedTime = realm.C0(KV::class.java).apply {
-                l("key", getKey("lastUpdated"))
-            }.s()?.value?.toLongOrNull() ?: 0L
+        realm.use { realm ->
+            lastLoadedTime = realm.where(KV::class.java).apply {
+                equalTo("key", getKey("lastUpdated"))
+            }.findFirst()?.value?.toLongOrNull() ?: 0L
 
             val eventsRaw = mutableListOf<Event>()
-            realm.C0(EventObject::class.java).apply {
-                E("date", Sort.DESCENDING)
-            }.r().forEach {
+            realm.where(EventObject::class.java).apply {
+                sort("date", Sort.DESCENDING)
+            }.findAll().forEach {
                 // Events whose decode() returns null are skipped.
                 it.decode()?.let { event -> eventsRaw.add(event) }
             }
@@ -131,17 +131,17 @@ class EventManager(
     }
 
     private fun saveEvents(events: List<Event>, removeOld: Boolean = true) {
-        getRealm().use {
-            it.r0 { realm ->
-                realm.l0(KV(getKey("lastUpdated"), "$lastLoadedTime"))
+        realm.use {
+            it.executeTransaction { realm ->
+                realm.copyToRealmOrUpdate(KV(getKey("lastUpdated"), "$lastLoadedTime"))
 
                 if (removeOld) {
-                    realm.C0(EventObject::class.java).r().a()
+                    realm.where(EventObject::class.java).findAll().deleteAllFromRealm()
                 }
 
                 // At most 50 events are stored, though the list in memory can be longer.
                 events.take(50).forEach { event ->
-                    realm.k0(EventObject().apply { encode(event) })
+                    realm.copyToRealm(EventObject().apply { encode(event) })
                 }
             }
         }
@@ -149,7 +149,7 @@ class EventManager(
 
     fun get(forceRefresh: Boolean = false): Observable<List<Event>> {
         if (offline()) {
-            return Observable.O(peek())
+            return Observable.just(peek())
         }
 
         val now = System.currentTimeMillis()
@@ -157,12 +157,12 @@ class EventManager(
 
         // return the local value if it's less than 5 minutes old
         if (!forceRefresh && diff < 5 * 60 * 1000) {
-            return Observable.O(peek())
+            return Observable.just(peek())
         }
 
-        return client.service.getNewEvents(0).p0(Schedulers.c()).T(Schedulers.a())
-                .P { eventsRaw: List<Event> -> removeRedundantEnties(eventsRaw) }
-                .B { eventsCollected: List<Event> ->
+        return client.service.getNewEvents(0).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+                .map { eventsRaw: List<Event> -> removeRedundantEnties(eventsRaw) }
+                .doOnNext { eventsCollected: List<Event> ->
                     lastLoadedTime = System.currentTimeMillis()
                     // saveEvents stores lastLoadedTime, so the new value must be set first.
                     saveEvents(eventsCollected)
@@ -172,7 +172,7 @@ class EventManager(
 
     fun getNewer(): Observable<List<Event>> {
         if (offline()) {
-            return Observable.E(NoConnectivityException())
+            return Observable.error(NoConnectivityException())
         }
 
         if (events.isEmpty()) {
@@ -180,9 +180,9 @@ class EventManager(
         }
 
         // Passes the id of the newest known event.
-        return client.service.getNewEvents(events.firstOrNull()?.info?.id ?: 0L).p0(Schedulers.c()).T(Schedulers.a())
-                .P { eventsRaw: List<Event> -> removeRedundantEnties(eventsRaw) }
-                .B { eventsCollected: List<Event> ->
+        return client.service.getNewEvents(events.firstOrNull()?.info?.id ?: 0L).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+                .map { eventsRaw: List<Event> -> removeRedundantEnties(eventsRaw) }
+                .doOnNext { eventsCollected: List<Event> ->
                     lastLoadedTime = System.currentTimeMillis()
                     events = merge(eventsCollected, events)
                     saveEvents(events)
@@ -197,9 +197,9 @@ class EventManager(
         val event = events.last()
 
         // Unlike getNewer, the merged result is kept in memory only and is not saved.
-        return client.service.getOldEvents(event.info.id).p0(Schedulers.c())
-                .P { eventsRaw: List<Event> -> removeRedundantEnties(eventsRaw) }
-                .P { eventsRaw: List<Event> ->
+        return client.service.getOldEvents(event.info.id).subscribeOn(Schedulers.io())
+                .map { eventsRaw: List<Event> -> removeRedundantEnties(eventsRaw) }
+                .map { eventsRaw: List<Event> ->
                     val oldIndex = events.size
                     events = merge(eventsRaw, events)
                     events.drop(oldIndex)
@@ -236,22 +236,22 @@ class EventManager(
         }
 
         if (offline()) {
-            return Observable.E(NoConnectivityException())
+            return Observable.error(NoConnectivityException())
         }
 
         val event = events.last()
 
-        return client.service.getOldEvents(id, event.info.id).p0(Schedulers.c()).T(AndroidSchedulers.a())
-                .P { eventsRaw: List<Event> -> removeRedundantEnties(eventsRaw) }
+        return client.service.getOldEvents(id, event.info.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map { eventsRaw: List<Event> -> removeRedundantEnties(eventsRaw) }
     }
 
     operator fun get(id: Long): Observable<List<Event>> {
         if (offline()) {
-            return Observable.E(NoConnectivityException())
+            return Observable.error(NoConnectivityException())
         }
 
-        return client.service.getEvents(id).p0(Schedulers.c()).T(Schedulers.a())
-                .P { eventsRaw: List<Event> -> removeRedundantEnties(eventsRaw) }
+        return client.service.getEvents(id).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
+                .map { eventsRaw: List<Event> -> removeRedundantEnties(eventsRaw) }
     }
 
     override fun needsSave(): Boolean {

@@ -39,7 +39,7 @@ class HistoryManager(user: User) : BaseLoadSaveManager(user,
 
     private fun add(model: MultiModel) {
         // Get orgId
-        val currentOrg = mManagers.orgManager.currentOrg
+        val currentOrg = mManagers.orgManager.getCurrentOrg()
         // The org is read on the calling thread before the write is queued. With no current org,
         // the entry goes under INVALID_ID.
         val orgId = if(currentOrg != null)
@@ -49,7 +49,7 @@ class HistoryManager(user: User) : BaseLoadSaveManager(user,
 
         // This runs on privateExecutor, so add returns before the entry is stored.
         privateExecutor.execute {
-            getRealm().use {
+            realm.use {
                 it.executeTransaction {
                     // Make history
                     val history = AccessHistory()
@@ -98,7 +98,7 @@ class HistoryManager(user: User) : BaseLoadSaveManager(user,
      * back.
      */
     fun getSearchHistory(orgId: Long?, offset: Int = 0, limit: Int = 1000): List<SearchHistory> {
-        getRealm().use {
+        realm.use {
             return it.where(SearchHistoryObject::class.java).apply {
                 equalTo("orgId", orgId ?: Organization.INVALID_ID)
                 sort("time")
@@ -109,7 +109,7 @@ class HistoryManager(user: User) : BaseLoadSaveManager(user,
 
     fun addSearchHistory(hist: SearchHistory) {
         // Get orgId
-        val orgId: Long = mManagers.orgManager.currentOrg.let {
+        val orgId: Long = mManagers.orgManager.getCurrentOrg().let {
             if (it != null)
                 it.id
             else
@@ -117,7 +117,7 @@ class HistoryManager(user: User) : BaseLoadSaveManager(user,
         }
 
         privateExecutor.execute {
-            getRealm().use {
+            realm.use {
                 it.executeTransaction {
                     // Copy
                     val searchHist = SearchHistoryObject()
@@ -160,7 +160,7 @@ class HistoryManager(user: User) : BaseLoadSaveManager(user,
 
     fun deleteBook(bookId: Long) {
         privateExecutor.execute {
-            getRealm().use {
+            realm.use {
                 it.executeTransaction {
                     // Type 2 marks book entries
                     it.where(AccessHistory::class.java).apply {
@@ -177,7 +177,7 @@ class HistoryManager(user: User) : BaseLoadSaveManager(user,
      * Same order, paging and null-dropping as getSearchHistory.
      */
     fun get(orgId: Long?, offset: Int = 0, limit: Int = 1000): List<MultiModel> {
-        getRealm().use {
+        realm.use {
             return it.where(AccessHistory::class.java).apply {
                 equalTo("orgId", orgId ?: Organization.INVALID_ID)
                 sort("time")

@@ -93,7 +93,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
     override fun saveSynced() {
         if (!isValidUser()) return
 
-        getRealm().use { realm ->
+        realm.use { realm ->
             realm.executeTransaction { transactionRealm ->
                 val obj = MemoryStateObject()
                 // One object is reused for every row. Only states flagged isUpdated are written,
@@ -155,8 +155,8 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
                 .map {
                     val result = ArrayList<MemoryStateForContent>()
 
-                    mManagers.opManager.edgeIdGenerator.getRealm_2().use { edgeRealm ->
-                        mManagers.opManager.nodeIdGenerator.getRealm_2().use { nodeRealm ->
+                    mManagers.opManager.edgeIdGenerator.currentRealm().use { edgeRealm ->
+                        mManagers.opManager.nodeIdGenerator.currentRealm().use { nodeRealm ->
                             for (bookContent in book.activeContents) {
                                 // interrupted() also clears the flag. The contents read so far are
                                 // still emitted as a shorter list.
@@ -183,8 +183,8 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
         return Observable.just(0)
                 .subscribeOn(MxSchedulers.priority)
                 .map {
-                    mManagers.opManager.edgeIdGenerator.getRealm_2().use { edgeRealm ->
-                        mManagers.opManager.nodeIdGenerator.getRealm_2().use { nodeRealm ->
+                    mManagers.opManager.edgeIdGenerator.currentRealm().use { edgeRealm ->
+                        mManagers.opManager.nodeIdGenerator.currentRealm().use { nodeRealm ->
                             getForContentInner(content, nodeRealm, edgeRealm)
                         }
                     }
@@ -193,8 +193,8 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
     }
 
     fun getForBookContentSync(content: MultiContent): MemoryStateForContent {
-        val result: MemoryStateForContent = mManagers.opManager.edgeIdGenerator.getRealm_2().use { edgeRealm ->
-            mManagers.opManager.nodeIdGenerator.getRealm_2().use { nodeRealm ->
+        val result: MemoryStateForContent = mManagers.opManager.edgeIdGenerator.currentRealm().use { edgeRealm ->
+            mManagers.opManager.nodeIdGenerator.currentRealm().use { nodeRealm ->
                 getForContentInner(content, nodeRealm, edgeRealm)
             }
         }
@@ -211,8 +211,8 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
     fun getForBooks(books: List<BookWithContents>, callback: SingleApiCallback<List<List<MemoryStateForContent>>>) {
         val result: MutableList<List<MemoryStateForContent>> = ArrayList<List<MemoryStateForContent>>()
 
-        mManagers.opManager.edgeIdGenerator.getRealm_2().use { edgeRealm ->
-            mManagers.opManager.nodeIdGenerator.getRealm_2().use { nodeRealm ->
+        mManagers.opManager.edgeIdGenerator.currentRealm().use { edgeRealm ->
+            mManagers.opManager.nodeIdGenerator.currentRealm().use { nodeRealm ->
                 for (book in books) {
                     val bookResult = ArrayList<MemoryStateForContent>()
                     result.add(bookResult)
@@ -229,7 +229,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
     }
 
     fun getForEdge(edgeId: Long): EdgeMemoryState {
-        val result: EdgeMemoryState = mManagers.opManager.edgeIdGenerator.getRealm_2().use { realm ->
+        val result: EdgeMemoryState = mManagers.opManager.edgeIdGenerator.currentRealm().use { realm ->
             getForEdgeInner(edgeId, realm)
         }
 
@@ -239,7 +239,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
     }
 
     fun getForNode(nodeId: Long): MemoryState {
-        val result: MemoryState = mManagers.opManager.nodeIdGenerator.getRealm_2().use { realm ->
+        val result: MemoryState = mManagers.opManager.nodeIdGenerator.currentRealm().use { realm ->
             getForNodeInner(nodeId, realm)
         }
 
@@ -255,7 +255,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
     fun getForNodes(nodeIds: List<Long>): Observable<ArrayList<MemoryState>> {
         val result: ArrayList<MemoryState> = ArrayList()
 
-        mManagers.opManager.nodeIdGenerator.getRealm_2().use { realm ->
+        mManagers.opManager.nodeIdGenerator.currentRealm().use { realm ->
             for (nodeId in nodeIds) {
                 val memoryState = getForNodeInner(nodeId, realm)
 
@@ -273,8 +273,8 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
         val memoryTypes = intArrayOf(0, 0, 0, 0)
 
         // If either id generator is null, the loops are skipped and every count stays zero.
-        mManagers.opManager.edgeIdGenerator?.getRealm_2()?.use { edgeRealm ->
-            mManagers.opManager.nodeIdGenerator?.getRealm_2()?.use { nodeRealm ->
+        mManagers.opManager.edgeIdGenerator?.currentRealm()?.use { edgeRealm ->
+            mManagers.opManager.nodeIdGenerator?.currentRealm()?.use { nodeRealm ->
                 for (bookContent in book.contents) {
                     // An interrupt gives an empty MemoryStat, not a partial count. The non-local
                     // return still closes both realms through use.
@@ -481,7 +481,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
                 for (node in writingNodes) {
                     primaryNodes.add(getForNodeInner(node.id, nodeRealm))
                 }
-                primaryAttributes.setWritingNodes(primaryNodes)
+                primaryAttributes.writingNodes = primaryNodes
                 pair.primaryAttributes = primaryAttributes
             }
         }
@@ -494,7 +494,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
                 for (node in writingNodes) {
                     secondaryNodes.add(getForNodeInner(node.id, nodeRealm))
                 }
-                secondaryAttributes.setWritingNodes(secondaryNodes)
+                secondaryAttributes.writingNodes = secondaryNodes
                 pair.secondaryAttributes = secondaryAttributes
             }
         }
@@ -571,7 +571,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
 
         // The realm is opened lazily for this thread and stays open until closeRealm() runs on the
         // same thread.
-        val realm = threadRealm.get() ?: getRealm().also { threadRealm.set(it) }
+        val realm = threadRealm.get() ?: this.realm.also { threadRealm.set(it) }
 
         val query = realm.where<EdgeMemoryStateObject>(EdgeMemoryStateObject::class.java)
         query.equalTo("id", edgeId)
@@ -588,7 +588,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
     fun loadState(nodeId: Long): MemoryState? {
         if (!isValidUser()) return null
 
-        val realm = threadRealm.get() ?: getRealm().also { threadRealm.set(it) }
+        val realm = threadRealm.get() ?: this.realm.also { threadRealm.set(it) }
 
         val query = realm.where<MemoryStateObject>(MemoryStateObject::class.java)
         query.equalTo("id", nodeId)
@@ -689,7 +689,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
         }
 
         // Dirty states that are only stored in the database, not in the cache
-        getRealm().use { realm ->
+        realm.use { realm ->
             val query = realm.where(MemoryStateObject::class.java)
             query.equalTo("isDirty", true)
             val result = query.findAll()
@@ -718,7 +718,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
             }
         }
 
-        getRealm().use { realm ->
+        realm.use { realm ->
             val query = realm.where(EdgeMemoryStateObject::class.java)
             query.equalTo("isDirty", true)
             val result = query.findAll()
@@ -780,7 +780,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
         val obj = MemoryStateObject()
         obj.encode(state, gson)
 
-        val realm = threadRealm.get() ?: getRealm().also { threadRealm.set(it) }
+        val realm = threadRealm.get() ?: this.realm.also { threadRealm.set(it) }
 
         realm.executeTransaction {
             it.insertOrUpdate(obj)
@@ -793,7 +793,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
         val obj = EdgeMemoryStateObject()
         obj.encode(state, gson)
 
-        val realm = threadRealm.get() ?: getRealm().also { threadRealm.set(it) }
+        val realm = threadRealm.get() ?: this.realm.also { threadRealm.set(it) }
 
         realm.executeTransaction {
             it.insertOrUpdate(obj)
@@ -806,7 +806,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
     fun removeState(nodeId: Long) {
         if (!isValidUser()) return
 
-        val realm = threadRealm.get() ?: getRealm().also { threadRealm.set(it) }
+        val realm = threadRealm.get() ?: this.realm.also { threadRealm.set(it) }
         realm.executeTransaction { transactionRealm ->
             val query = transactionRealm.where(MemoryStateObject::class.java)
             query.equalTo("id", nodeId)
@@ -818,7 +818,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
     fun removeEdgeState(edgeId: Long) {
         if (!isValidUser()) return
 
-        val realm = threadRealm.get() ?: getRealm().also { threadRealm.set(it) }
+        val realm = threadRealm.get() ?: this.realm.also { threadRealm.set(it) }
         realm.executeTransaction { transactionRealm ->
             val query = transactionRealm.where(EdgeMemoryStateObject::class.java)
             query.equalTo("id", edgeId)

@@ -90,7 +90,7 @@ class OrganizationManager(user: User) : BaseLoadSaveManager(user, OrganizationMa
 
   fun findOrganization(code: JoinOrganizationCode): Observable<OrganizationInfo> = when {
     offline() -> Observable.error(NoConnectivityException())
-    else -> getClient().service.findOrganizationToJoin(code).subscribeOn(Schedulers.io())
+    else -> client.service.findOrganizationToJoin(code).subscribeOn(Schedulers.io())
   }
 
   fun finishJoinedOrganizationProcess() {
@@ -107,7 +107,7 @@ class OrganizationManager(user: User) : BaseLoadSaveManager(user, OrganizationMa
     return curInfo?.info
   }
 
-  fun getCurrentOrgMember(): UserAndMember {
+  val currentOrgMember: UserAndMember get() {
     val cur = currentOrg
     val curInfo = myOrgs.firstOrNull { it.info.id == cur?.id }
     // myInfo is null when there is no current org.
@@ -118,7 +118,7 @@ class OrganizationManager(user: User) : BaseLoadSaveManager(user, OrganizationMa
     // Offline or unforced calls return the cached structures, which are empty until loaded or
     // fetched.
     offline() || !force -> Observable.just(orgStructures)
-    else -> getClient().service.getMyOrganizationStructure()
+    else -> client.service.getMyOrganizationStructure()
         .subscribeOn(Schedulers.io())
         .doOnNext { orgStructures = it }
         .flatMap { st -> if (force) getMyOrgs(force).map { st } else Observable.just(st) }
@@ -129,7 +129,7 @@ class OrganizationManager(user: User) : BaseLoadSaveManager(user, OrganizationMa
    */
   fun getMyOrgs(force: Boolean = false): Observable<List<OrganizationInfo>> = when {
     offline() || !force -> Observable.just(myOrgs)
-    else -> getClient().service.myOrganizations
+    else -> client.service.myOrganizations
         .subscribeOn(Schedulers.io())
         .observeOn(MxSchedulers.concurrent)
         .doOnNext { updateMyOrgs(it) }
@@ -137,7 +137,7 @@ class OrganizationManager(user: User) : BaseLoadSaveManager(user, OrganizationMa
 
   fun joinOrganization(code: JoinOrganizationCode): Observable<Long> = when {
     offline() -> Observable.error(NoConnectivityException())
-    else -> getClient().service.joinOrganization(code)
+    else -> client.service.joinOrganization(code)
         .subscribeOn(Schedulers.io())
         .observeOn(MxSchedulers.concurrent)
         .flatMap {
@@ -158,7 +158,7 @@ class OrganizationManager(user: User) : BaseLoadSaveManager(user, OrganizationMa
   }
 
   override fun loadSynced() {
-    getRealm().use { r ->
+    realm.use { r ->
       r.where(KV::class.java).equalTo("key", getKey(MY_ORGS)).findFirst()?.value?.let {
         // Any parse failure keeps the default empty list.
         try {
@@ -208,7 +208,7 @@ class OrganizationManager(user: User) : BaseLoadSaveManager(user, OrganizationMa
   }
 
   override fun saveSynced() {
-    getRealm().use { r ->
+    realm.use { r ->
       r.executeTransaction { rr ->
         try {
           val s = gson.toJson(myOrgs)

@@ -148,8 +148,8 @@ class SoundManager(user: User): BaseLoadSaveManager(user, NAME) {
             else {
                 client.service.getSoundFile(sound.id, sound.fileName)
                     .subscribeOn(Schedulers.io())
-                    .T(MxSchedulers.concurrent)
-                    .P {
+                    .observeOn(MxSchedulers.concurrent)
+                    .map {
                         // Writes the body to the cache path and emits that file, so later calls
                         // find it through exists().
                         writeResponseStreamToFile(cached, it)
@@ -161,7 +161,7 @@ class SoundManager(user: User): BaseLoadSaveManager(user, NAME) {
 
     fun uploadSoundFile(file: File, langId: Int): Observable<SoundAndNode> {
         return if (!offline()) {
-            val body = RequestBody.create(MediaType.d("multipart/form-data"), file)
+            val body = RequestBody.create(MediaType.run { "multipart/form-data".toMediaTypeOrNull() }, file)
             // The part is sent under the form field "sound" with the file's own name.
             val part = MultipartBody.Part.createFormData("sound", file.name, body)
             client.service.uploadSoundFile(part, langId)
@@ -173,8 +173,8 @@ class SoundManager(user: User): BaseLoadSaveManager(user, NAME) {
         return if (!offline()) {
             // The emitted 0 is only a seed; the copy happens in the block below.
             Observable.just(0)
-                .T(MxSchedulers.concurrent)
-                .P {
+                .observeOn(MxSchedulers.concurrent)
+                .map {
                     // File(it).name drops any directory part of the display name, and "." or ".."
                     // are rejected, so the copy stays inside the cache dir.
                     val fileName = getFileName(uri)
@@ -203,9 +203,9 @@ class SoundManager(user: User): BaseLoadSaveManager(user, NAME) {
                     }
                     soundFile
                 }
-                .H { soundFile ->
+                .flatMap { soundFile ->
                     uploadSoundFile(soundFile, langId)
-                        .B {
+                        .doOnNext {
                             // The local copy is needed only for the upload and is deleted in this
                             // block.
                             soundFile.delete()

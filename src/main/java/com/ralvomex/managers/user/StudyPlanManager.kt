@@ -182,8 +182,8 @@ class StudyPlanManager(user: User) : BaseLoadSaveManager(user, NAME) {
      * and only after the server accepts it.
      */
     private fun uploadAsync(): Observable<Boolean> {
-        val dirtyEntries= logStore.dirtyEntries
-        val dirtyLogs = logStore.dirtyLogList
+        val dirtyEntries= logStore.getDirtyEntries()
+        val dirtyLogs = logStore.getDirtyLogList()
 
         val dayLogList = dirtyLogs.toMutableList()
 
@@ -211,7 +211,7 @@ class StudyPlanManager(user: User) : BaseLoadSaveManager(user, NAME) {
         return Observable.just(true)
                 .observeOn(MxSchedulers.concurrent)
                 .map {
-                    val dirties = logStore.dirtyPlanProgress
+                    val dirties = logStore.getDirtyPlanProgress()
                     for (progress in dirties) {
                         getLocalStudyPlan(progress.planId)?.let {
                             // advanceDate may itself start an update for the same plan, and this

@@ -32,11 +32,11 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
         val NAME = ThreadManager::class.java.simpleName
     }
 
-    val threadUpdated: BehaviorSubject<Long> = BehaviorSubject.A0()
+    val threadUpdated: BehaviorSubject<Long> = BehaviorSubject.create()
 
     val myThreads = ConcurrentHashMap<Long, ThreadInfo>()
 
-    val myThreadsUpdated: BehaviorSubject<Long> = BehaviorSubject.A0()
+    val myThreadsUpdated: BehaviorSubject<Long> = BehaviorSubject.create()
 
     override fun needsLoad() = true
 
@@ -44,8 +44,8 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
 
     override fun loadSynced() {
         realm.use { realm ->
-            realm.C0(KV::class.java).l("key", getKey("myThreads")).s()?.apply {
-                val result: ArrayList<ThreadInfo> = gson.j(value, object : TypeToken<ArrayList<ThreadInfo>>() {}.type)
+            realm.where(KV::class.java).equalTo("key", getKey("myThreads")).findFirst()?.apply {
+                val result: ArrayList<ThreadInfo> = gson.fromJson(value, object : TypeToken<ArrayList<ThreadInfo>>() {}.type)
                 result.forEach { info ->
                     myThreads[info.thread.id] = info
                 }
@@ -54,25 +54,25 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
 
         // Refreshes only for threads already watched, so updates to other threads cost no network
         // call.
-        threadUpdated.T(AndroidSchedulers.a())
-                .G { myThreads.containsKey(it) }
-                .k0(Consumer {
+        threadUpdated.observeOn(AndroidSchedulers.mainThread())
+                .filter { myThreads.containsKey(it) }
+                .subscribe(Consumer {
                     updateMyThreads()
                 })
                 .disposeBy(bag)
 
         // Class membership decides which threads are visible, so any change reloads the watched
         // list.
-        mManagers.schoolManager.myClasses.k0(Consumer {
+        mManagers.schoolManager.myClasses.subscribe(Consumer {
             updateMyThreads()
         }).disposeBy(bag)
     }
 
     override fun saveSynced() {
         realm.use { realm ->
-            realm.r0 { tr ->
-                val value = gson.r(ArrayList(myThreads.values))
-                tr.l0(KV(getKey("myThreads"), value))
+            realm.executeTransaction { tr ->
+                val value = gson.toJson(ArrayList(myThreads.values))
+                tr.copyToRealmOrUpdate(KV(getKey("myThreads"), value))
             }
         }
     }
@@ -130,7 +130,7 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
             }
 
             // -1 marks a whole-list change, unlike the single thread ids emitted elsewhere.
-            myThreadsUpdated.e(-1L)
+            myThreadsUpdated.onNext(-1L)
 
             // needsSave() is false, so every change persists through an explicit save().
             save()
@@ -141,19 +141,19 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
         val localEntries = myThreads.values.toList()
         return when {
             offline() -> {
-                Observable.O(localEntries.sortedByDescending { it.thread.updatedAt })
+                Observable.just(localEntries.sortedByDescending { it.thread.updatedAt })
             }
             // An empty cache forces a fetch even when update is false.
             update || localEntries.isEmpty() -> {
-                client.service.watchingThreads.p0(Schedulers.c()).B(Consumer {
+                client.service.watchingThreads.subscribeOn(Schedulers.io()).doOnNext(Consumer {
                             setMyThreads(it)
                         })
-                        .X {
+                        .onErrorReturn {
                             localEntries.sortedByDescending { it.thread.updatedAt }
                         }
             }
             else -> {
-                Observable.O(localEntries.sortedByDescending { it.thread.updatedAt })
+                Observable.just(localEntries.sortedByDescending { it.thread.updatedAt })
             }
         }
 
@@ -161,10 +161,10 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
 
     fun startWatchingThread(threadId: Long): Observable<Boolean> = when {
         offline() -> {
-            Observable.E(NoConnectivityException())
+            Observable.error(NoConnectivityException())
         }
         else -> {
-            client.service.startWatchingThread(threadId).p0(Schedulers.c()).B(Consumer {
+            client.service.startWatchingThread(threadId).subscribeOn(Schedulers.io()).doOnNext(Consumer {
                 updateMyThreads()
             })
         }
@@ -172,31 +172,31 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
 
     fun stopWatchingThread(threadId: Long): Observable<Boolean> = when {
         offline() -> {
-            Observable.E(NoConnectivityException())
+            Observable.error(NoConnectivityException())
         }
         else -> {
-            client.service.stopWatchingThread(threadId).p0(Schedulers.c()).B(Consumer {
+            client.service.stopWatchingThread(threadId).subscribeOn(Schedulers.io()).doOnNext(Consumer {
                 updateMyThreads()
             })
         }
     }
 
     fun getThread(threadId: Long): Observable<ThreadInfo> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> client.service.getThread(threadId).p0(Schedulers.c()).B(Consumer {
+        offline() -> Observable.error(NoConnectivityException())
+        else -> client.service.getThread(threadId).subscribeOn(Schedulers.io()).doOnNext(Consumer {
             myThreads[threadId]?.apply {
                 // Replaces the cached thread wholesale, so its hasUpdate comes from the fetched
                 // object. Threads not in the cache are left alone.
                 this.thread = it.thread
-                myThreadsUpdated.e(threadId)
+                myThreadsUpdated.onNext(threadId)
                 save()
             }
         })
     }
 
     fun updateThread(thread: Thread): Observable<Boolean> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> client.service.updateThread(thread.id, thread).p0(Schedulers.c()).B(Consumer {
+        offline() -> Observable.error(NoConnectivityException())
+        else -> client.service.updateThread(thread.id, thread).subscribeOn(Schedulers.io()).doOnNext(Consumer {
             // Only watched threads affect the cached list.
             if (myThreads.containsKey(thread.id)) {
                 updateMyThreads()
@@ -205,8 +205,8 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
     }
 
     fun deleteThread(threadId: Long): Observable<Boolean> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> client.service.deleteThread(threadId).p0(Schedulers.c()).B(Consumer {
+        offline() -> Observable.error(NoConnectivityException())
+        else -> client.service.deleteThread(threadId).subscribeOn(Schedulers.io()).doOnNext(Consumer {
             // Saves only when an entry was actually removed.
             if (myThreads.remove(threadId) != null) {
                 save()
@@ -215,14 +215,14 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
     }
 
     fun fetchOlderComments(threadId: Long, commentId: Long): Observable<List<ThreadCommentInfo>> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> client.service.getOlderComments(threadId, commentId).p0(Schedulers.c())
+        offline() -> Observable.error(NoConnectivityException())
+        else -> client.service.getOlderComments(threadId, commentId).subscribeOn(Schedulers.io())
     }
 
     fun fetchNewerComments(threadId: Long, commentId: Long): Observable<List<ThreadCommentInfo>> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> client.service.getNewerComments(threadId, commentId).p0(Schedulers.c())
-                .B(Consumer { list ->
+        offline() -> Observable.error(NoConnectivityException())
+        else -> client.service.getNewerComments(threadId, commentId).subscribeOn(Schedulers.io())
+                .doOnNext(Consumer { list ->
                     myThreads[threadId]?.apply {
                         // Reading newer comments clears the flag. updatedAt moves to the first
                         // returned comment's time, so the next merge re-flags only on later server
@@ -230,7 +230,7 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
                         this.thread.hasUpdate = false
                         this.thread.updatedAt = list.firstOrNull()?.comment?.updatedAt ?: this.thread.updatedAt
 
-                        myThreadsUpdated.e(threadId)
+                        myThreadsUpdated.onNext(threadId)
                         save()
                     }
 
@@ -238,44 +238,44 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
     }
 
     fun getMemoryStat(comment: ThreadComment): Observable<MemoryStatInfo> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> client.service.getMemoryStat(comment.threadId, comment.id).p0(Schedulers.c())
+        offline() -> Observable.error(NoConnectivityException())
+        else -> client.service.getMemoryStat(comment.threadId, comment.id).subscribeOn(Schedulers.io())
     }
 
     fun postMemoryStat(threadId: Long, stat: MemoryStat): Observable<Boolean> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> client.service.postMemoryStat(threadId, stat).p0(Schedulers.c())
+        offline() -> Observable.error(NoConnectivityException())
+        else -> client.service.postMemoryStat(threadId, stat).subscribeOn(Schedulers.io())
     }
 
     fun deleteComment(threadId: Long, commentId: Long): Observable<Boolean> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> client.service.deleteComment(threadId, commentId).p0(Schedulers.c())
+        offline() -> Observable.error(NoConnectivityException())
+        else -> client.service.deleteComment(threadId, commentId).subscribeOn(Schedulers.io())
     }
 
     fun postComment(threadId: Long, comment: ThreadComment): Observable<Boolean> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> client.service.postComment(threadId, comment).p0(Schedulers.c())
+        offline() -> Observable.error(NoConnectivityException())
+        else -> client.service.postComment(threadId, comment).subscribeOn(Schedulers.io())
     }
 
     fun deleteCommentReaction(threadId: Long, commentId: Long, reactionId: Long): Observable<Boolean> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> client.service.deleteCommentReaction(threadId, commentId, reactionId).p0(Schedulers.c())
+        offline() -> Observable.error(NoConnectivityException())
+        else -> client.service.deleteCommentReaction(threadId, commentId, reactionId).subscribeOn(Schedulers.io())
     }
 
     fun postCommentReaction(threadId: Long, commentId: Long): Observable<ThreadCommentReaction> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> client.service.postCommentReaction(threadId, commentId).p0(Schedulers.c())
+        offline() -> Observable.error(NoConnectivityException())
+        else -> client.service.postCommentReaction(threadId, commentId).subscribeOn(Schedulers.io())
     }
 
     fun postImage(threadId: Long, file: File): Observable<Boolean> = when {
-        offline() -> Observable.E(NoConnectivityException())
-        else -> Observable.O(0).T(MxSchedulers.concurrent).P {
-            RequestBody.create(MediaType.d("multipart/form-data"), file)
-        }.P {
+        offline() -> Observable.error(NoConnectivityException())
+        else -> Observable.just(0).observeOn(MxSchedulers.concurrent).map {
+            RequestBody.create(MediaType.run { "multipart/form-data".toMediaTypeOrNull() }, file)
+        }.map {
             // Sent under the field name "image" with the file's own name.
-            MultipartBody.Part.c("image", file.name, it)
-        }.H {
-            client.service.postImage(threadId, it).p0(Schedulers.c())
+            MultipartBody.Part.createFormData("image", file.name, it)
+        }.flatMap {
+            client.service.postImage(threadId, it).subscribeOn(Schedulers.io())
         }
     }
 
@@ -284,7 +284,7 @@ class ThreadManager(user: User) : BaseLoadSaveManager(user, NAME) {
      * subscription ends with bag.
      */
     fun updateMyThreads() {
-        getMyThreads(true).l0(Consumer {
+        getMyThreads(true).subscribe(Consumer {
 
         }, Consumer {
 

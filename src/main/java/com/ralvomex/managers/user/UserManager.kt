@@ -271,7 +271,7 @@ class UserManager(user: User) :
 
     override fun onExplicitLogin() {
         loadFollows()
-        FirebaseInstanceId.getInstance().g()
+        FirebaseInstanceId.getInstance().getToken()
         updateFirebaseToken().subscribe({}, {}).disposeBy(bag)
     }
 
@@ -396,7 +396,7 @@ class UserManager(user: User) :
             val file = File(path)
 
             if (file.exists() && file.isFile && !offline()) {
-                val fileBody = RequestBody.create(MediaType.d("multipart/form-data"), file)
+                val fileBody = RequestBody.create(MediaType.run { "multipart/form-data".toMediaTypeOrNull() }, file)
                 val filePart = MultipartBody.Part.createFormData("icon", file.name, fileBody)
 
                 return client.service.updateIcon(filePart).subscribeOn(Schedulers.io()).doOnNext { updatedUser ->
@@ -580,7 +580,7 @@ class UserManager(user: User) :
 
             FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener {
                 if (it.isSuccessful) {
-                    firebaseToken = it.result?.a()
+                    firebaseToken = it.result?.getToken()
                 }
 
                 countDownLatch.countDown()

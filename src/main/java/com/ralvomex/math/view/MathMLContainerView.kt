@@ -13,7 +13,7 @@ import kotlin.math.max
  * Lays its children out left to right on one shared baseline. cursorPos is a gap index from 0 to
  * children.size; gap i sits just before children[i].
  */
-internal abstract class MathMLContainerView(element: MathElement) : MathMLElementView(element) {
+abstract class MathMLContainerView(element: MathElement) : MathMLElementView(element) {
 
     val children = ArrayList<MathMLElementView>()
 
@@ -95,7 +95,7 @@ internal abstract class MathMLContainerView(element: MathElement) : MathMLElemen
             val nextChild = children.getOrNull(pos)
             // A hint placeholder that now follows the removed child is dropped only when the row
             // brings two or more children.
-            if (nextChild is Math_placeholderView && nextChild.ph.isForHint()) {
+            if (nextChild is Math_placeholderView && nextChild.ph.isForHint) {
                 if (update.children.size >= 2) {
                     removeChild(pos)
                 }

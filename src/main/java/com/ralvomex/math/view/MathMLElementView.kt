@@ -13,7 +13,7 @@ import kotlin.math.max
  * Coordinates have their origin at the left edge on the baseline, with y growing downward. The
  * view spans measuredUpperHeight above the baseline and measuredBottomHeight below it.
  */
-internal abstract class MathMLElementView(val element: MathElement) {
+abstract class MathMLElementView(val element: MathElement) {
 
     var parent: MathMLElementView? = null
 

@@ -131,7 +131,7 @@ class MathMLView : View {
     }
 
     fun input(elem: MathElement, opposite: Boolean = false) {
-        elem.isEditable = true
+        elem.editable = true
 
         var success: MathMLElementView? = null
         // Wrapping needs a parent to swap the focused element out for the new msup/msub.

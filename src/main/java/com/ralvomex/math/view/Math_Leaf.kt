@@ -111,7 +111,7 @@ abstract class Math_Leaf(el: MathElement) : MathMLElementView(el) {
         if ((el is Math_mn && this is Math_mnView) || (el is Math_mo && this is Math_moView)) {
             val pre = text.substring(0, cursorPos)
             val post = text.substring(cursorPos, text.length)
-            val value = (el as? Math_mn)?.text ?: (el as? Math_mo)?.textToDraw ?: ""
+            val value = (el as? Math_mn)?.text ?: (el as? Math_mo)?.getTextToDraw() ?: ""
             this.text = pre + value + post
             cursorPos += value.length
             return parent?.childUpdated(this, this) ?: this

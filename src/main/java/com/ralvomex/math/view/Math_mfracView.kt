@@ -8,16 +8,16 @@ import com.ralvomex.math.Math_mfrac
 
 class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
 
-    private var num: MathMLElementView? = MathMLElementViewUtil.getView(elem.getNumerator())
-    private var den: MathMLElementView? = MathMLElementViewUtil.getView(elem.getDenominator())
+    private var num: MathMLElementView? = MathMLElementViewUtil.getView(elem.numerator)
+    private var den: MathMLElementView? = MathMLElementViewUtil.getView(elem.denominator)
 
     init {
-        num?.setParent(this)
-        den?.setParent(this)
+        num?.parent = this
+        den?.parent = this
     }
 
     override fun backspace(): MathMLElementView {
-        return (getParent()?.childUpdated(this, null) ?: getParent())
+        return (parent?.childUpdated(this, null) ?: parent)
                 ?: this
     }
 
@@ -32,28 +32,28 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
         } else if (old == this.den) {
             if (den == null && this.num is Math_placeholderView) {
                 // relay removal if both children are placeholders
-                return getParent()?.childUpdated(this, null)
+                return parent?.childUpdated(this, null)
             } else if (den == null) {
                 this.den = Math_placeholderView()
             } else {
                 this.den = den
             }
-            this.den?.setParent(this)
+            this.den?.parent = this
             // Keeps the model element in step with the view tree.
-            this.den?.getElement()?.let { elem.setDenominator(it) }
+            this.den?.element?.let { elem.denominator = it }
             return this.den ?: this
         } else if (old == this.num) {
             if (den == null) {
                 if (this.den is Math_placeholderView) {
                     // relay removal if both children are placeholders
-                    getParent()?.let { return it.childUpdated(this, null) }
+                    parent?.let { return it.childUpdated(this, null) }
                 }
                 this.num = Math_placeholderView()
             } else {
                 this.num = den
             }
-            this.num?.setParent(this)
-            this.num?.getElement()?.let { elem.setNumerator(it) }
+            this.num?.parent = this
+            this.num?.element?.let { elem.numerator = it }
             return this.num ?: this
         }
         return this
@@ -77,11 +77,11 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
         // These offsets match the translations in onDraw, so each child is tested in its own
         // coordinates.
         num?.findViewForPos(
-                xPos - (measuredWidth - num!!.getMeasuredWidth()) / 2,
-                yPos - (-pad.toFloat() - num!!.getMeasuredBottomHeight() - config.baseHeight / 3), c)?.let { return it }
+                xPos - (measuredWidth - num!!.measuredWidth) / 2,
+                yPos - (-pad.toFloat() - num!!.measuredBottomHeight - config.baseHeight / 3), c)?.let { return it }
         den?.findViewForPos(
-                xPos - (measuredWidth - den!!.getMeasuredWidth()) / 2,
-                yPos - (pad + getMeasuredBottomHeight() - den!!.getMeasuredBottomHeight()), c)?.let { return it }
+                xPos - (measuredWidth - den!!.measuredWidth) / 2,
+                yPos - (pad + measuredBottomHeight - den!!.measuredBottomHeight), c)?.let { return it }
         if (containsPoint(xPos, yPos, config)) {
             // The point is inside the fraction but on no child. Y grows downward, so points below
             // the baseline go to the denominator.
@@ -102,7 +102,7 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
     override fun input(input: MathElement): MathMLElementView {
         val needed = MathMLElementViewUtil.getView(input)
         if (needed != null) {
-            return getParent()?.childUpdated(this, needed) ?: this
+            return parent?.childUpdated(this, needed) ?: this
         } else {
             return this
         }
@@ -128,7 +128,7 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
 
         if (num != null) {
             measuredUpperHeight += num!!.measuredHeight()
-            measuredWidth = num!!.getMeasuredWidth()
+            measuredWidth = num!!.measuredWidth
         } else {
             measuredUpperHeight += config.baseHeight
             measuredWidth = config.baseHeight
@@ -138,7 +138,7 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
 
         if (den != null) {
             measuredBottomHeight += den!!.measuredHeight()
-            measuredWidth = Math.max(den!!.getMeasuredWidth(), measuredWidth)
+            measuredWidth = Math.max(den!!.measuredWidth, measuredWidth)
         } else {
             measuredBottomHeight += c.baseHeight
             measuredWidth = Math.max(config.baseHeight, measuredWidth)
@@ -160,7 +160,7 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
             num?.moveLeft(this)?.let { return it }
             return this
         } else if (child == num) {
-            getParent()?.moveLeft(this)?.let { return it }
+            parent?.moveLeft(this)?.let { return it }
             return this
         } else {
             den?.moveLeft(this)?.let { return it }
@@ -170,7 +170,7 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
 
     override fun moveRight(child: MathMLElementView?): MathMLElementView? {
         if (child == den) {
-            getParent()?.moveRight(this)?.let { return it }
+            parent?.moveRight(this)?.let { return it }
             return this
         } else if (child == num) {
             den?.moveRight(this)?.let { return it }
@@ -204,18 +204,18 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
 
         // numerator
         num?.let {
-            val posX = (measuredWidth - it.getMeasuredWidth()) / 2
+            val posX = (measuredWidth - it.measuredWidth) / 2
             canvas.save()
-            canvas.translate(posX.toFloat(), -pad.toFloat() - it.getMeasuredBottomHeight() - config.baseHeight / 3)
+            canvas.translate(posX.toFloat(), -pad.toFloat() - it.measuredBottomHeight - config.baseHeight / 3)
             it.onDraw(canvas, c)
             canvas.restore()
         }
 
         // denominator
         den?.let {
-            val posX = (measuredWidth - it.getMeasuredWidth()) / 2
+            val posX = (measuredWidth - it.measuredWidth) / 2
             canvas.save()
-            canvas.translate(posX.toFloat(), (pad + getMeasuredBottomHeight() - it.getMeasuredBottomHeight()).toFloat())
+            canvas.translate(posX.toFloat(), (pad + measuredBottomHeight - it.measuredBottomHeight).toFloat())
             it.onDraw(canvas, c)
             canvas.restore()
         }

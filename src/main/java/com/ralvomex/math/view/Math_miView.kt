@@ -16,19 +16,19 @@ class Math_miView(val elem: Math_mi) : Math_Leaf(elem) {
 
     override fun backspace(): MathMLElementView {
         // Non-editable identifiers ignore backspace.
-        if (!isEditable()) return this
-        return (getParent()?.childUpdated(this, null) ?: getParent())
+        if (!isEditable) return this
+        return (parent?.childUpdated(this, null) ?: parent)
                 ?: this
     }
 
-    override fun getText(): String {
+    override var text: String get() {
         return elem.text
     }
 
-    override fun setText(str: String) {
+    set(str) {
         elem.text = str
         // Clamps the cursor into 0..length, so shorter text never leaves it past the end.
-        cursorPos = Math.max(Math.min(cursorPos, getText().length), 0)
+        cursorPos = Math.max(Math.min(cursorPos, text.length), 0)
     }
 
     override fun getElement(text: String): MathElement {
@@ -41,13 +41,13 @@ class Math_miView(val elem: Math_mi) : Math_Leaf(elem) {
     }
 
     override fun moveLeft(child: MathMLElementView?): MathMLElementView? {
-        if (!isEditable()) {
-            getParent()?.moveLeft(this)?.let { return it }
+        if (!isEditable) {
+            parent?.moveLeft(this)?.let { return it }
             return null
         }
 
         // Length in characters as split by MxTextUtils.splitIntoChars.
-        val len = MxTextUtils.splitIntoChars(getText(), Language.ZXX_ID).size
+        val len = MxTextUtils.splitIntoChars(text, Language.ZXX_ID).size
 
         // The cursor only jumps between the two ends: from inside it goes to 0, at 0 it moves to
         // the parent, and with no parent it stays.
@@ -56,8 +56,8 @@ class Math_miView(val elem: Math_mi) : Math_Leaf(elem) {
                 cursorPos = 0
                 return this
             } else {
-                if (getParent() != null) {
-                    getParent()?.moveLeft(this)?.let { return it }
+                if (parent != null) {
+                    parent?.moveLeft(this)?.let { return it }
                     return null
                 } else {
                     cursorPos = 0
@@ -72,20 +72,20 @@ class Math_miView(val elem: Math_mi) : Math_Leaf(elem) {
     }
 
     override fun moveRight(child: MathMLElementView?): MathMLElementView? {
-        if (!isEditable()) {
-            getParent()?.moveRight(this)?.let { return it }
+        if (!isEditable) {
+            parent?.moveRight(this)?.let { return it }
             return null
         }
 
-        val len = MxTextUtils.splitIntoChars(getText(), Language.ZXX_ID).size
+        val len = MxTextUtils.splitIntoChars(text, Language.ZXX_ID).size
 
         if (child == null || child == this) {
             if (cursorPos < len) {
                 cursorPos = len
                 return this
             } else {
-                if (getParent() != null) {
-                    getParent()?.moveRight(this)?.let { return it }
+                if (parent != null) {
+                    parent?.moveRight(this)?.let { return it }
                     return null
                 } else {
                     cursorPos = len
@@ -100,16 +100,16 @@ class Math_miView(val elem: Math_mi) : Math_Leaf(elem) {
 
     override fun findViewForPos(xPos: Float, yPos: Float, config: MathMLViewConfig): MathMLElementView? {
         // Non-editable identifiers are never hit.
-        if (!isEditable()) return null
+        if (!isEditable) return null
 
         val view = super.findViewForPos(xPos, yPos, config)
 
         if (view == this) {
             // contains
-            if (xPos < getMeasuredWidth() / 2) {
+            if (xPos < measuredWidth / 2) {
                 cursorPos = 0
             } else {
-                cursorPos = getText().length
+                cursorPos = text.length
             }
         }
 

@@ -7,13 +7,13 @@ import com.ralvomex.math.Math_mn
 
 class Math_mnView(val elem: Math_mn) : Math_Leaf(elem) {
 
-    override fun getText(): String {
+    override var text: String get() {
         return elem.text
     }
 
-    override fun setText(str: String) {
+    set(str) {
         elem.text = str
-        cursorPos = Math.max(Math.min(cursorPos, getText().length), 0)
+        cursorPos = Math.max(Math.min(cursorPos, text.length), 0)
     }
 
     override fun getElement(text: String): MathElement {

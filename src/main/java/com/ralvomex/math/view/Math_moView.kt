@@ -7,15 +7,15 @@ import com.ralvomex.math.Math_mo
 
 class Math_moView(val elem: Math_mo) : Math_Leaf(elem) {
 
-    override fun getText(): String {
+    override var text: String get() {
         // The drawn text from getTextToDraw is what gets measured, and the cursor is clamped
         // against its length.
         return elem.getTextToDraw()
     }
 
-    override fun setText(str: String) {
-        elem.setText(str)
-        cursorPos = Math.max(Math.min(cursorPos, getText().length), 0)
+    set(str) {
+        elem.text = str
+        cursorPos = Math.max(Math.min(cursorPos, text.length), 0)
     }
 
     override fun getElement(text: String): MathElement {

@@ -8,16 +8,16 @@ import com.ralvomex.math.Math_mroot
 
 class Math_mrootView(val elem: Math_mroot) : MathMLElementView(elem) {
 
-    private var main: MathMLElementView? = MathMLElementViewUtil.getView(elem.getMain())
-    private var root: MathMLElementView? = MathMLElementViewUtil.getView(elem.getRoot())
+    private var main: MathMLElementView? = MathMLElementViewUtil.getView(elem.main)
+    private var root: MathMLElementView? = MathMLElementViewUtil.getView(elem.root)
 
     init {
-        main?.setParent(this)
-        root?.setParent(this)
+        main?.parent = this
+        root?.parent = this
     }
 
     override fun backspace(): MathMLElementView {
-        return (getParent()?.childUpdated(this, null) ?: getParent())
+        return (parent?.childUpdated(this, null) ?: parent)
                 ?: this
     }
 
@@ -31,14 +31,14 @@ class Math_mrootView(val elem: Math_mroot) : MathMLElementView(elem) {
         } else if (old == main) {
             if (replacement == null && main is Math_placeholderView) {
                 // relay removal
-                return getParent()?.childUpdated(this, null)
+                return parent?.childUpdated(this, null)
             } else if (replacement == null) {
                 main = Math_placeholderView()
             } else {
                 main = replacement
             }
-            main?.setParent(this)
-            main?.getElement()?.let { elem.setMain(it) }
+            main?.parent = this
+            main?.element?.let { elem.main = it }
             return main ?: this
         }
         return this
@@ -56,8 +56,8 @@ class Math_mrootView(val elem: Math_mroot) : MathMLElementView(elem) {
         val c = config.getSmaller()
 
         main?.findViewForPos(
-                xPos - (measuredWidth - main!!.getMeasuredWidth()) / 2,
-                yPos - (-config.baseVSpace.toFloat() - main!!.getMeasuredBottomHeight() - config.baseHeight / 4), c)?.let { return it }
+                xPos - (measuredWidth - main!!.measuredWidth) / 2,
+                yPos - (-config.baseVSpace.toFloat() - main!!.measuredBottomHeight - config.baseHeight / 4), c)?.let { return it }
         if (containsPoint(xPos, yPos, config)) {
             return this
         }
@@ -71,10 +71,10 @@ class Math_mrootView(val elem: Math_mroot) : MathMLElementView(elem) {
     override fun input(input: MathElement): MathMLElementView {
         val needed = MathMLElementViewUtil.getView(input)
         if (needed != null) {
-            getParent()?.childUpdated(this, needed)
+            parent?.childUpdated(this, needed)
             // The new view replaces this one in the parent and is then entered as if from the
             // parent. Focus falls back to the new view when it declines.
-            return needed.moveRight(getParent()) ?: needed
+            return needed.moveRight(parent) ?: needed
         } else {
             return this
         }
@@ -97,7 +97,7 @@ class Math_mrootView(val elem: Math_mroot) : MathMLElementView(elem) {
 
         if (main != null) {
             measuredUpperHeight += main!!.measuredHeight()
-            measuredWidth = main!!.getMeasuredWidth()
+            measuredWidth = main!!.measuredWidth
         } else {
             measuredUpperHeight += config.baseHeight
             measuredWidth = config.baseHeight
@@ -114,7 +114,7 @@ class Math_mrootView(val elem: Math_mroot) : MathMLElementView(elem) {
      */
     override fun moveLeft(child: MathMLElementView?): MathMLElementView? {
         if (child == main) {
-            getParent()?.moveLeft(this)?.let { return it }
+            parent?.moveLeft(this)?.let { return it }
             return this
         } else {
             main?.moveLeft(this)?.let { return it }
@@ -124,7 +124,7 @@ class Math_mrootView(val elem: Math_mroot) : MathMLElementView(elem) {
 
     override fun moveRight(child: MathMLElementView?): MathMLElementView? {
         if (child == main) {
-            getParent()?.moveRight(this)?.let { return it }
+            parent?.moveRight(this)?.let { return it }
             return this
         } else {
             main?.moveRight(this)?.let { return it }
@@ -154,9 +154,9 @@ class Math_mrootView(val elem: Math_mroot) : MathMLElementView(elem) {
 
         // drawing main
         main?.let {
-            val posX = (measuredWidth - it.getMeasuredWidth()) / 2
+            val posX = (measuredWidth - it.measuredWidth) / 2
             canvas.save()
-            canvas.translate(posX.toFloat(), -config.baseVSpace.toFloat() - it.getMeasuredBottomHeight())
+            canvas.translate(posX.toFloat(), -config.baseVSpace.toFloat() - it.measuredBottomHeight)
             it.onDraw(canvas, c)
             canvas.restore()
         }

@@ -14,27 +14,27 @@ public final class Follows$$JsonObjectMapper extends JsonMapper<Follows> {
 
   public Follows parse(JsonParser jsonParser) throws IOException {
     Follows instance = new Follows();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   public void parseField(Follows instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("blocking".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
           ArrayList<User> collection363810836 = new ArrayList<User>();
-          while (jsonParser.o0() != JsonToken.END_ARRAY) {
+          while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
               collection363810836.add(COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.parse(jsonParser));
             }
           instance.blocking = collection363810836;
@@ -42,9 +42,9 @@ public final class Follows$$JsonObjectMapper extends JsonMapper<Follows> {
           instance.blocking = null;
         }
     } else if ("followed".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
           ArrayList<User> collection363810836 = new ArrayList<User>();
-          while (jsonParser.o0() != JsonToken.END_ARRAY) {
+          while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
               collection363810836.add(COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.parse(jsonParser));
             }
           instance.followed = collection363810836;
@@ -52,9 +52,9 @@ public final class Follows$$JsonObjectMapper extends JsonMapper<Follows> {
           instance.followed = null;
         }
     } else if ("following".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
           ArrayList<User> collection363810836 = new ArrayList<User>();
-          while (jsonParser.o0() != JsonToken.END_ARRAY) {
+          while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
               collection363810836.add(COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.parse(jsonParser));
             }
           instance.following = collection363810836;
@@ -66,40 +66,40 @@ public final class Follows$$JsonObjectMapper extends JsonMapper<Follows> {
 
   public void serialize(Follows object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
     if (object.blocking != null) {
-      jsonGenerator.B("blocking");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("blocking");
+      jsonGenerator.writeStartArray();
       for (User object363810836 : object.blocking) {
         if (object363810836 != null) {
             COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.serialize(object363810836, jsonGenerator, true);
           }
         }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
       }
     if (object.followed != null) {
-      jsonGenerator.B("followed");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("followed");
+      jsonGenerator.writeStartArray();
       for (User object363810836 : object.followed) {
         if (object363810836 != null) {
             COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.serialize(object363810836, jsonGenerator, true);
           }
         }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
       }
     if (object.following != null) {
-      jsonGenerator.B("following");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("following");
+      jsonGenerator.writeStartArray();
       for (User object363810836 : object.following) {
         if (object363810836 != null) {
             COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.serialize(object363810836, jsonGenerator, true);
           }
         }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
       }
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

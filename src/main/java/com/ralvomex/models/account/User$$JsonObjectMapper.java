@@ -30,56 +30,56 @@ public final class User$$JsonObjectMapper extends JsonMapper<User> {
 
   public User parse(JsonParser jsonParser) throws IOException {
     User instance = new User();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   public void parseField(User instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("atId".equals(fieldName)) {
-      instance.atId = jsonParser.m0(null);
+      instance.atId = jsonParser.getValueAsString(null);
     } else if ("birthday".equals(fieldName)) {
       instance.birthday = (LocalDate) getorg_joda_time_LocalDate_type_converter().parse(jsonParser);
     } else if ("createdAt".equals(fieldName)) {
       instance.createdAt = (DateTime) getorg_joda_time_DateTime_type_converter().parse(jsonParser);
     } else if ("email".equals(fieldName)) {
-      instance.email = jsonParser.m0(null);
+      instance.email = jsonParser.getValueAsString(null);
     } else if ("header".equals(fieldName)) {
-      instance.header = jsonParser.m0(null);
+      instance.header = jsonParser.getValueAsString(null);
     } else if ("icon".equals(fieldName)) {
-      instance.icon = jsonParser.m0(null);
+      instance.icon = jsonParser.getValueAsString(null);
     } else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.k0());
+      instance.setId(jsonParser.getValueAsLong());
     } else if ("introduction".equals(fieldName)) {
-      instance.introduction = jsonParser.m0(null);
+      instance.introduction = jsonParser.getValueAsString(null);
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.m0(null);
+      instance.name = jsonParser.getValueAsString(null);
     } else if ("status".equals(fieldName)) {
-      instance.status = jsonParser.Y();
+      instance.status = jsonParser.getValueAsInt();
     } else if ("updatedAt".equals(fieldName)) {
       instance.updatedAt = (DateTime) getorg_joda_time_DateTime_type_converter().parse(jsonParser);
     } else if ("userType".equals(fieldName)) {
-      instance.userType = jsonParser.Y();
+      instance.userType = jsonParser.getValueAsInt();
     }
   }
 
   public void serialize(User object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
     if (object.atId != null) {
-      jsonGenerator.l0("atId", object.atId);
+      jsonGenerator.writeStringField("atId", object.atId);
     }
     if (object.birthday != null) {
       getorg_joda_time_LocalDate_type_converter().serialize(object.birthday, "birthday", true, jsonGenerator);
@@ -88,28 +88,28 @@ public final class User$$JsonObjectMapper extends JsonMapper<User> {
       getorg_joda_time_DateTime_type_converter().serialize(object.createdAt, "createdAt", true, jsonGenerator);
     }
     if (object.getEmail() != null) {
-      jsonGenerator.l0("email", object.getEmail());
+      jsonGenerator.writeStringField("email", object.getEmail());
     }
     if (object.header != null) {
-      jsonGenerator.l0("header", object.header);
+      jsonGenerator.writeStringField("header", object.header);
     }
     if (object.icon != null) {
-      jsonGenerator.l0("icon", object.icon);
+      jsonGenerator.writeStringField("icon", object.icon);
     }
-    jsonGenerator.U("id", object.getId());
+    jsonGenerator.writeNumberField("id", object.getId());
     if (object.introduction != null) {
-      jsonGenerator.l0("introduction", object.introduction);
+      jsonGenerator.writeStringField("introduction", object.introduction);
     }
     if (object.getName() != null) {
-      jsonGenerator.l0("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
-    jsonGenerator.S("status", object.getStatus());
+    jsonGenerator.writeNumberField("status", object.getStatus());
     if (object.updatedAt != null) {
       getorg_joda_time_DateTime_type_converter().serialize(object.updatedAt, "updatedAt", true, jsonGenerator);
     }
-    jsonGenerator.S("userType", object.userType);
+    jsonGenerator.writeNumberField("userType", object.userType);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

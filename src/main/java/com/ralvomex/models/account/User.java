@@ -138,7 +138,7 @@ public class User implements Serializable {
 
         langs.clear();
         String jlangs = prefs0.getString(PREF_KEY_LANGUAGES, "");
-        ArrayList<UserLang> loaded = gson.j(jlangs, new TypeToken<ArrayList<UserLang>>() {}.getType());
+        ArrayList<UserLang> loaded = gson.fromJson(jlangs, new TypeToken<ArrayList<UserLang>>() {}.getType());
         if (loaded != null) {
             langs = loaded;
         }
@@ -280,7 +280,7 @@ public class User implements Serializable {
         editor.putInt(PREF_KEY_USER_TYPE, userType);
 
         {
-            editor.putString(PREF_KEY_LANGUAGES, gson.r(langs));
+            editor.putString(PREF_KEY_LANGUAGES, gson.toJson(langs));
         }
         editor.apply();
 

@@ -28,18 +28,18 @@ public final class Book$$JsonObjectMapper extends JsonMapper<Book> {
   @Override
   public Book parse(JsonParser jsonParser) throws IOException {
     Book instance = new Book();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -49,61 +49,61 @@ public final class Book$$JsonObjectMapper extends JsonMapper<Book> {
     if ("createdAt".equals(fieldName)) {
       instance.createdAt = getorg_joda_time_DateTime_type_converter().parse(jsonParser);
     } else if ("description".equals(fieldName)) {
-      instance.description = jsonParser.m0(null);
+      instance.description = jsonParser.getValueAsString(null);
     } else if ("icon".equals(fieldName)) {
-      instance.icon = jsonParser.m0(null);
+      instance.icon = jsonParser.getValueAsString(null);
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.k0();
+      instance.id = jsonParser.getValueAsLong();
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.m0(null);
+      instance.name = jsonParser.getValueAsString(null);
     } else if ("ownerId".equals(fieldName)) {
-      instance.ownerId = jsonParser.k0();
+      instance.ownerId = jsonParser.getValueAsLong();
     } else if ("ownerType".equals(fieldName)) {
-      instance.ownerType = jsonParser.Y();
+      instance.ownerType = jsonParser.getValueAsInt();
     } else if ("status".equals(fieldName)) {
-      instance.status = jsonParser.Y();
+      instance.status = jsonParser.getValueAsInt();
     } else if ("subTitle".equals(fieldName)) {
-      instance.subTitle = jsonParser.m0(null);
+      instance.subTitle = jsonParser.getValueAsString(null);
     } else if ("updatedAt".equals(fieldName)) {
       instance.updatedAt = getorg_joda_time_DateTime_type_converter().parse(jsonParser);
     } else if ("userId".equals(fieldName)) {
-      instance.userId = jsonParser.k0();
+      instance.userId = jsonParser.getValueAsLong();
     } else if ("visibility".equals(fieldName)) {
-      instance.visibility = jsonParser.Y();
+      instance.visibility = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(Book object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
     if (object.createdAt != null) {
       getorg_joda_time_DateTime_type_converter().serialize(object.createdAt, "createdAt", true, jsonGenerator);
     }
     if (object.description != null) {
-      jsonGenerator.l0("description", object.description);
+      jsonGenerator.writeStringField("description", object.description);
     }
     if (object.icon != null) {
-      jsonGenerator.l0("icon", object.icon);
+      jsonGenerator.writeStringField("icon", object.icon);
     }
-    jsonGenerator.U("id", object.id);
+    jsonGenerator.writeNumberField("id", object.id);
     if (object.name != null) {
-      jsonGenerator.l0("name", object.name);
+      jsonGenerator.writeStringField("name", object.name);
     }
-    jsonGenerator.U("ownerId", object.ownerId);
-    jsonGenerator.S("ownerType", object.ownerType);
-    jsonGenerator.S("status", object.status);
+    jsonGenerator.writeNumberField("ownerId", object.ownerId);
+    jsonGenerator.writeNumberField("ownerType", object.ownerType);
+    jsonGenerator.writeNumberField("status", object.status);
     if (object.subTitle != null) {
-      jsonGenerator.l0("subTitle", object.subTitle);
+      jsonGenerator.writeStringField("subTitle", object.subTitle);
     }
     if (object.updatedAt != null) {
       getorg_joda_time_DateTime_type_converter().serialize(object.updatedAt, "updatedAt", true, jsonGenerator);
     }
-    jsonGenerator.U("userId", object.userId);
-    jsonGenerator.S("visibility", object.visibility);
+    jsonGenerator.writeNumberField("userId", object.userId);
+    jsonGenerator.writeNumberField("visibility", object.visibility);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -23,18 +23,18 @@ public final class BookContent$$JsonObjectMapper extends JsonMapper<BookContent>
   @Override
   public BookContent parse(JsonParser jsonParser) throws IOException {
     BookContent instance = new BookContent();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -59,34 +59,34 @@ public final class BookContent$$JsonObjectMapper extends JsonMapper<BookContent>
   @Override
   public void serialize(BookContent object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
     if (object.edge != null) {
-      jsonGenerator.B("edge");
+      jsonGenerator.writeFieldName("edge");
       COM_RALVOMEX_MODELS_CORE_EDGE__JSONOBJECTMAPPER.serialize(object.edge, jsonGenerator, true);
     }
     if (object.info != null) {
-      jsonGenerator.B("info");
+      jsonGenerator.writeFieldName("info");
       COM_RALVOMEX_MODELS_BOOK_BOOKCONTENT_INFO__JSONOBJECTMAPPER.serialize(object.info, jsonGenerator, true);
     }
     if (object.primary != null) {
-      jsonGenerator.B("primary");
+      jsonGenerator.writeFieldName("primary");
       COM_RALVOMEX_MODELS_CORE_NODE__JSONOBJECTMAPPER.serialize(object.primary, jsonGenerator, true);
     }
     if (object.primaryAttributes != null) {
-      jsonGenerator.B("primaryAttributes");
+      jsonGenerator.writeFieldName("primaryAttributes");
       COM_RALVOMEX_MODELS_BOOK_BOOKNODEATTRIBUTES__JSONOBJECTMAPPER.serialize(object.primaryAttributes, jsonGenerator, true);
     }
     if (object.secondary != null) {
-      jsonGenerator.B("secondary");
+      jsonGenerator.writeFieldName("secondary");
       COM_RALVOMEX_MODELS_CORE_NODE__JSONOBJECTMAPPER.serialize(object.secondary, jsonGenerator, true);
     }
     if (object.secondaryAttributes != null) {
-      jsonGenerator.B("secondaryAttributes");
+      jsonGenerator.writeFieldName("secondaryAttributes");
       COM_RALVOMEX_MODELS_BOOK_BOOKNODEATTRIBUTES__JSONOBJECTMAPPER.serialize(object.secondaryAttributes, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

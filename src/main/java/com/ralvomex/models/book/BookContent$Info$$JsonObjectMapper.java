@@ -15,18 +15,18 @@ public final class BookContent$Info$$JsonObjectMapper extends JsonMapper<BookCon
   @Override
   public BookContent.Info parse(JsonParser jsonParser) throws IOException {
     BookContent.Info instance = new BookContent.Info();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -34,35 +34,35 @@ public final class BookContent$Info$$JsonObjectMapper extends JsonMapper<BookCon
   @Override
   public void parseField(BookContent.Info instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookId".equals(fieldName)) {
-      instance.bookId = jsonParser.k0();
+      instance.bookId = jsonParser.getValueAsLong();
     } else if ("edgeId".equals(fieldName)) {
-      instance.edgeId = jsonParser.k0();
+      instance.edgeId = jsonParser.getValueAsLong();
     } else if ("explanation".equals(fieldName)) {
-      instance.explanation = jsonParser.m0(null);
+      instance.explanation = jsonParser.getValueAsString(null);
     } else if ("index".equals(fieldName)) {
-      instance.index = jsonParser.Y();
+      instance.index = jsonParser.getValueAsInt();
     } else if ("leftIsPrimary".equals(fieldName)) {
-      instance.leftIsPrimary = jsonParser.O();
+      instance.leftIsPrimary = jsonParser.getValueAsBoolean();
     } else if ("options".equals(fieldName)) {
-      instance.options = jsonParser.k0();
+      instance.options = jsonParser.getValueAsLong();
     }
   }
 
   @Override
   public void serialize(BookContent.Info object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.U("bookId", object.bookId);
-    jsonGenerator.U("edgeId", object.edgeId);
+    jsonGenerator.writeNumberField("bookId", object.bookId);
+    jsonGenerator.writeNumberField("edgeId", object.edgeId);
     if (object.explanation != null) {
-      jsonGenerator.l0("explanation", object.explanation);
+      jsonGenerator.writeStringField("explanation", object.explanation);
     }
-    jsonGenerator.S("index", object.index);
-    jsonGenerator.l("leftIsPrimary", object.leftIsPrimary);
-    jsonGenerator.U("options", object.options);
+    jsonGenerator.writeNumberField("index", object.index);
+    jsonGenerator.writeBooleanField("leftIsPrimary", object.leftIsPrimary);
+    jsonGenerator.writeNumberField("options", object.options);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -18,18 +18,18 @@ class `BookMathFormulaEntry$$JsonObjectMapper` : JsonMapper<BookMathFormulaEntry
      */
     override fun parse(parser: JsonParser): BookMathFormulaEntry? {
         val instance = BookMathFormulaEntry()
-        if (parser.z() == null) {
-            parser.o0()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
-        if (parser.z() != JsonToken.START_OBJECT) {
-            parser.p0()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
-        while (parser.o0() != JsonToken.END_OBJECT) {
-            val fieldName = parser.r()
-            parser.o0()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
             parseField(instance, fieldName, parser)
-            parser.p0()
+            parser.skipChildren()
         }
         return instance
     }
@@ -49,9 +49,9 @@ class `BookMathFormulaEntry$$JsonObjectMapper` : JsonMapper<BookMathFormulaEntry
         } else if ("parts".equals(fieldName)) {
             // A "parts" value that is not an array, such as JSON null, gives an empty list rather
             // than null.
-            if (jsonParser.z() === JsonToken.START_ARRAY) {
+            if (jsonParser.getCurrentToken() === JsonToken.START_ARRAY) {
                 val collection1 = ArrayList<Node?>()
-                while (jsonParser.o0() !== JsonToken.END_ARRAY) {
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     // The list is typed to hold nulls, and the parsed value is added without a
                     // check. A null here later makes the copy constructor throw.
                     val value2 = nodeMapper.parse(jsonParser)
@@ -70,26 +70,26 @@ class `BookMathFormulaEntry$$JsonObjectMapper` : JsonMapper<BookMathFormulaEntry
 
     override fun serialize(instance: BookMathFormulaEntry, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.f0()
+            jsonGenerator.writeStartObject()
         }
         // Keys are written in alphabetical order. parseField matches by name, so reading does not
         // depend on this order.
-        jsonGenerator.B("answerNode")
+        jsonGenerator.writeFieldName("answerNode")
         nodeMapper.serialize(instance.answerNode, jsonGenerator, true)
-        jsonGenerator.B("edge")
+        jsonGenerator.writeFieldName("edge")
         edgeMapper.serialize(instance.edge, jsonGenerator, true)
         // imageNode is written only when present. Parsing the output then leaves it null, matching
         // hasImage().
         if (instance.imageNode != null) {
-            jsonGenerator.B("imageNode")
+            jsonGenerator.writeFieldName("imageNode")
             nodeMapper.serialize(instance.imageNode!!, jsonGenerator, true)
         }
-        jsonGenerator.B("info")
+        jsonGenerator.writeFieldName("info")
         infoMapper.serialize(instance.info, jsonGenerator, true)
         val lganSquareNonNullcollection1 = instance.parts
         if (lganSquareNonNullcollection1 != null) {
-            jsonGenerator.B("parts")
-            jsonGenerator.Y()
+            jsonGenerator.writeFieldName("parts")
+            jsonGenerator.writeStartArray()
             // Null elements are skipped, so the written array can be shorter than parts. Each null
             // shifts later elements down one index.
             for (item1 in lganSquareNonNullcollection1) {
@@ -97,14 +97,14 @@ class `BookMathFormulaEntry$$JsonObjectMapper` : JsonMapper<BookMathFormulaEntry
                     nodeMapper.serialize(item1, jsonGenerator, true)
                 }
             }
-            jsonGenerator.r()
+            jsonGenerator.writeEndArray()
         }
-        jsonGenerator.B("questionNode")
+        jsonGenerator.writeFieldName("questionNode")
         nodeMapper.serialize(instance.questionNode, jsonGenerator, true)
-        jsonGenerator.B("textNode")
+        jsonGenerator.writeFieldName("textNode")
         nodeMapper.serialize(instance.textNode, jsonGenerator, true)
         if (writeStartAndEnd) {
-            jsonGenerator.z();
+            jsonGenerator.writeEndObject();
         }
     }
 

@@ -14,18 +14,18 @@ class `BookMathFormulaEntry$Info$$JsonObjectMapper` : JsonMapper<BookMathFormula
      */
     override fun parse(parser: JsonParser): BookMathFormulaEntry.Info? {
         val instance = BookMathFormulaEntry.Info()
-        if (parser.z() == null) {
-            parser.o0()
+        if (parser.getCurrentToken() == null) {
+            parser.nextToken()
         }
-        if (parser.z() != JsonToken.START_OBJECT) {
-            parser.p0()
+        if (parser.getCurrentToken() != JsonToken.START_OBJECT) {
+            parser.skipChildren()
             return null
         }
-        while (parser.o0() != JsonToken.END_OBJECT) {
-            val fieldName = parser.r()
-            parser.o0()
+        while (parser.nextToken() != JsonToken.END_OBJECT) {
+            val fieldName = parser.getCurrentName()
+            parser.nextToken()
             parseField(instance, fieldName, parser)
-            parser.p0()
+            parser.skipChildren()
         }
         return instance
     }
@@ -35,29 +35,29 @@ class `BookMathFormulaEntry$Info$$JsonObjectMapper` : JsonMapper<BookMathFormula
      */
     override fun parseField(instance: BookMathFormulaEntry.Info, fieldName: String, jsonParser: JsonParser) {
         if ("answerNodeId".equals(fieldName)) {
-            instance.answerNodeId = jsonParser.k0()
+            instance.answerNodeId = jsonParser.getValueAsLong()
         } else if ("bookId".equals(fieldName)) {
-            instance.bookId = jsonParser.k0()
+            instance.bookId = jsonParser.getValueAsLong()
         } else if ("edgeId".equals(fieldName)) {
-            instance.edgeId = jsonParser.k0()
+            instance.edgeId = jsonParser.getValueAsLong()
         } else if ("explanation".equals(fieldName)) {
             instance.explanation = jsonParser.getValueAsString(null)
         } else if ("id".equals(fieldName)) {
-            instance.id = jsonParser.k0()
+            instance.id = jsonParser.getValueAsLong()
         } else if ("imageNodeId".equals(fieldName)) {
-            instance.imageNodeId = jsonParser.k0()
+            instance.imageNodeId = jsonParser.getValueAsLong()
         } else if ("index".equals(fieldName)) {
-            instance.index = jsonParser.Y()
+            instance.index = jsonParser.getValueAsInt()
         } else if ("questionNodeId".equals(fieldName)) {
-            instance.questionNodeId = jsonParser.k0()
+            instance.questionNodeId = jsonParser.getValueAsLong()
         } else if ("textNodeId".equals(fieldName)) {
-            instance.textNodeId = jsonParser.k0()
+            instance.textNodeId = jsonParser.getValueAsLong()
         }
     }
 
     override fun serialize(instance: BookMathFormulaEntry.Info, jsonGenerator: JsonGenerator, writeStartAndEnd: Boolean) {
         if (writeStartAndEnd) {
-            jsonGenerator.f0()
+            jsonGenerator.writeStartObject()
         }
         // Every field is always written, including ids still at -1. Parsing the output therefore
         // gives back the same values.
@@ -72,7 +72,7 @@ class `BookMathFormulaEntry$Info$$JsonObjectMapper` : JsonMapper<BookMathFormula
         jsonGenerator.writeNumberField("questionNodeId", instance.questionNodeId)
         jsonGenerator.writeNumberField("textNodeId", instance.textNodeId)
         if (writeStartAndEnd) {
-            jsonGenerator.z();
+            jsonGenerator.writeEndObject();
         }
     }
 

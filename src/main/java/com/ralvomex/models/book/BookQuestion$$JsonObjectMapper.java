@@ -25,21 +25,21 @@ public final class BookQuestion$$JsonObjectMapper extends JsonMapper<BookQuestio
     // Starting from a constructed BookQuestion means fields absent from the JSON keep constructor
     // defaults: empty info, node, edge and list, and a null sound.
     BookQuestion instance = new BookQuestion();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than START_OBJECT gives null rather than a BookQuestion.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Fields are read until END_OBJECT in any order; names parseField does not recognise are
     // ignored.
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -49,9 +49,9 @@ public final class BookQuestion$$JsonObjectMapper extends JsonMapper<BookQuestio
     if ("alternatives".equals(fieldName)) {
       // Any non-array value, such as JSON null, sets alternatives to null instead of the
       // constructor's empty list; getAnswerNode and the copy constructor need a non-null list.
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
       	final ArrayList<BookQuestionAlternative> alternativesList = new ArrayList<BookQuestionAlternative>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // An element that is not an object is added as null, since the alternative mapper
           // returns null for it.
           alternativesList.add(COM_RALVOMEX_MODELS_BOOK_BOOKQUESTIONALTERNATIVE__JSONOBJECTMAPPER.parse(jsonParser));
@@ -75,13 +75,13 @@ public final class BookQuestion$$JsonObjectMapper extends JsonMapper<BookQuestio
   public void serialize(BookQuestion object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // Nested values below are always serialized with true, as objects of their own.
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     List<BookQuestionAlternative> lslocalalternatives = object.alternatives;
     if (lslocalalternatives != null) {
-      jsonGenerator.B("alternatives");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("alternatives");
+      jsonGenerator.writeStartArray();
 
       // Null elements are skipped, so each later alternative moves down one index in the output
       // while info.answerIndex is written unchanged.
@@ -91,33 +91,33 @@ public final class BookQuestion$$JsonObjectMapper extends JsonMapper<BookQuestio
         }
       }
 
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
 
     // Null members are omitted; on reading back, edge, info and questionNode then become new
     // defaults rather than null.
     if (object.edge != null) {
-      jsonGenerator.B("edge");
+      jsonGenerator.writeFieldName("edge");
       COM_RALVOMEX_MODELS_CORE_EDGE__JSONOBJECTMAPPER.serialize(object.edge, jsonGenerator, true);
     }
 
     if (object.info != null) {
-      jsonGenerator.B("info");
+      jsonGenerator.writeFieldName("info");
       COM_RALVOMEX_MODELS_BOOK_BOOKQUESTION_INFO__JSONOBJECTMAPPER.serialize(object.info, jsonGenerator, true);
     }
 
     if (object.questionNode != null) {
-      jsonGenerator.B("questionNode");
+      jsonGenerator.writeFieldName("questionNode");
       COM_RALVOMEX_MODELS_CORE_NODE__JSONOBJECTMAPPER.serialize(object.questionNode, jsonGenerator, true);
     }
 
     if (object.sound != null) {
-      jsonGenerator.B("sound");
+      jsonGenerator.writeFieldName("sound");
       COM_RALVOMEX_MODELS_SOUND_SOUND__JSONOBJECTMAPPER.serialize(object.sound, jsonGenerator, true);
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

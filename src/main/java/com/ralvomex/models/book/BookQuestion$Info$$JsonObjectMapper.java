@@ -13,19 +13,19 @@ public final class BookQuestion$Info$$JsonObjectMapper extends JsonMapper<BookQu
     // Keys absent from the JSON keep the defaults: -1 for the ids and answerIndex, 0 for index and
     // questionOptions, empty strings.
     BookQuestion.Info instance = new BookQuestion.Info();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Returns null for any value other than START_OBJECT.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -33,53 +33,53 @@ public final class BookQuestion$Info$$JsonObjectMapper extends JsonMapper<BookQu
   @Override
   public void parseField(BookQuestion.Info instance, final java.lang.String fieldName, final JsonParser jsonParser) throws IOException {
     if ("answerIndex".equals(fieldName)) {
-      instance.answerIndex = jsonParser.Y();
+      instance.answerIndex = jsonParser.getValueAsInt();
     } else if ("bookId".equals(fieldName)) {
-      instance.bookId = jsonParser.k0();
+      instance.bookId = jsonParser.getValueAsLong();
     } else if ("edgeId".equals(fieldName)) {
-      instance.edgeId = jsonParser.k0();
+      instance.edgeId = jsonParser.getValueAsLong();
     } else if ("explanation".equals(fieldName)) {
-      instance.explanation = jsonParser.m0(null);
+      instance.explanation = jsonParser.getValueAsString(null);
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.k0();
+      instance.id = jsonParser.getValueAsLong();
     } else if ("image".equals(fieldName)) {
-      instance.image = jsonParser.m0(null);
+      instance.image = jsonParser.getValueAsString(null);
     } else if ("index".equals(fieldName)) {
-      instance.index = jsonParser.Y();
+      instance.index = jsonParser.getValueAsInt();
     } else if ("questionNodeId".equals(fieldName)) {
-      instance.questionNodeId = jsonParser.k0();
+      instance.questionNodeId = jsonParser.getValueAsLong();
     } else if ("questionOptions".equals(fieldName)) {
       // questionOptions is read as one int, so combined flags such as 5 survive.
-      instance.questionOptions = jsonParser.Y();
+      instance.questionOptions = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(BookQuestion.Info object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // Numeric fields are always written, including -1 for unset ids and answerIndex, so they read
     // back unchanged.
-    jsonGenerator.S("answerIndex", object.answerIndex);
-    jsonGenerator.U("bookId", object.bookId);
-    jsonGenerator.U("edgeId", object.edgeId);
+    jsonGenerator.writeNumberField("answerIndex", object.answerIndex);
+    jsonGenerator.writeNumberField("bookId", object.bookId);
+    jsonGenerator.writeNumberField("edgeId", object.edgeId);
     // A null string is omitted and reads back as the empty default.
     if (object.explanation != null) {
-      jsonGenerator.l0("explanation", object.explanation);
+      jsonGenerator.writeStringField("explanation", object.explanation);
     }
 
-    jsonGenerator.U("id", object.id);
+    jsonGenerator.writeNumberField("id", object.id);
     if (object.image != null) {
-      jsonGenerator.l0("image", object.image);
+      jsonGenerator.writeStringField("image", object.image);
     }
 
-    jsonGenerator.S("index", object.index);
-    jsonGenerator.U("questionNodeId", object.questionNodeId);
-    jsonGenerator.S("questionOptions", object.questionOptions);
+    jsonGenerator.writeNumberField("index", object.index);
+    jsonGenerator.writeNumberField("questionNodeId", object.questionNodeId);
+    jsonGenerator.writeNumberField("questionOptions", object.questionOptions);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -17,19 +17,19 @@ public final class BookQuestionAlternative$$JsonObjectMapper extends JsonMapper<
   public BookQuestionAlternative parse(JsonParser jsonParser) throws IOException {
     // A fresh instance keeps the default node and info for any key missing from the JSON.
     BookQuestionAlternative instance = new BookQuestionAlternative();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object values give null, which BookQuestion's mapper adds to its list as a null element.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -47,22 +47,22 @@ public final class BookQuestionAlternative$$JsonObjectMapper extends JsonMapper<
   @Override
   public void serialize(BookQuestionAlternative object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // Null members are left out and read back as new defaults.
     if (object.info != null) {
-      jsonGenerator.B("info");
+      jsonGenerator.writeFieldName("info");
       COM_RALVOMEX_MODELS_BOOK_BOOKQUESTIONALTERNATIVE_INFO__JSONOBJECTMAPPER.serialize(object.info, jsonGenerator, true);
     }
 
     if (object.node != null) {
-      jsonGenerator.B("node");
+      jsonGenerator.writeFieldName("node");
       COM_RALVOMEX_MODELS_CORE_NODE__JSONOBJECTMAPPER.serialize(object.node, jsonGenerator, true);
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

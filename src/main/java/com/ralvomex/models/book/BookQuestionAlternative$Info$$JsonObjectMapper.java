@@ -12,19 +12,19 @@ public final class BookQuestionAlternative$Info$$JsonObjectMapper extends JsonMa
   public BookQuestionAlternative.Info parse(JsonParser jsonParser) throws IOException {
     // Absent keys leave the ids at -1 and order at 0.
     BookQuestionAlternative.Info instance = new BookQuestionAlternative.Info();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Returns null for anything other than START_OBJECT.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -33,29 +33,29 @@ public final class BookQuestionAlternative$Info$$JsonObjectMapper extends JsonMa
   public void parseField(BookQuestionAlternative.Info instance, final java.lang.String fieldName, final JsonParser jsonParser) throws IOException {
     // Unrecognised keys fall through and are ignored.
     if ("id".equals(fieldName)) {
-      instance.id = jsonParser.k0();
+      instance.id = jsonParser.getValueAsLong();
     } else if ("nodeId".equals(fieldName)) {
-      instance.nodeId = jsonParser.k0();
+      instance.nodeId = jsonParser.getValueAsLong();
     } else if ("order".equals(fieldName)) {
-      instance.order = jsonParser.Y();
+      instance.order = jsonParser.getValueAsInt();
     } else if ("questionEntryId".equals(fieldName)) {
-      instance.questionEntryId = jsonParser.k0();
+      instance.questionEntryId = jsonParser.getValueAsLong();
     }
   }
 
   @Override
   public void serialize(BookQuestionAlternative.Info object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // All four fields are primitives and always written, so -1 ids round-trip.
-    jsonGenerator.U("id", object.id);
-    jsonGenerator.U("nodeId", object.nodeId);
-    jsonGenerator.S("order", object.order);
-    jsonGenerator.U("questionEntryId", object.questionEntryId);
+    jsonGenerator.writeNumberField("id", object.id);
+    jsonGenerator.writeNumberField("nodeId", object.nodeId);
+    jsonGenerator.writeNumberField("order", object.order);
+    jsonGenerator.writeNumberField("questionEntryId", object.questionEntryId);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -24,19 +24,19 @@ public final class BookSentence$$JsonObjectMapper extends JsonMapper<BookSentenc
     // Keys absent from the JSON keep the constructor defaults: an empty nodes list, a
     // sentence-typed node and a fresh Info.
     BookSentence instance = new BookSentence();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // A value that is not an object gives null instead of an instance.
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -47,9 +47,9 @@ public final class BookSentence$$JsonObjectMapper extends JsonMapper<BookSentenc
       instance.info = COM_RALVOMEX_MODELS_BOOK_BOOKSENTENCE_INFO__JSONOBJECTMAPPER.parse(jsonParser);
     }
     else if ("nodes".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<SentenceNode> collection1 = new ArrayList<SentenceNode>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           collection1.add(COM_RALVOMEX_MODELS_BOOK_SENTENCENODE__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.nodes = collection1;
@@ -67,36 +67,36 @@ public final class BookSentence$$JsonObjectMapper extends JsonMapper<BookSentenc
   @Override
   public void serialize(BookSentence object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // A null field is left out of the output. Parsing it back gives the constructor default, not
     // null.
     if (object.info != null) {
-      jsonGenerator.B("info");
+      jsonGenerator.writeFieldName("info");
       COM_RALVOMEX_MODELS_BOOK_BOOKSENTENCE_INFO__JSONOBJECTMAPPER.serialize(object.info, jsonGenerator, true);
     }
 
     List<SentenceNode> lslist1 = object.nodes;
     if (lslist1 != null) {
-      jsonGenerator.B("nodes");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("nodes");
+      jsonGenerator.writeStartArray();
       for (SentenceNode lslistitem1 : lslist1) {
         // Null entries are dropped, so a list of 3 with one null writes 2 elements.
         if (lslistitem1 != null) {
           COM_RALVOMEX_MODELS_BOOK_SENTENCENODE__JSONOBJECTMAPPER.serialize(lslistitem1, jsonGenerator, true);
         }
       }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.sentenceNode != null) {
-      jsonGenerator.B("sentenceNode");
+      jsonGenerator.writeFieldName("sentenceNode");
       COM_RALVOMEX_MODELS_CORE_NODE__JSONOBJECTMAPPER.serialize(object.sentenceNode, jsonGenerator, true);
     }
 
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

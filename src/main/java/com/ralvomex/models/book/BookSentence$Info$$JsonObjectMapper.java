@@ -12,20 +12,20 @@ public final class BookSentence$Info$$JsonObjectMapper extends JsonMapper<BookSe
   public BookSentence.Info parse(JsonParser jsonParser) throws IOException {
     // Missing keys leave the defaults -1, -1, 0 and Node.INVALID_ID.
     BookSentence.Info instance = new BookSentence.Info();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // A value that is not an object gives null. BookSentence then holds a null info, and its
       // copy constructor fails on it.
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -33,32 +33,32 @@ public final class BookSentence$Info$$JsonObjectMapper extends JsonMapper<BookSe
   @Override
   public void parseField(BookSentence.Info instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookId".equals(fieldName)) {
-      instance.bookId = jsonParser.k0();
+      instance.bookId = jsonParser.getValueAsLong();
     }
     else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.k0();
+      instance.id = jsonParser.getValueAsLong();
     }
     else if ("index".equals(fieldName)) {
-      instance.index = jsonParser.Y();
+      instance.index = jsonParser.getValueAsInt();
     }
     else if ("nodeId".equals(fieldName)) {
-      instance.nodeId = jsonParser.k0();
+      instance.nodeId = jsonParser.getValueAsLong();
     }
   }
 
   @Override
   public void serialize(BookSentence.Info object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // All four fields are always written, including the -1 defaults, so a round trip keeps them.
-    jsonGenerator.U("bookId", object.bookId);
-    jsonGenerator.U("id", object.id);
-    jsonGenerator.S("index", object.index);
-    jsonGenerator.U("nodeId", object.nodeId);
+    jsonGenerator.writeNumberField("bookId", object.bookId);
+    jsonGenerator.writeNumberField("id", object.id);
+    jsonGenerator.writeNumberField("index", object.index);
+    jsonGenerator.writeNumberField("nodeId", object.nodeId);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

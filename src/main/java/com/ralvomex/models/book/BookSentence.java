@@ -161,14 +161,14 @@ public class BookSentence implements Serializable {
         LongSparseArray<MemoryState> map1 = new LongSparseArray<>();
         LongSparseArray<EdgeMemoryState> map2 = new LongSparseArray<>();
         for (MemoryState node : content.getNodes()) {
-            map1.l(node.nodeId, node);
+            map1.put(node.nodeId, node);
         }
         for (EdgeMemoryState edge : content.getEdges()) {
-            map2.l(edge.edgeId, edge);
+            map2.put(edge.edgeId, edge);
         }
         for (SentenceNode node : nodes) {
-            MemoryState memoryState = map1.h(node.node.id);
-            EdgeMemoryState edgeMemoryState = map2.h(node.edge.id);
+            MemoryState memoryState = map1.get(node.node.id);
+            EdgeMemoryState edgeMemoryState = map2.get(node.edge.id);
             if (memoryState != null && edgeMemoryState != null) {
                 MemoryType memoryType = MemoryTypeUtil.INSTANCE.getMemoryType(memoryState, edgeMemoryState);
                 BackgroundColorSpan span = new BackgroundColorSpan(memoryType.getImportantWordBackgroundColor());

@@ -15,19 +15,19 @@ public final class BookSettings$$JsonObjectMapper extends JsonMapper<BookSetting
   @Override
   public BookSettings parse(JsonParser jsonParser) throws IOException {
     BookSettings instance = new BookSettings();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       // A value that is not an object returns null instead of settings.
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,25 +35,25 @@ public final class BookSettings$$JsonObjectMapper extends JsonMapper<BookSetting
   @Override
   public void parseField(BookSettings instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("bookId".equals(fieldName)) {
-      instance.bookId = jsonParser.k0();
+      instance.bookId = jsonParser.getValueAsLong();
     }
     else if ("insideOrOutside".equals(fieldName)) {
-      instance.insideOrOutside = jsonParser.Y();
+      instance.insideOrOutside = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(BookSettings object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // Both fields are always written, so a parsed value survives a round trip even when it is
     // outside the InsideOrOutside values.
-    jsonGenerator.U("bookId", object.bookId);
-    jsonGenerator.S("insideOrOutside", object.insideOrOutside);
+    jsonGenerator.writeNumberField("bookId", object.bookId);
+    jsonGenerator.writeNumberField("insideOrOutside", object.insideOrOutside);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -50,20 +50,20 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
     // Because parsing starts from the no-arg constructor, a key absent from the JSON keeps its
     // default: empty lists, new Book, User and BookSettings, false flags, null lastUsed.
     BookWithContents instance = new BookWithContents();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value other than an object yields null instead of an instance.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys may arrive in any order, because parseField handles each one on its own.
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -77,15 +77,15 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
       // may be null.
       instance.book = COM_RALVOMEX_MODELS_BOOK_BOOK__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("canEdit".equals(fieldName)) {
-      instance.canEdit = jsonParser.O();
+      instance.canEdit = jsonParser.getValueAsBoolean();
     } else if ("canInspect".equals(fieldName)) {
-      instance.canInspect = jsonParser.O();
+      instance.canInspect = jsonParser.getValueAsBoolean();
     } else if ("contents".equals(fieldName)) {
       // Unless the value is an array, the list becomes null instead of staying empty. Every list
       // field below follows the same rule.
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookContent> lists = new ArrayList<BookContent>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           BookContent value = COM_RALVOMEX_MODELS_BOOK_BOOKCONTENT__JSONOBJECTMAPPER.parse(jsonParser);
           // Elements are added exactly as the nested mapper returns them, so the list can hold
           // nulls.
@@ -96,9 +96,9 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
         instance.contents = null;
       }
     } else if ("dictations".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookDictation> lists = new ArrayList<BookDictation>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           BookDictation value = COM_RALVOMEX_MODELS_BOOK_BOOKDICTATION__JSONOBJECTMAPPER.parse(jsonParser);
           lists.add(value);
         }
@@ -107,9 +107,9 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
         instance.dictations = null;
       }
     } else if ("draftContents".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<DraftBookContent> lists = new ArrayList<DraftBookContent>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           DraftBookContent value = COM_RALVOMEX_MODELS_BOOK_DRAFTBOOKCONTENT__JSONOBJECTMAPPER.parse(jsonParser);
           lists.add(value);
         }
@@ -118,9 +118,9 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
         instance.draftContents = null;
       }
     } else if ("formulas".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookMathFormulaEntry> lists = new ArrayList<BookMathFormulaEntry>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           BookMathFormulaEntry value = COM_RALVOMEX_MODELS_BOOK_BOOKMATHFORMULAENTRY__JSONOBJECTMAPPER.parse(jsonParser);
           lists.add(value);
         }
@@ -129,20 +129,20 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
         instance.formulas = null;
       }
     } else if ("inLibrary".equals(fieldName)) {
-      instance.inLibrary = jsonParser.O();
+      instance.inLibrary = jsonParser.getValueAsBoolean();
     } else if ("isDirty".equals(fieldName)) {
-      instance.isDirty = jsonParser.O();
+      instance.isDirty = jsonParser.getValueAsBoolean();
     } else if ("isLocalDirty".equals(fieldName)) {
-      instance.isLocalDirty = jsonParser.O();
+      instance.isLocalDirty = jsonParser.getValueAsBoolean();
     } else if ("lastUsed".equals(fieldName)) {
       // The date format is left entirely to the shared DateTime converter.
       instance.lastUsed = getorg_joda_time_DateTime_type_converter().parse(jsonParser);
     } else if ("owner".equals(fieldName)) {
       instance.owner = COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("questions".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookQuestion> lists = new ArrayList<BookQuestion>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           BookQuestion value = COM_RALVOMEX_MODELS_BOOK_BOOKQUESTION__JSONOBJECTMAPPER.parse(jsonParser);
           lists.add(value);
         }
@@ -151,9 +151,9 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
         instance.questions = null;
       }
     } else if ("sentences".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookSentence> lists = new ArrayList<BookSentence>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           BookSentence value = COM_RALVOMEX_MODELS_BOOK_BOOKSENTENCE__JSONOBJECTMAPPER.parse(jsonParser);
           lists.add(value);
         }
@@ -164,9 +164,9 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
     } else if ("settings".equals(fieldName)) {
       instance.settings = COM_RALVOMEX_MODELS_BOOK_BOOKSETTINGS__JSONOBJECTMAPPER.parse(jsonParser);
     } else if ("speakings".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookSpeakingEntry> lists = new ArrayList<BookSpeakingEntry>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           BookSpeakingEntry value = COM_RALVOMEX_MODELS_BOOK_BOOKSPEAKINGENTRY__JSONOBJECTMAPPER.parse(jsonParser);
           lists.add(value);
         }
@@ -175,11 +175,11 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
         instance.speakings = null;
       }
     } else if ("stared".equals(fieldName)) {
-      instance.stared = jsonParser.Y();
+      instance.stared = jsonParser.getValueAsInt();
     } else if ("tags".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookTag> lists = new ArrayList<BookTag>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           BookTag value = COM_RALVOMEX_MODELS_TAG_BOOKTAG__JSONOBJECTMAPPER.parse(jsonParser);
           lists.add(value);
         }
@@ -195,75 +195,75 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
     // With writeStartAndEnd false, only the fields are written, so a caller can place them inside
     // an object it opened itself.
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // Null objects and lists are left out entirely, so parsing the output gives the constructor
     // default rather than null. For example, a null owner writes no "owner" key and parses back as
     // a new User.
     if (object.book != null) {
-      jsonGenerator.B("book");
+      jsonGenerator.writeFieldName("book");
       // Nested values pass true so each one becomes its own JSON object.
       COM_RALVOMEX_MODELS_BOOK_BOOK__JSONOBJECTMAPPER.serialize(object.book, jsonGenerator, true);
     }
 
     // Primitive fields are always written, even when false or 0.
-    jsonGenerator.l("canEdit", object.canEdit);
-    jsonGenerator.l("canInspect", object.canInspect);
+    jsonGenerator.writeBooleanField("canEdit", object.canEdit);
+    jsonGenerator.writeBooleanField("canInspect", object.canInspect);
     // Keys are written in alphabetical order, the same order parseField tests them, though parsing
     // does not depend on it.
     List<BookContent> lcontents = object.contents;
     if (lcontents != null) {
-      jsonGenerator.B("contents");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("contents");
+      jsonGenerator.writeStartArray();
       for (BookContent element : lcontents) {
         // Null elements are skipped, so a list of 3 entries with one null parses back with 2.
         if (element != null) {
           COM_RALVOMEX_MODELS_BOOK_BOOKCONTENT__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
 
     List<BookDictation> ldictations = object.dictations;
     if (ldictations != null) {
-      jsonGenerator.B("dictations");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("dictations");
+      jsonGenerator.writeStartArray();
       for (BookDictation element : ldictations) {
         if (element != null) {
           COM_RALVOMEX_MODELS_BOOK_BOOKDICTATION__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
 
     List<DraftBookContent> ldraftContents = object.draftContents;
     if (ldraftContents != null) {
-      jsonGenerator.B("draftContents");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("draftContents");
+      jsonGenerator.writeStartArray();
       for (DraftBookContent element : ldraftContents) {
         if (element != null) {
           COM_RALVOMEX_MODELS_BOOK_DRAFTBOOKCONTENT__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
 
     List<BookMathFormulaEntry> lformulas = object.formulas;
     if (lformulas != null) {
-      jsonGenerator.B("formulas");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("formulas");
+      jsonGenerator.writeStartArray();
       for (BookMathFormulaEntry element : lformulas) {
         if (element != null) {
           COM_RALVOMEX_MODELS_BOOK_BOOKMATHFORMULAENTRY__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.l("inLibrary", object.inLibrary);
-    jsonGenerator.l("isDirty", object.isDirty);
-    jsonGenerator.l("isLocalDirty", object.isLocalDirty);
+    jsonGenerator.writeBooleanField("inLibrary", object.inLibrary);
+    jsonGenerator.writeBooleanField("isDirty", object.isDirty);
+    jsonGenerator.writeBooleanField("isLocalDirty", object.isLocalDirty);
 
     // A null lastUsed is omitted, and parse then leaves it null.
     if (object.lastUsed != null) {
@@ -271,66 +271,66 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
     }
 
     if (object.owner != null) {
-      jsonGenerator.B("owner");
+      jsonGenerator.writeFieldName("owner");
       COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.serialize(object.owner, jsonGenerator, true);
     }
 
     List<BookQuestion> lquestions = object.questions;
     if (lquestions != null) {
-      jsonGenerator.B("questions");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("questions");
+      jsonGenerator.writeStartArray();
       for (BookQuestion element : lquestions) {
         if (element != null) {
           COM_RALVOMEX_MODELS_BOOK_BOOKQUESTION__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
 
     List<BookSentence> lsentences = object.sentences;
     if (lsentences != null) {
-      jsonGenerator.B("sentences");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("sentences");
+      jsonGenerator.writeStartArray();
       for (BookSentence element : lsentences) {
         if (element != null) {
           COM_RALVOMEX_MODELS_BOOK_BOOKSENTENCE__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.settings != null) {
-      jsonGenerator.B("settings");
+      jsonGenerator.writeFieldName("settings");
       COM_RALVOMEX_MODELS_BOOK_BOOKSETTINGS__JSONOBJECTMAPPER.serialize(object.settings, jsonGenerator, true);
     }
 
     List<BookSpeakingEntry> lspeakings = object.speakings;
     if (lspeakings != null) {
-      jsonGenerator.B("speakings");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("speakings");
+      jsonGenerator.writeStartArray();
       for (BookSpeakingEntry element : lspeakings) {
         if (element != null) {
           COM_RALVOMEX_MODELS_BOOK_BOOKSPEAKINGENTRY__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
 
-    jsonGenerator.S("stared", object.stared);
+    jsonGenerator.writeNumberField("stared", object.stared);
 
     List<BookTag> ltags = object.tags;
     if (ltags != null) {
-      jsonGenerator.B("tags");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("tags");
+      jsonGenerator.writeStartArray();
       for (BookTag element : ltags) {
         if (element != null) {
           COM_RALVOMEX_MODELS_TAG_BOOKTAG__JSONOBJECTMAPPER.serialize(element, jsonGenerator, true);
         }
       }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -14,19 +14,19 @@ public final class DraftBookContent$$JsonObjectMapper extends JsonMapper<DraftBo
   public DraftBookContent parse(JsonParser jsonParser) {
     // Keys missing from the JSON keep the constructor defaults, such as -1 ids and empty texts.
     DraftBookContent instance = new DraftBookContent();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value returns null, not a default draft.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,65 +35,65 @@ public final class DraftBookContent$$JsonObjectMapper extends JsonMapper<DraftBo
   public void parseField(DraftBookContent instance, String fieldName, JsonParser jsonParser) {
     // Key names that match no branch are ignored.
     if ("bookId".equals(fieldName)) {
-      instance.bookId = jsonParser.k0();
+      instance.bookId = jsonParser.getValueAsLong();
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.k0();
+      instance.id = jsonParser.getValueAsLong();
     } else if ("index".equals(fieldName)) {
-      instance.index = jsonParser.Y();
+      instance.index = jsonParser.getValueAsInt();
     } else if ("options".equals(fieldName)) {
-      instance.options = jsonParser.k0();
+      instance.options = jsonParser.getValueAsLong();
     } else if ("primaryLang".equals(fieldName)) {
-      instance.primaryLang = jsonParser.Y();
+      instance.primaryLang = jsonParser.getValueAsInt();
     } else if ("primaryObjectId".equals(fieldName)) {
-      instance.primaryObjectId = jsonParser.k0();
+      instance.primaryObjectId = jsonParser.getValueAsLong();
     } else if ("primaryText".equals(fieldName)) {
-      instance.primaryText = jsonParser.m0(null);
+      instance.primaryText = jsonParser.getValueAsString(null);
     } else if ("primaryType".equals(fieldName)) {
-      instance.primaryType = jsonParser.Y();
+      instance.primaryType = jsonParser.getValueAsInt();
     } else if ("secondaryLang".equals(fieldName)) {
-      instance.secondaryLang = jsonParser.Y();
+      instance.secondaryLang = jsonParser.getValueAsInt();
     } else if ("secondaryObjectId".equals(fieldName)) {
-      instance.secondaryObjectId = jsonParser.k0();
+      instance.secondaryObjectId = jsonParser.getValueAsLong();
     } else if ("secondaryText".equals(fieldName)) {
-      instance.secondaryText = jsonParser.m0(null);
+      instance.secondaryText = jsonParser.getValueAsString(null);
     } else if ("secondaryType".equals(fieldName)) {
-      instance.secondaryType = jsonParser.Y();
+      instance.secondaryType = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(DraftBookContent object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // Numeric fields are always written, including their -1 defaults.
-    jsonGenerator.U("bookId", object.bookId);
-    jsonGenerator.U("id", object.id);
-    jsonGenerator.S("index", object.index);
-    jsonGenerator.U("options", object.options);
-    jsonGenerator.S("primaryLang", object.primaryLang);
-    jsonGenerator.U("primaryObjectId", object.primaryObjectId);
+    jsonGenerator.writeNumberField("bookId", object.bookId);
+    jsonGenerator.writeNumberField("id", object.id);
+    jsonGenerator.writeNumberField("index", object.index);
+    jsonGenerator.writeNumberField("options", object.options);
+    jsonGenerator.writeNumberField("primaryLang", object.primaryLang);
+    jsonGenerator.writeNumberField("primaryObjectId", object.primaryObjectId);
 
     // A null text is omitted, so after a round trip it comes back as the constructor's empty
     // string, not null.
     String lprimaryText = object.primaryText;
     if (lprimaryText != null) {
-      jsonGenerator.l0("primaryText", lprimaryText);
+      jsonGenerator.writeStringField("primaryText", lprimaryText);
     }
 
-    jsonGenerator.S("primaryType", object.primaryType);
-    jsonGenerator.S("secondaryLang", object.secondaryLang);
-    jsonGenerator.U("secondaryObjectId", object.secondaryObjectId);
+    jsonGenerator.writeNumberField("primaryType", object.primaryType);
+    jsonGenerator.writeNumberField("secondaryLang", object.secondaryLang);
+    jsonGenerator.writeNumberField("secondaryObjectId", object.secondaryObjectId);
 
     String lsecondaryText = object.secondaryText;
     if (lsecondaryText != null) {
-      jsonGenerator.l0("secondaryText", lsecondaryText);
+      jsonGenerator.writeStringField("secondaryText", lsecondaryText);
     }
 
-    jsonGenerator.S("secondaryType", object.secondaryType);
+    jsonGenerator.writeNumberField("secondaryType", object.secondaryType);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

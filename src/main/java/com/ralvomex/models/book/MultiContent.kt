@@ -64,7 +64,7 @@ class MultiContent: Comparable<MultiContent>, Serializable {
         this.draft = draft
     }
 
-    fun getType(): Type {
+    val type: Type get() {
         return when {
             pair != null -> {
                 Type.PAIR
@@ -124,7 +124,7 @@ class MultiContent: Comparable<MultiContent>, Serializable {
         set(value) {
             // Dispatches on getType, so only the field that decides the type is written; UNKNOWN
             // writes nothing.
-            when (getType()) {
+            when (type) {
                 Type.PAIR -> {
                     pair?.info?.index = value
                 }

@@ -23,20 +23,20 @@ public final class SentenceNode$$JsonObjectMapper extends JsonMapper<SentenceNod
     // Keys absent from the input leave their field null, since the no-arg constructor sets none of
     // them.
     SentenceNode instance = new SentenceNode();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A value that is not a JSON object, including null, yields null rather than an empty
     // SentenceNode.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -55,24 +55,24 @@ public final class SentenceNode$$JsonObjectMapper extends JsonMapper<SentenceNod
   @Override
   public void serialize(SentenceNode object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
     // Null members are left out. Parsing that output leaves them null again; the copy constructor
     // later turns a null edge into a fresh Edge.
     if (object.edge != null) {
-      jsonGenerator.B("edge");
+      jsonGenerator.writeFieldName("edge");
       COM_RALVOMEX_MODELS_CORE_EDGE__JSONOBJECTMAPPER.serialize(object.edge, jsonGenerator, true);
     }
     if (object.info != null) {
-      jsonGenerator.B("info");
+      jsonGenerator.writeFieldName("info");
       COM_RALVOMEX_MODELS_BOOK_SENTENCENODE_INFO__JSONOBJECTMAPPER.serialize(object.info, jsonGenerator, true);
     }
     if (object.node != null) {
-      jsonGenerator.B("node");
+      jsonGenerator.writeFieldName("node");
       COM_RALVOMEX_MODELS_CORE_NODE__JSONOBJECTMAPPER.serialize(object.node, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -13,19 +13,19 @@ public final class SentenceNode$Info$$JsonObjectMapper extends JsonMapper<Senten
     // Keys missing from the input keep the constructor defaults: -1 ids, INVALID_ID node and edge
     // ids, start 0.
     SentenceNode.Info instance = new SentenceNode.Info();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object gives null, so callers must handle a null Info.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -34,32 +34,32 @@ public final class SentenceNode$Info$$JsonObjectMapper extends JsonMapper<Senten
   public void parseField(SentenceNode.Info instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("edgeId".equals(fieldName)) {
       // Ids are read as long; start is read as int.
-      instance.edgeId = jsonParser.k0();
+      instance.edgeId = jsonParser.getValueAsLong();
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.k0();
+      instance.id = jsonParser.getValueAsLong();
     } else if ("nodeId".equals(fieldName)) {
-      instance.nodeId = jsonParser.k0();
+      instance.nodeId = jsonParser.getValueAsLong();
     } else if ("sentenceId".equals(fieldName)) {
-      instance.sentenceId = jsonParser.k0();
+      instance.sentenceId = jsonParser.getValueAsLong();
     } else if ("start".equals(fieldName)) {
-      instance.start = jsonParser.Y();
+      instance.start = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(SentenceNode.Info object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
     // All five fields are always written, unset -1 and INVALID_ID values included, so a round trip
     // restores them unchanged.
-    jsonGenerator.U("edgeId", object.edgeId);
-    jsonGenerator.U("id", object.id);
-    jsonGenerator.U("nodeId", object.nodeId);
-    jsonGenerator.U("sentenceId", object.sentenceId);
-    jsonGenerator.S("start", object.start);
+    jsonGenerator.writeNumberField("edgeId", object.edgeId);
+    jsonGenerator.writeNumberField("id", object.id);
+    jsonGenerator.writeNumberField("nodeId", object.nodeId);
+    jsonGenerator.writeNumberField("sentenceId", object.sentenceId);
+    jsonGenerator.writeNumberField("start", object.start);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

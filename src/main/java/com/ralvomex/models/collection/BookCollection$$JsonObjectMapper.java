@@ -27,19 +27,19 @@ public final class BookCollection$$JsonObjectMapper extends JsonMapper<BookColle
   @Override
   public BookCollection parse(JsonParser jsonParser) throws IOException {
     BookCollection instance = new BookCollection();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than START_OBJECT here yields null, not an empty collection.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -49,9 +49,9 @@ public final class BookCollection$$JsonObjectMapper extends JsonMapper<BookColle
     if ("children".equals(fieldName)) {
       // A non-array value sets children to null and replaces the constructor's empty list.
       // BookCollection methods that iterate children expect a non-null list.
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookCollection> collection1 = new ArrayList<BookCollection>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // A null from the nested parse is added as is. serialize later skips null elements.
           BookCollection instance1 = COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTION__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(instance1);
@@ -61,11 +61,11 @@ public final class BookCollection$$JsonObjectMapper extends JsonMapper<BookColle
         instance.children = null;
       }
     } else if ("depth".equals(fieldName)) {
-      instance.depth = jsonParser.Y();
+      instance.depth = jsonParser.getValueAsInt();
     } else if ("entries".equals(fieldName)) {
-      if (jsonParser.z() == JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookCollectionEntry> collection = new ArrayList<BookCollectionEntry>();
-        while (jsonParser.o0() != JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           BookCollectionEntry instance1 = COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTIONENTRY__JSONOBJECTMAPPER.parse(jsonParser);
           collection.add(instance1);
         }
@@ -83,46 +83,46 @@ public final class BookCollection$$JsonObjectMapper extends JsonMapper<BookColle
   @Override
   public void serialize(BookCollection object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // Null lists and a null info or parentInfo are left out. Parsing that output restores the
     // constructor defaults for them.
     List<BookCollection> list = object.children;
     if (list != null) {
-      jsonGenerator.B("children");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("children");
+      jsonGenerator.writeStartArray();
       for (BookCollection child : list) {
         if (child != null) {
           COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTION__JSONOBJECTMAPPER.serialize(child, jsonGenerator, true);
         }
       }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.S("depth", object.depth);
+    jsonGenerator.writeNumberField("depth", object.depth);
 
     List<BookCollectionEntry> list2 = object.entries;
     if (list2 != null) {
-      jsonGenerator.B("entries");
-      jsonGenerator.Y();
+      jsonGenerator.writeFieldName("entries");
+      jsonGenerator.writeStartArray();
       for (BookCollectionEntry entry : list2) {
         if (entry != null) {
           COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTIONENTRY__JSONOBJECTMAPPER.serialize(entry, jsonGenerator, true);
         }
       }
-      jsonGenerator.r();
+      jsonGenerator.writeEndArray();
     }
 
     if (object.info != null) {
-      jsonGenerator.B("info");
+      jsonGenerator.writeFieldName("info");
       COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTION_INFO__JSONOBJECTMAPPER.serialize(object.info, jsonGenerator, true);
     }
     if (object.parentInfo != null) {
-      jsonGenerator.B("parentInfo");
+      jsonGenerator.writeFieldName("parentInfo");
       COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTION_PARENTINFO__JSONOBJECTMAPPER.serialize(object.parentInfo, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

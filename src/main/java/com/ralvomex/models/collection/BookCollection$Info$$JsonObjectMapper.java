@@ -28,18 +28,18 @@ public final class BookCollection$Info$$JsonObjectMapper extends JsonMapper<Book
   @Override
   public BookCollection.Info parse(JsonParser jsonParser) throws IOException {
     BookCollection.Info instance = new BookCollection.Info();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -50,20 +50,20 @@ public final class BookCollection$Info$$JsonObjectMapper extends JsonMapper<Book
     if ("createdAt".equals(fieldName)) {
       instance.createdAt = getorg_joda_time_DateTime_type_converter().parse(jsonParser);
     } else if ("description".equals(fieldName)) {
-      instance.description = jsonParser.m0(null);
+      instance.description = jsonParser.getValueAsString(null);
     } else if ("id".equals(fieldName)) {
-      instance.id = jsonParser.k0();
+      instance.id = jsonParser.getValueAsLong();
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.m0(null);
+      instance.title = jsonParser.getValueAsString(null);
     } else if ("userId".equals(fieldName)) {
-      instance.userId = jsonParser.k0();
+      instance.userId = jsonParser.getValueAsLong();
     }
   }
 
   @Override
   public void serialize(BookCollection.Info object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // A null createdAt, description or title is left out, so after a round trip a null title or
@@ -72,16 +72,16 @@ public final class BookCollection$Info$$JsonObjectMapper extends JsonMapper<Book
       getorg_joda_time_DateTime_type_converter().serialize(object.createdAt, "createdAt", true, jsonGenerator);
     }
     if (object.description != null) {
-      jsonGenerator.l0("description", object.description);
+      jsonGenerator.writeStringField("description", object.description);
     }
     // id and userId are always written, including the INVALID_ID and -1 defaults.
-    jsonGenerator.U("id", object.id);
+    jsonGenerator.writeNumberField("id", object.id);
     if (object.title != null) {
-      jsonGenerator.l0("title", object.title);
+      jsonGenerator.writeStringField("title", object.title);
     }
-    jsonGenerator.U("userId", object.userId);
+    jsonGenerator.writeNumberField("userId", object.userId);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -15,20 +15,20 @@ public final class BookCollection$ParentInfo$$JsonObjectMapper extends JsonMappe
   @Override
   public BookCollection.ParentInfo parse(JsonParser jsonParser) throws IOException {
     BookCollection.ParentInfo instance = new BookCollection.ParentInfo();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value returns null, which leaves BookCollection.parentInfo null. Code reading
     // parentInfo.priority expects it to be set.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -36,26 +36,26 @@ public final class BookCollection$ParentInfo$$JsonObjectMapper extends JsonMappe
   @Override
   public void parseField(BookCollection.ParentInfo instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("childId".equals(fieldName)) {
-      instance.childId = jsonParser.k0();
+      instance.childId = jsonParser.getValueAsLong();
     } else if ("collectionId".equals(fieldName)) {
-      instance.collectionId = jsonParser.k0();
+      instance.collectionId = jsonParser.getValueAsLong();
     } else if ("priority".equals(fieldName)) {
-      instance.priority = jsonParser.Y();
+      instance.priority = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(BookCollection.ParentInfo object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // All three fields are written even when they hold their defaults.
-    jsonGenerator.U("childId", object.childId);
-    jsonGenerator.U("collectionId", object.collectionId);
-    jsonGenerator.S("priority", object.priority);
+    jsonGenerator.writeNumberField("childId", object.childId);
+    jsonGenerator.writeNumberField("collectionId", object.collectionId);
+    jsonGenerator.writeNumberField("priority", object.priority);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -481,7 +481,7 @@ public class BookCollection implements Serializable {
      */
     public BookCollection copy() {
         Gson gson = GsonUtil.get();
-        return gson.i(gson.r(this), BookCollection.class);
+        return gson.fromJson(gson.toJson(this), BookCollection.class);
     }
 
     /**

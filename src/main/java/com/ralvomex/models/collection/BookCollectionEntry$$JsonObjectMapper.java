@@ -23,19 +23,19 @@ public final class BookCollectionEntry$$JsonObjectMapper extends JsonMapper<Book
   public BookCollectionEntry parse(JsonParser jsonParser) throws IOException {
     // An absent "info" key leaves the default Info from the constructor in place.
     BookCollectionEntry instance = new BookCollectionEntry();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything but an object yields null rather than an empty entry.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -55,21 +55,21 @@ public final class BookCollectionEntry$$JsonObjectMapper extends JsonMapper<Book
     // When false, only the fields are written, so a caller can put them inside an object it opened
     // itself.
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     if (object.book != null) {
-      jsonGenerator.B("book");
+      jsonGenerator.writeFieldName("book");
       COM_RALVOMEX_MODELS_BOOK_BOOK__JSONOBJECTMAPPER.serialize(object.book, jsonGenerator, true);
     }
 
     // A null info is left out, and reading it back gives a default Info, not null.
     if (object.info != null) {
-      jsonGenerator.B("info");
+      jsonGenerator.writeFieldName("info");
       COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTIONENTRY_INFO__JSONOBJECTMAPPER.serialize(object.info, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

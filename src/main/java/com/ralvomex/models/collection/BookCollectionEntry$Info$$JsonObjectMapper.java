@@ -13,19 +13,19 @@ public final class BookCollectionEntry$Info$$JsonObjectMapper extends JsonMapper
     // Keys missing from the JSON keep the constructor defaults: collectionId -3, bookId -1,
     // priority 0.
     BookCollectionEntry.Info instance = new BookCollectionEntry.Info();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value gives null, which the entry mapper stores as a null info.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -34,26 +34,26 @@ public final class BookCollectionEntry$Info$$JsonObjectMapper extends JsonMapper
   public void parseField(BookCollectionEntry.Info instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Other keys are ignored.
     if ("bookId".equals(fieldName)) {
-      instance.bookId = jsonParser.k0();
+      instance.bookId = jsonParser.getValueAsLong();
     } else if ("collectionId".equals(fieldName)) {
-      instance.collectionId = jsonParser.k0();
+      instance.collectionId = jsonParser.getValueAsLong();
     } else if ("priority".equals(fieldName)) {
-      instance.priority = jsonParser.Y();
+      instance.priority = jsonParser.getValueAsInt();
     }
   }
 
   @Override
   public void serialize(BookCollectionEntry.Info object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // All three fields are primitives, so they are always written, defaults included.
-    jsonGenerator.U("bookId", object.bookId);
-    jsonGenerator.U("collectionId", object.collectionId);
-    jsonGenerator.S("priority", object.priority);
+    jsonGenerator.writeNumberField("bookId", object.bookId);
+    jsonGenerator.writeNumberField("collectionId", object.collectionId);
+    jsonGenerator.writeNumberField("priority", object.priority);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

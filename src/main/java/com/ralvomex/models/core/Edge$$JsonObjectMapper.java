@@ -16,19 +16,19 @@ public final class Edge$$JsonObjectMapper extends JsonMapper<Edge> {
     // The no-arg constructor sets -1 defaults and an empty tag list, so keys absent from the JSON
     // stay -1.
     Edge instance = new Edge();
-    if (jsonParser.z() == null) {
-      jsonParser.o0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Returns null for anything but an object.
-    if (jsonParser.z() != JsonToken.START_OBJECT) {
-      jsonParser.p0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.o0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.r();
-      jsonParser.o0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.p0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -37,29 +37,29 @@ public final class Edge$$JsonObjectMapper extends JsonMapper<Edge> {
   public void parseField(Edge instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unrecognized keys, including any tags, are ignored.
     if ("id".equals(fieldName)) {
-      instance.id = jsonParser.k0();
+      instance.id = jsonParser.getValueAsLong();
     } else if ("left".equals(fieldName)) {
-      instance.left = jsonParser.k0();
+      instance.left = jsonParser.getValueAsLong();
     } else if ("right".equals(fieldName)) {
-      instance.right = jsonParser.k0();
+      instance.right = jsonParser.getValueAsLong();
     } else if ("userId".equals(fieldName)) {
-      instance.userId = jsonParser.k0();
+      instance.userId = jsonParser.getValueAsLong();
     }
   }
 
   @Override
   public void serialize(Edge object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.f0();
+      jsonGenerator.writeStartObject();
     }
 
     // All four fields are always written, even when they hold -1.
-    jsonGenerator.U("id", object.id);
-    jsonGenerator.U("left", object.left);
-    jsonGenerator.U("right", object.right);
-    jsonGenerator.U("userId", object.userId);
+    jsonGenerator.writeNumberField("id", object.id);
+    jsonGenerator.writeNumberField("left", object.left);
+    jsonGenerator.writeNumberField("right", object.right);
+    jsonGenerator.writeNumberField("userId", object.userId);
     if (writeStartAndEnd) {
-      jsonGenerator.z();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -29,7 +29,7 @@ public class Network
 
 	public void addEdge(Edge edge)
 	{
-		mEdges.l(edge.id, edge);
+		mEdges.put(edge.id, edge);
 	}
 
 	public void addEdges(List<Edge> edges)

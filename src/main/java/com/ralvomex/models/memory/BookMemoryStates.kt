@@ -17,7 +17,7 @@ class BookMemoryStates {
      * sentence, question, dictation, speaking, formula. A MultiContent with none adds nothing, and
      * one with several adds several.
      */
-    fun get(contents: List<MultiContent>): List<MemoryStateForContent> {
+    operator fun get(contents: List<MultiContent>): List<MemoryStateForContent> {
         val pairMap = LongSparseArray<MemoryStateForPairContent>()
         val sentenceMap = mutableMapOf<List<Long>, MemoryStateForSentenceContent>()
         val questionMap = LongSparseArray<MemoryStateForQuestionContent>()
@@ -28,7 +28,7 @@ class BookMemoryStates {
         // States are keyed by edge.edgeId here and looked up by edge.id below, so both ids must
         // refer to the same edge.
         pairs.forEach {
-            pairMap.l(it.edge.edgeId, it)
+            pairMap.put(it.edge.edgeId, it)
         }
         sentences.forEach {
             // The key is the sentence node id followed by every node id in order. Both order and
@@ -36,16 +36,16 @@ class BookMemoryStates {
             sentenceMap[listOf(it.sentence.nodeId, *it.nodes.map { it.nodeId }.toTypedArray())] = it
         }
         questions.forEach {
-            questionMap.l(it.edge.edgeId, it)
+            questionMap.put(it.edge.edgeId, it)
         }
         dictations.forEach {
-            dictationsMap.l(it.edge.edgeId, it)
+            dictationsMap.put(it.edge.edgeId, it)
         }
         speakings.forEach {
-            speakingsMap.l(it.edge.edgeId, it)
+            speakingsMap.put(it.edge.edgeId, it)
         }
         formulas.forEach {
-            formulasMap.l(it.edge.edgeId, it)
+            formulasMap.put(it.edge.edgeId, it)
         }
 
         val result = mutableListOf<MemoryStateForContent>()
@@ -53,7 +53,7 @@ class BookMemoryStates {
         // never depends on which states exist.
         contents.forEach {
             it.pair?.let {
-                val p = pairMap.h(it.edge.id)
+                val p = pairMap.get(it.edge.id)
                 if (p != null) {
                     result.add(MemoryStateForContent(p))
                 } else {
@@ -71,7 +71,7 @@ class BookMemoryStates {
                 }
             }
             it.question?.let {
-                val q = questionMap.h(it.edge.id)
+                val q = questionMap.get(it.edge.id)
                 if (q != null) {
                     result.add(MemoryStateForContent(q))
                 } else {
@@ -79,7 +79,7 @@ class BookMemoryStates {
                 }
             }
             it.dictation?.let {
-                val d = dictationsMap.h(it.edge.id)
+                val d = dictationsMap.get(it.edge.id)
                 if (d != null) {
                     result.add(MemoryStateForContent(d))
                 } else {
@@ -87,7 +87,7 @@ class BookMemoryStates {
                 }
             }
             it.speaking?.let {
-                val s = speakingsMap.h(it.edge.id)
+                val s = speakingsMap.get(it.edge.id)
                 if (s != null) {
                     result.add(MemoryStateForContent(s))
                 } else {
@@ -95,7 +95,7 @@ class BookMemoryStates {
                 }
             }
             it.formula?.let {
-                val f = formulasMap.h(it.edge.id)
+                val f = formulasMap.get(it.edge.id)
                 if (f != null) {
                     result.add(MemoryStateForContent(f))
                 } else {

@@ -53,13 +53,13 @@ object MemoryChartUtil {
             labels.add(memoryType.label)
         }
         val dataSet = PieDataSet(entries, "")
-        dataSet.j0(colors)
-        dataSet.c0(true)
+        dataSet.setColors(colors)
+        dataSet.setDrawValues(true)
 
         val pieData = PieData(labels, dataSet)
-        pieData.v(PercentFormatter())
-        pieData.x(12f)
-        pieData.w(Color.WHITE)
+        pieData.setValueFormatter(PercentFormatter())
+        pieData.setValueTextSize(12f)
+        pieData.setValueTextColor(Color.WHITE)
 
         return pieData
     }
@@ -71,9 +71,9 @@ object MemoryChartUtil {
         chart.setCenterText(((stats.score * 100).toInt()).toString() + " %")
         chart.setDrawSliceText(false)
         val l = chart.legend
-        l.g(14f)
+        l.setTextSize(14f)
         chart.setRotationEnabled(false);
-        chart.getLegend().G(true)
+        chart.getLegend().setWordWrapEnabled(true)
         chart.setHoleRadius(30f)
         chart.setTransparentCircleRadius(30f);
     }

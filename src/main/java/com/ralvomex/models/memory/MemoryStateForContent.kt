@@ -47,7 +47,7 @@ class MemoryStateForContent : Serializable {
                     ?: sentence?.negativeProbability
                     ?: question?.negativeProbability
                     ?: dictation?.negativeProbability
-                    ?: speaking?.negativeProbability
+                    ?: speaking?.getNegativeProbability()
                     ?: formula?.negativeProbability
                     ?: 1.0
         }
@@ -61,7 +61,7 @@ class MemoryStateForContent : Serializable {
                     ?: sentence?.decayedNegativeProbability
                     ?: question?.decayedNegativeProbability
                     ?: dictation?.decayedNegativeProbability
-                    ?: speaking?.decayedNegativeProbability
+                    ?: speaking?.getDecayedNegativeProbability()
                     ?: formula?.decayedNegativeProbability
                     ?: 1.0
         }

@@ -35,7 +35,7 @@ class StudyPlanInfo : Serializable {
         }
 
     val currentPeriodNumberString: String
-        get() = StudyPlanUtil.getCurrentPeriodNumberString(currentPeriodNumber, studyPlan.isDailyPlan)
+        get() = StudyPlanUtil.getCurrentPeriodNumberString(currentPeriodNumber, studyPlan.isDailyPlan())
 
     val dayNumberString: String
         get() {
@@ -76,7 +76,7 @@ class StudyPlanInfo : Serializable {
                 return null
             }
 
-            return StudyPlanUtil.getDelayString(delayPeriodCount, studyPlan.isDailyPlan)
+            return StudyPlanUtil.getDelayString(delayPeriodCount, studyPlan.isDailyPlan())
         }
 
     val limit: LocalDate?
@@ -101,7 +101,7 @@ class StudyPlanInfo : Serializable {
             // current one is shown one-based.
             val totalDay = studyPlan.lastPeriodNumber + 1
 
-            return if (studyPlan.isDailyPlan) {
+            return if (studyPlan.isDailyPlan()) {
                 if (currentDay == null) {
                     MxApp.context.resources.getQuantityString(R.plurals.day_in_days, totalDay, totalDay, 0)
                 } else {
@@ -199,7 +199,7 @@ class StudyPlanInfo : Serializable {
     }
 
     fun threeDaysAgoString(): String {
-        return if (studyPlan.isDailyPlan) {
+        return if (studyPlan.isDailyPlan()) {
             MxApp.context.getString(R.string._3_days_ago)
         } else {
             MxApp.context.getString(R.string._3_periods_ago)
@@ -207,7 +207,7 @@ class StudyPlanInfo : Serializable {
     }
 
     fun twoDaysAgostring(): String {
-        return if (studyPlan.isDailyPlan) {
+        return if (studyPlan.isDailyPlan()) {
             MxApp.context.getString(R.string._2_days_ago)
         } else {
             MxApp.context.getString(R.string._2_periods_ago)
@@ -215,7 +215,7 @@ class StudyPlanInfo : Serializable {
     }
 
     fun yesterdayLabelString(): String {
-        return if (studyPlan.isDailyPlan) {
+        return if (studyPlan.isDailyPlan()) {
             MxApp.context.getString(R.string.yesterday)
         } else {
             MxApp.context.getString(R.string.last_period)

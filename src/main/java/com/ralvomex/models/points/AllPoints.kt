@@ -46,7 +46,7 @@ data class AllPoints(
     fun nearestExpirationDate(): DateTime? {
         var date: DateTime? = null
         limitedPoints.forEach {
-            if (it.pointType.hasLimit()) {
+            if (it.getPointType().hasLimit()) {
                 // find early date
                 if (date == null || date!!.isAfter(it.expireAt)) {
                     date = it.expireAt

@@ -29,7 +29,7 @@ enum class PointTargetType constructor(val rawValue: Int) {
          * Only entries with a branch here can be looked up. A new entry needs its own branch, or
          * get throws for its value even though the compiler does not flag it.
          */
-        fun get(rawValue: Int): PointTargetType {
+        operator fun get(rawValue: Int): PointTargetType {
             return if (rawValue == SYSTEM.rawValue) {
                 SYSTEM
             } else if (rawValue == FUND_SCHOLARSHIP.rawValue) {

@@ -23,7 +23,7 @@ data class ClassInfo (
 {
     // Returns null unless both schoolConfig and classConfig are set; the return inside also exits
     // this function, since also is inline.
-    fun getTotalConfig(): TotalClassConfig? {
+    val totalConfig: TotalClassConfig? get() {
         this.schoolConfig?.also { school ->
             this.classConfig?.also { clazz ->
 
@@ -34,7 +34,7 @@ data class ClassInfo (
         return null
     }
 
-    fun getTotalRole(): UserType {
+    val totalRole: UserType get() {
 
         // A school role at or above ADMIN overrides the class role; otherwise classRole decides,
         // which defaults to GUEST.

@@ -11,7 +11,7 @@ data class ClassUserInfo(
         var thread: Thread? = null
 ) : Serializable, MemberInfo {
 
-    override fun getUserType(): UserType {
+    override val userType: UserType get() {
         // Recomputed from classUser on every call, so replacing or editing classUser changes the
         // reported type.
         return UserType.get(classUser.userType)

@@ -7,5 +7,5 @@ interface MemberInfo : UserAndMember {
     /**
      * ClassUserInfo implements this by mapping the class user's raw userType through UserType.get.
      */
-    fun getUserType(): UserType
+    val userType: UserType
 }

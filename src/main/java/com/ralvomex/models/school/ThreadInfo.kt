@@ -22,7 +22,7 @@ data class ThreadInfo(
      * userRole and watchStatus hold raw integers, and these convert them through each enum's get
      * operator.
      */
-    fun getRole(): UserType = UserType[userRole]
+    val role: UserType get() = UserType[userRole]
     fun getWatchStatus(): WatchThreadStatus = WatchThreadStatus[watchStatus]
 
     override fun member(): OrgMember? {

@@ -19,7 +19,7 @@ enum class UserType(val rawValue: Int) {
      * Any raw value not listed, including 0, falls back to GUEST, so an unknown value never grants
      * membership or rights.
      */
-    fun get(rawValue: Int): UserType {
+    operator fun get(rawValue: Int): UserType {
       return when {
         rawValue == BLOCKED.rawValue -> UserType.BLOCKED
         rawValue == MEMBER.rawValue -> UserType.MEMBER

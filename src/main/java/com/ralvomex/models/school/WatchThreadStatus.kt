@@ -9,7 +9,7 @@ enum class WatchThreadStatus(val rawValue: Int) {
     /**
      * Unknown raw values fall back to NOT_WATCHING, the same as raw value 0.
      */
-    fun get(rawValue: Int): WatchThreadStatus {
+    operator fun get(rawValue: Int): WatchThreadStatus {
       return when {
         rawValue == NOT_WATCHING.rawValue -> WatchThreadStatus.NOT_WATCHING
         rawValue == WATCHING.rawValue -> WatchThreadStatus.WATCHING

@@ -20,7 +20,7 @@ class QuestionDesignerDictation(val question: Question, val ms: MemoryStateForDi
     val dictationEntry: BookDictation = question.dictation!!;
 
     private fun updateQuestionLevel() {
-        if (inspectionHelper.isInspectionMode) {
+        if (inspectionHelper.isInspectionMode()) {
             // Missing dictation info falls back to index 0.
             val index = question.dictation?.info?.index ?: 0
             question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index);

@@ -23,7 +23,7 @@ class QuestionDesignerFormula(val question: Question, val ms: MemoryStateForMath
     var shakyo: Boolean = false
 
     private fun updateQuestionLevel() {
-        if (inspectionHelper.isInspectionMode) {
+        if (inspectionHelper.isInspectionMode()) {
             val index = question.formula?.info?.index ?: 0
             question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index);
             return ;

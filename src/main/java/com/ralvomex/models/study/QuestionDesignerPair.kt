@@ -221,7 +221,7 @@ class QuestionDesignerPair(private val question: Question,
             question.questionType = Question.Type.WRITING
         } else if (!ms.hasValidHistory()) {
             question.questionType = Question.Type.CHOICE
-        } else if (question.isAnswerChoiceOnly()) {
+        } else if (question.isAnswerChoiceOnly) {
             question.questionType = Question.Type.CHOICE
         } else if (negaProb >= 0.95) {
             shakyo = true

@@ -68,7 +68,7 @@ class QuestionDesignerSentence(
      * ignores memory state.
      */
     private fun updateQuestionLevel() {
-        if (inspectionHelper.isInspectionMode) {
+        if (inspectionHelper.isInspectionMode()) {
             val index = question.sentence?.info?.index ?: 0
             question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index)
             return

@@ -28,14 +28,14 @@ class QuestionDesignerSpeaking(
      * otherwise EASY.
      */
     private fun updateQuestionLevel() {
-        if (inspectionHelper.isInspectionMode) {
+        if (inspectionHelper.isInspectionMode()) {
             val index = question.speaking?.info?.index ?: 0
             question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index)
             return
         }
 
         // determine difficulty
-        val negativeProbability = ms.negativeProbability
+        val negativeProbability = ms.getNegativeProbability()
 
         if (negativeProbability < 0.5) {
             question.questionDifficulty = Question.Difficulty.HARD

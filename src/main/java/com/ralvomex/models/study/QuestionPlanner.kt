@@ -394,9 +394,9 @@ class QuestionPlanner(val book: BookWithContents,
             return
         }
         // Inspection mode asks its indices in the given order and skips shuffling.
-        if (inspectionHelper.isInspectionMode() && inspectionHelper.getInspectionIndices().isNotEmpty()) {
+        if (inspectionHelper.isInspectionMode() && inspectionHelper.inspectionIndices.isNotEmpty()) {
             setup()
-            chooseFixedOrder(ArrayList(inspectionHelper.getInspectionIndices()))
+            chooseFixedOrder(ArrayList(inspectionHelper.inspectionIndices))
             state.totalCount = state.questions.size
             return
         }

@@ -159,9 +159,9 @@ public class StudyState implements Serializable {
         Date startTime = startAt.toDate();
         // A start time in the future is replaced by now before formatting.
         if (startTime.before(now)) {
-            return p.d(startTime);
+            return p.format(startTime);
         } else {
-            return p.d(now);
+            return p.format(now);
         }
     }
 
@@ -175,9 +175,9 @@ public class StudyState implements Serializable {
         Date endTime = endAt.toDate();
 
         if (endTime.before(now)) {
-            return p.d(endTime);
+            return p.format(endTime);
         } else {
-            return p.d(now);
+            return p.format(now);
         }
     }
 

@@ -17,19 +17,19 @@ public final class BookTag$$JsonObjectMapper extends JsonMapper<BookTag> {
     @Override
     public com.ralvomex.models.tag.BookTag parse(JsonParser jsonParser) throws IOException {
         com.ralvomex.models.tag.BookTag instance = new com.ralvomex.models.tag.BookTag();
-        if (jsonParser.z() == null) {
-            jsonParser.o0();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Input that is not an object yields null instead of an instance.
-        if (jsonParser.z() != JsonToken.START_OBJECT) {
-            jsonParser.p0();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o0() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.r();
-            jsonParser.o0();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p0();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -41,27 +41,27 @@ public final class BookTag$$JsonObjectMapper extends JsonMapper<BookTag> {
             instance.tag = COM_RALVOMEX_MODELS_TAG_MXTAG__JSONOBJECTMAPPER.parse(jsonParser);
         } else if ("userId".equals(fieldName)) {
             // An explicit JSON null keeps userId null rather than failing on unboxing.
-            instance.userId = jsonParser.z() == JsonToken.VALUE_NULL ? null : Long.valueOf(jsonParser.k0());
+            instance.userId = jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong());
         }
     }
 
     @Override
     public void serialize(com.ralvomex.models.tag.BookTag object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f0();
+            jsonGenerator.writeStartObject();
         }
 
         // Null fields are left out of the output instead of being written as JSON null.
         if (object.tag != null) {
-            jsonGenerator.B("tag");
+            jsonGenerator.writeFieldName("tag");
             COM_RALVOMEX_MODELS_TAG_MXTAG__JSONOBJECTMAPPER.serialize(object.tag, jsonGenerator, true);
         }
 
         if (object.userId != null) {
-            jsonGenerator.U("userId", object.userId);
+            jsonGenerator.writeNumberField("userId", object.userId);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.z();
+            jsonGenerator.writeEndObject();
         }
     }
 }

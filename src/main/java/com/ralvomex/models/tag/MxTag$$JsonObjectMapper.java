@@ -11,18 +11,18 @@ public final class MxTag$$JsonObjectMapper extends JsonMapper<MxTag> {
     @Override
     public com.ralvomex.models.tag.MxTag parse(JsonParser jsonParser) throws IOException {
         com.ralvomex.models.tag.MxTag instance = new com.ralvomex.models.tag.MxTag();
-        if (jsonParser.z() == null) {
-            jsonParser.o0();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
-        if (jsonParser.z() != JsonToken.START_OBJECT) {
-            jsonParser.p0();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.o0() != JsonToken.END_OBJECT) {
-            String fieldName = jsonParser.r();
-            jsonParser.o0();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.p0();
+            jsonParser.skipChildren();
         }
         return instance;
     }
@@ -32,29 +32,29 @@ public final class MxTag$$JsonObjectMapper extends JsonMapper<MxTag> {
         // Keys absent from the input keep the defaults: id INVALID_ID, kind KIND_NORMAL and tag
         // null; unknown keys are ignored.
         if ("id".equals(fieldName)) {
-            instance.id = jsonParser.k0();
+            instance.id = jsonParser.getValueAsLong();
         } else if ("kind".equals(fieldName)) {
-            instance.kind = jsonParser.Y();
+            instance.kind = jsonParser.getValueAsInt();
         } else if ("tag".equals(fieldName)) {
-            instance.tag = jsonParser.m0(null);
+            instance.tag = jsonParser.getValueAsString(null);
         }
     }
 
     @Override
     public void serialize(com.ralvomex.models.tag.MxTag object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
         if (writeStartAndEnd) {
-            jsonGenerator.f0();
+            jsonGenerator.writeStartObject();
         }
 
         // id and kind are always written, so a tag without an id goes out with id -1.
-        jsonGenerator.U("id", object.id);
-        jsonGenerator.S("kind", object.kind);
+        jsonGenerator.writeNumberField("id", object.id);
+        jsonGenerator.writeNumberField("kind", object.kind);
         // A null tag is omitted rather than written as JSON null.
         if (object.tag != null) {
-            jsonGenerator.l0("tag", object.tag);
+            jsonGenerator.writeStringField("tag", object.tag);
         }
         if (writeStartAndEnd) {
-            jsonGenerator.z();
+            jsonGenerator.writeEndObject();
         }
     }
 }

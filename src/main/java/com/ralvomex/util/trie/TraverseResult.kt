@@ -9,6 +9,6 @@ class TraverseResult<V>(w: Double, value: V): WeightedRandomSelector.Elem {
     val w = w
     val value = value
 
-    override val weight: Double
-        get() = w
+    override fun getWeight(): Double
+        = w
 }

@@ -31,17 +31,17 @@ class LoginActivity : MxActivity() {
             finish()
         })
 
-        supportActionBar?.s(true)
-        supportActionBar?.x(true)
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Only on first creation; after recreation the fragment manager already holds the restored
         // fragment.
         if (savedInstanceState == null) {
             val fragment = LoginFragment.get()
-            val transaction: FragmentTransaction = supportFragmentManager.a()
-            transaction.p(R.id.fragment, fragment)
-            transaction.h()
+            val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fragment, fragment)
+            transaction.commit()
         }
     }
 
@@ -55,8 +55,8 @@ class LoginActivity : MxActivity() {
      */
     fun onLogin(org: Organization? = null) {
         orm().getMyOrgs(true)
-                .T(AndroidSchedulers.mainThread())
-                .l0(Consumer<List<OrganizationInfo>> { list ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<List<OrganizationInfo>> { list ->
                     if (list.isEmpty()) {
                         // With no orgs there is nothing to choose, so no current org is set.
                         startMainActivity()
@@ -86,9 +86,9 @@ class LoginActivity : MxActivity() {
 
     private fun chooseOrganization() {
         val fragment = ChooseOrganizationFragment.get()
-        val transaction: FragmentTransaction = supportFragmentManager.a()
-        transaction.p(R.id.fragment, fragment)
-        transaction.h()
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.fragment, fragment)
+        transaction.commit()
     }
 
     private fun startMainActivity() {

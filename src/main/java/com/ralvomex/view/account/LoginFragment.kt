@@ -310,7 +310,7 @@ class LoginFragment : MxFragment() {
         binding?.orgSignInButton?.setOnClickListener { attemptOrgLogin() }
         binding!!.email.requestFocus()
 
-        val user = super.getUser()
+        val user = super.user
         // Prefers atId over email when pre-filling, then moves focus to the password since the
         // identifier is already filled in.
         if (!TextUtils.isEmpty(user.atId)) {

@@ -39,7 +39,7 @@ class SignUpEmailFragment : MxFragment() {
 
         // The update sends a User built from the current account with only the email replaced by
         // the entered text.
-        val user = User(am().currentUser)
+        val user = User(am().getCurrentUser())
         user.email = binding?.email?.text?.toString() ?: ""
 
         (activity as? SignUpActivity)?.showProgress(true)
@@ -109,10 +109,10 @@ class SignUpEmailFragment : MxFragment() {
     override fun onStart() {
         super.onStart()
         // This runs on every start, so the field is refilled each time the fragment starts again.
-        am().user
+        am().getUser()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ user ->
-                val myInfo = orm().getCurrentOrgMember()
+                val myInfo = orm().currentOrgMember
                 binding?.message?.text = getString(R.string.new_user_has_been_created, user.displayId)
                 // The account email takes priority. When it is empty, the field is filled from the
                 // organization member record, or left empty if there is no member.

@@ -270,14 +270,14 @@ class SignUpIdFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
             (activity as? SignUpActivity)?.let { it.showProgress(true) }
             am().createUser(user)
-                    .H {
+                    .flatMap {
                         updateUserLangs()
                     }
-                    .H {
+                    .flatMap {
                         joinOrg()
                     }
-                    .T(AndroidSchedulers.mainThread())
-                    .w { (activity as? SignUpActivity)?.let { it.showProgress(false) } }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doAfterTerminate { (activity as? SignUpActivity)?.let { it.showProgress(false) } }
                     .subscribe({
                         // Reached only after the whole chain succeeds; the title is changed before
                         // moving to the next step.

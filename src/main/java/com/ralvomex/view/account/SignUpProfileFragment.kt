@@ -102,7 +102,7 @@ class SignUpProfileFragment : MxFragment() {
     override fun onStart() {
         super.onStart()
         // Subscribed on every start and disposed by bag. A failure leaves the fields as they are.
-        am().user
+        am().getUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ user ->
                     im().loadIcon(binding?.icon, user.icon)
@@ -147,13 +147,13 @@ class SignUpProfileFragment : MxFragment() {
         }
 
         // update
-        val user = User(am().currentUser)
+        val user = User(am().getCurrentUser())
         user.name = binding.userName.text?.toString() ?: ""
         user.introduction = binding.introduction.text?.toString() ?: ""
         (activity as? SignUpActivity)?.showProgress(true)
         um().updateUser(user)
                 .observeOn(AndroidSchedulers.mainThread())
-                .w {
+                .doAfterTerminate {
                     (activity as? SignUpActivity)?.showProgress(false)
                 }
                 .subscribe({
@@ -192,7 +192,7 @@ class SignUpProfileFragment : MxFragment() {
                 (activity as? SignUpActivity)?.showProgress(true)
                 um().changeIcon(url)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .w {
+                        .doAfterTerminate {
                             (activity as? SignUpActivity)?.showProgress(false)
                         }
                         .subscribe({ user ->

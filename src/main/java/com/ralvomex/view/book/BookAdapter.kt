@@ -278,7 +278,7 @@ class BookAdapter(val fragment: BookFragment) : SectionAdapter<BookAdapter.ViewH
     private fun hasAddTagButotn(): Boolean {
         // No add button when logged out or offline, or for a local book. With no book loaded it is
         // still shown.
-        if(!this.isLoggedIn() || this.offline()){
+        if(!this.isLoggedIn || this.offline()){
             return false
         }
 
@@ -343,7 +343,7 @@ class BookAdapter(val fragment: BookFragment) : SectionAdapter<BookAdapter.ViewH
                 val child = binding.flexboxTag.getChildAt(index)
 
                 try {
-                    tagBinding = DataBindingUtil.f(child)
+                    tagBinding = DataBindingUtil.getBinding(child)
                 }catch(e: ClassCastException){
                     tagBinding = null
                 }
@@ -378,7 +378,7 @@ class BookAdapter(val fragment: BookFragment) : SectionAdapter<BookAdapter.ViewH
                 // Both success and failure reload the data, so the tag list is rebuilt from the
                 // latest state either way. The subscription is tied to the fragment's bag.
                 bm().removeTagFromBook(tag.tag.tag, bookId)
-                    .T(AndroidSchedulers.mainThread()).l0({
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe({
                         fragment.loadData(false, false)
                     }, {
                         fragment.loadData(false, false)

@@ -87,7 +87,7 @@ class BookContentsAdapter(private val fragment: BookContentsFragment, internal v
     /**When [BookContentsAdapter.hide] is called, [Data] is moved to this.*/
     private var mHiddenData: ArrayList<Data> = ArrayList()
     /**Filtered and sorted dataset.*/
-    private var mDataSet: ArrayList<Data> = ArrayList()
+    var mDataSet: ArrayList<Data> = ArrayList()
     /**[VIEW_TYPE] of all items.*/
     private var mViewType = VIEW_TYPE.PRIMARY
     private var mFilterMode = 0
@@ -110,7 +110,7 @@ class BookContentsAdapter(private val fragment: BookContentsFragment, internal v
         data.mType = if (data.mType == VIEW_TYPE.PRIMARY) VIEW_TYPE.SECONDARY else VIEW_TYPE.PRIMARY
         notifyItemChanged(position)
     }
-    private val listener: View.OnClickListener
+    val listener: View.OnClickListener
         get() = mOnClickListener
 
     /**LongClick opens the browser for the node of the item.*/
@@ -443,7 +443,7 @@ class BookContentsAdapter(private val fragment: BookContentsFragment, internal v
         binding.root.setOnLongClickListener(mOnLongClickListener)
 
         binding.math.set(entry.answerNode.text)
-        binding.math.setEditable(false)
+        binding.math.isEditable = false
         binding.cardTextPrimary.setQuestion(entry.textNode.text)
         im().loadImage(binding.questionImage, entry.info.bookId, entry.imageNode)
 

@@ -104,10 +104,10 @@ class BookContentsFragment : BrowserContent(), BookContentsAdapter.ItemStateChan
 
         // Custom item animation durations
         val animator = mBinding?.wordBookWordListRecyclerView?.itemAnimator
-        animator?.w(60)
-        animator?.x(100)
-        animator?.z(60)
-        animator?.A(60)
+        animator?.setAddDuration(60)
+        animator?.setChangeDuration(100)
+        animator?.setMoveDuration(60)
+        animator?.setRemoveDuration(60)
 
         mAdapter?.itemTouchHelper?.attachToRecyclerView(mBinding?.wordBookWordListRecyclerView)
 
@@ -375,9 +375,9 @@ class BookContentsFragment : BrowserContent(), BookContentsAdapter.ItemStateChan
 
         // toolbar goes before the list at top/left, after it at right/bottom
         if (currentToolbarPosition == 0 || currentToolbarPosition == 3) {
-            params.a = 0
+            params.order = 0
         } else {
-            params.a = 2
+            params.order = 2
         }
 
         // Reassigning the layout params makes the changed size and order take effect.
@@ -421,7 +421,7 @@ class BookContentsFragment : BrowserContent(), BookContentsAdapter.ItemStateChan
     }
 
     private fun updateVisibleSwitch() {
-        val count = mAdapter?.getHiddenEntryCount()
+        val count = mAdapter?.hiddenEntryCount
 
         // With no hidden entries the switch is disabled and greyed; otherwise it can reveal them.
         if (count == 0) {

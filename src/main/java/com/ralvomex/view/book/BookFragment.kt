@@ -152,7 +152,7 @@ class BookFragment : BrowserContent(), SelectCollectionReceiver, AddTagResultRec
                     binding?.book = bookWithContents
                     binding?.refresh?.isRefreshing = false
                     loading.set(false)
-                    browser?.isLoading = false
+                    browser?.setLoading(false)
                     activity?.invalidateOptionsMenu()
                 }, {
                     binding?.refresh?.isRefreshing = false
@@ -186,7 +186,7 @@ class BookFragment : BrowserContent(), SelectCollectionReceiver, AddTagResultRec
                 val day3Log = spm().getStudyPlanLogInfoSync(planId, periodNumber - 3)
                 PlanAndLog(planInfo, todayLog, day1Log, day2Log, day3Log)
             }
-            val classTaskInfo = bm().getTaskWithPlanForBook(bookId, orm().currentOrg?.id)
+            val classTaskInfo = bm().getTaskWithPlanForBook(bookId, orm().getCurrentOrg()?.id)
             Pair(result, classTaskInfo)
         }.observeOn(AndroidSchedulers.mainThread()).subscribe({
             val planInfo = it.first

@@ -177,7 +177,7 @@ class SelectBookFragment : BrowserContent() {
 
         obs.filter { adapter?.mode == SelectBookAdapter.MODE.LIBRARY_SEARCH }
             .map { t ->
-                val bookCol = bm().myBooks
+                val bookCol = bm().getMyBooks()
                 // contains is case-sensitive, and an empty text matches every name.
                 val books = bookCol.values.filter { it.name.contains(t) }
                 books

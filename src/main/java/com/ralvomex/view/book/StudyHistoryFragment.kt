@@ -93,7 +93,7 @@ class StudyHistoryFragment : BrowserContent() {
         load()
         ssm().syncEnd
                 .observeOn(AndroidSchedulers.mainThread())
-                .k0 {
+                .subscribe {
                     load()
                 }
                 .disposeBy(bag)
@@ -118,7 +118,7 @@ class StudyHistoryFragment : BrowserContent() {
 
         // Asks ssm() with 0 and 100 and the current org id, which is null when there is no current
         // org.
-        Observable.O(ssm().get(0, 100, orm().currentOrg?.id))
+        Observable.just(ssm().get(0, 100, orm().getCurrentOrg()?.id))
                 .observeOn(MxSchedulers.concurrent)
                 .map {
                     val states = arrayListOf<StudyStateData>()
@@ -126,7 +126,7 @@ class StudyHistoryFragment : BrowserContent() {
                     states
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .w {
+                .doAfterTerminate {
                     // Clears the flag so the next load can run, and hides the spinner that was
                     // shown in onCreateView.
                     loading.set(false)

@@ -737,7 +737,7 @@ class BrowserActivity: MxActivity() {
 	}
 
 	fun openMyClasses() {
-		open(ClassListFragment.getForMyClass())
+		open(ClassListFragment.forMyClass)
 	}
 
 	fun openMySchools() {

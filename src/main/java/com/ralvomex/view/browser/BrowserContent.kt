@@ -14,14 +14,14 @@ abstract class BrowserContent : MxFragment() {
 
         // The host tracks only started contents; onStop removes this again.
         browser?.activeFragments?.add(this)
-        browser?.loading = false
+        browser?.setLoading(false)
     }
 
     override fun onStop() {
         super.onStop()
 
         browser?.activeFragments?.remove(this)
-        browser?.loading = false
+        browser?.setLoading(false)
     }
 
     open fun onBarTap() {}

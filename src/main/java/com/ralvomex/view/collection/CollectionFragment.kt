@@ -144,7 +144,7 @@ class CollectionFragment : BrowserContent(), MainPageFragment, CreateNewCollecti
     override fun showFab(): Boolean {
         val currentCollection = adapter?.currentCollection()
         if (currentCollection?.isSpecial() == true) {
-            return adapter?.isMine ?: false
+            return adapter?.isMine() ?: false
         } else {
             return false
         }
@@ -192,7 +192,7 @@ class CollectionFragment : BrowserContent(), MainPageFragment, CreateNewCollecti
             // Skip the reload only when the adapter already holds identical collections for this
             // owner.
             if (adapter?.collection != null) {
-                if (bm().getBookCollections().deepEquals(adapter?.collection)) {
+                if (bm().bookCollections.deepEquals(adapter?.collection)) {
                     if (adapter?.collection?.info?.userId != this.owner?.id) {
                         loadMyLibrary()
                     }
@@ -227,7 +227,7 @@ class CollectionFragment : BrowserContent(), MainPageFragment, CreateNewCollecti
         if (loading.getAndSet(true)) {
             return
         }
-        Observable.just(bm().getBookCollections())
+        Observable.just(bm().bookCollections)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The adapter gets a copy of the collections rather than the same object.

@@ -32,7 +32,7 @@ class ActivityAdapter(
 
         if (binding is CardViewEventBinding) {
             binding.text.text = event.string
-            binding.dateTime.text = prettyTime.d(event.info.happenedAt.toDate())
+            binding.dateTime.text = prettyTime.format(event.info.happenedAt.toDate())
 
             im().loadIcon(binding.icon, event.actionOwner)
 

@@ -23,7 +23,7 @@ class ActivityAdapterWrapper(
         val disposable = if (activityAdapter.events.isEmpty()) {
             em().get(false)
         } else {
-            em().older
+            em().getOlder()
         }
 
         disposable
@@ -59,7 +59,7 @@ class ActivityAdapterWrapper(
             return
         }
 
-        em().newer
+        em().getNewer()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { events ->

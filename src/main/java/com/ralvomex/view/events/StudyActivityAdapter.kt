@@ -60,7 +60,7 @@ class StudyActivityAdapter(val fragment: StudyActivityFragment) : SectionAdapter
         im().loadBookIcon(binding.bookIcon, book)
         binding.book = book
         // Tied to the holder's bag; on success the bar, icon and book are set again.
-        value.load(data.state.bookId).l0({ stat ->
+        value.load(data.state.bookId).subscribe({ stat ->
           binding.memoryBar.memoryStat = stat
           im().loadBookIcon(binding.bookIcon, book)
           binding.book = book

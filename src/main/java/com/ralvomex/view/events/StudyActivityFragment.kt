@@ -41,10 +41,10 @@ class StudyActivityFragment : MxFragment(), MainPageFragment {
     // Skips the call while one is running; the flag is cleared in the same block that stops the
     // refresh spinner.
     if (loading.getAndSet(true)) return
-    um().studyStat
-        .observeOn(AndroidSchedulers.a())
-        .w { loading.set(false); binding?.refresh?.isRefreshing = false }
-        .B { stat ->
+    um().getStudyStat()
+        .observeOn(AndroidSchedulers.mainThread())
+        .doAfterTerminate { loading.set(false); binding?.refresh?.isRefreshing = false }
+        .doOnNext { stat ->
           statAdapter?.studyStat = stat
           // Rebinds the header row so its totals show the new stat.
           adapter?.reloadSection(0)
@@ -52,7 +52,7 @@ class StudyActivityFragment : MxFragment(), MainPageFragment {
         }
         .observeOn(MxSchedulers.concurrent)
         .map { ssm().getAll(0, 100).map { StudyStateData(it) } }
-        .observeOn(AndroidSchedulers.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe( { adapter?.states = it
           adapter?.reloadSection(1)
         }, {})
@@ -64,7 +64,7 @@ class StudyActivityFragment : MxFragment(), MainPageFragment {
    */
   fun loadForPeriod(date: LocalDate, index: Int) {
     um().getStudyStatForPeriod(date, StudyStatPeriodType.MONTH)
-        .observeOn(AndroidSchedulers.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(  { statAdapter?.stats?.get(index)?.stat = it
           statAdapter?.notifyItemChanged(index) }, {})
         .disposeBy(bag)
@@ -103,7 +103,7 @@ class StudyActivityFragment : MxFragment(), MainPageFragment {
     // Loads on every start and again after each sync; the loading flag skips overlapping calls.
     load()
     ssm().syncEnd
-        .observeOn(AndroidSchedulers.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe { load() }
         .disposeBy(bag)
   }

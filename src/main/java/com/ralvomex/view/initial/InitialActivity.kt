@@ -46,7 +46,7 @@ class InitialActivity : MxActivity() {
 
         binding?.toolbar?.visibility = View.GONE
         binding?.tabs?.visibility = View.GONE
-        binding?.fab?.l()
+        binding?.fab?.hide()
 
         binding?.pager?.adapter = pagerAdapter
         // Locked closed, so swipes cannot open the drawer on this screen.

@@ -99,29 +99,29 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
         binding?.pager?.adapter = mPagerAdapter
         binding?.pager?.offscreenPageLimit = 4
         binding?.tabs?.setupWithViewPager(binding?.pager)
-        binding?.tabs?.c(object : TabLayout.OnTabSelectedListener {
+        binding?.tabs?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
 
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.position == MainPagerAdapter.SEARCH) {
-                    supportActionBar?.u(false)
+                    supportActionBar?.setDisplayShowTitleEnabled(false)
                     binding?.viewCover?.visibility = View.VISIBLE
                     binding?.headerLayout?.visibility = View.GONE
                     binding?.searchCover?.setOnClickListener { openSearchActivity() }
                 } else if (tab.position == MainPagerAdapter.STUDY) {
                     binding?.viewCover?.visibility = View.GONE
                     binding?.headerLayout?.visibility = View.VISIBLE
-                    supportActionBar?.u(false)
+                    supportActionBar?.setDisplayShowTitleEnabled(false)
                 } else if (tab.position == MainPagerAdapter.LIBRARY) {
                     binding?.viewCover?.visibility = View.GONE
                     binding?.headerLayout?.visibility = View.GONE
-                    supportActionBar?.u(true)
-                    supportActionBar?.B(getString(R.string.my_library))
+                    supportActionBar?.setDisplayShowTitleEnabled(true)
+                    supportActionBar?.setTitle(getString(R.string.my_library))
                 } else if (tab.position == MainPagerAdapter.ACTIVITY) {
                     binding?.viewCover?.visibility = View.GONE
                     binding?.headerLayout?.visibility = View.GONE
-                    supportActionBar?.u(true)
-                    supportActionBar?.B(getString(R.string.activity))
+                    supportActionBar?.setDisplayShowTitleEnabled(true)
+                    supportActionBar?.setTitle(getString(R.string.activity))
                 }
                 updateFab(tab.position)
             }
@@ -137,10 +137,10 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
         })
         // Icons are set after setupWithViewPager because that call rebuilds the tabs from the
         // adapter. Indexes 0 to 3 must follow the pager's page order.
-        binding?.tabs?.getTabAt(0)?.o(R.drawable.tab_home_selector)
-        binding?.tabs?.getTabAt(1)?.o(R.drawable.tab_search_selector)
-        binding?.tabs?.getTabAt(2)?.o(R.drawable.tab_library_selector)
-        binding?.tabs?.getTabAt(3)?.o(R.drawable.tab_history_selector)
+        binding?.tabs?.getTabAt(0)?.setIcon(R.drawable.tab_home_selector)
+        binding?.tabs?.getTabAt(1)?.setIcon(R.drawable.tab_search_selector)
+        binding?.tabs?.getTabAt(2)?.setIcon(R.drawable.tab_library_selector)
+        binding?.tabs?.getTabAt(3)?.setIcon(R.drawable.tab_history_selector)
         binding?.fab?.setOnClickListener {
             val pager = binding?.pager ?: return@setOnClickListener
             val fragment = mPagerAdapter?.findFragmentByPosition(pager, pager.currentItem)
@@ -158,15 +158,15 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
         searchIcon?.setImageDrawable(null)
 
         setSupportActionBar(binding?.toolbar)
-        supportActionBar?.u(false)
-        supportActionBar?.s(true)
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         val toggle = ActionBarDrawerToggle(this, binding?.drawerLayout, binding?.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
-        binding?.drawerLayout?.a(toggle)
-        toggle.e()
+        binding?.drawerLayout?.addDrawerListener(toggle)
+        toggle.syncState()
 
-        binding?.drawerLayout?.a(object : DrawerLayout.SimpleDrawerListener() {
+        binding?.drawerLayout?.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerClosed(drawerView: View) {
                 super.onDrawerClosed(drawerView)
                 showOrganizationSelector = false
@@ -209,7 +209,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
     }
 
     private fun initDrawer() {
-        val headerView = binding?.navView?.f(0)
+        val headerView = binding?.navView?.getHeaderView(0)
 
         val userIcon = headerView?.findViewById<ImageView>(R.id.icon)
         im().loadIcon(userIcon, user.icon)
@@ -240,8 +240,8 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
             }
 
             override fun endTransition(transition: LayoutTransition?, container: ViewGroup?, view: View?, transitionType: Int) {
-                if (orm().orgJoined.C0() == true) {
-                    Handler().postDelayed({ binding?.drawerLayout?.d(GravityCompat.START) }, 800)
+                if (orm().orgJoined.getValue() == true) {
+                    Handler().postDelayed({ binding?.drawerLayout?.closeDrawer(GravityCompat.START) }, 800)
 
                     orm().finishJoinedOrganizationProcess()
                 }
@@ -275,7 +275,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
 
         // For an invalid user the task is cleared, and the bag is disposed so no other
         // subscription touches this screen afterwards.
-        am().getUser().observeOn(AndroidSchedulers.mainThread()).k0({ user ->
+        am().getUser().observeOn(AndroidSchedulers.mainThread()).subscribe({ user ->
             if (!user.isValid) {
                 val intent = Intent(MxApp.context, InitialActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -301,14 +301,14 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
                 showOrganizationSelector = true
                 updateOrganizationsSelector()
 
-                binding?.drawerLayout?.K(GravityCompat.START)
+                binding?.drawerLayout?.openDrawer(GravityCompat.START)
             }
         }, {}).disposeBy(bag)
 
         // A notice counts as unread only if its date is strictly after the read date. Example:
         // read at 10:00, notices at 9:00, 10:00 and 11:00 give 1.
-        nm().getUserNotice().observeOn(AndroidSchedulers.mainThread()).B({ notice -> noticeReadDate = notice.readDate })
-                .H { nm().getNotices() }.observeOn(AndroidSchedulers.mainThread()).subscribe({ notices ->
+        nm().getUserNotice().observeOn(AndroidSchedulers.mainThread()).doOnNext({ notice -> noticeReadDate = notice.readDate })
+                .flatMap { nm().getNotices() }.observeOn(AndroidSchedulers.mainThread()).subscribe({ notices ->
                     noticeNum = notices.filter { notice -> notice.date > noticeReadDate }.size
 
                     updateNoticeNum()
@@ -325,11 +325,11 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
      * are organizations.
      */
     private fun setupOrganizations(myOrgs: List<OrganizationInfo>) {
-        val headerView = binding?.navView?.f(0) ?: return
+        val headerView = binding?.navView?.getHeaderView(0) ?: return
 
         val orgsLayout = headerView.findViewById<LinearLayout>(R.id.orgs) ?: return
 
-        val currentOrg = orm().currentOrg
+        val currentOrg = orm().getCurrentOrg()
 
         val myOrgsBinding: LinearLayoutOrganizationsBinding
         // The individual row is inflated only the first time and rebound after that. It is added
@@ -351,7 +351,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
             myOrgsBinding.root.setOnClickListener(null)
         } else {
             myOrgsBinding.linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite))
-            myOrgsBinding.root.setOnClickListener { orm().currentOrg = null }
+            myOrgsBinding.root.setOnClickListener { orm().setCurrentOrg(null) }
         }
         if (orgsLayout.childCount == 0) {
             orgsLayout.addView(myOrgsBinding.root)
@@ -399,7 +399,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
             if (currentOrg == null || currentOrg.id != myOrg.info.id) {
                 orgBinding.linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorWhite))
                 orgBinding.root.setOnClickListener {
-                    orm().currentOrg = myOrg.info
+                    orm().setCurrentOrg(myOrg.info)
                 }
             } else {
                 orgBinding.linearLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.colorCurrentOrg))
@@ -413,10 +413,10 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
     }
 
     private fun updateCurrentOrgInfo() {
-        val currentOrg = orm().currentOrg
+        val currentOrg = orm().getCurrentOrg()
         val currentMember = orm().currentOrgMember
 
-        val headerView = binding?.navView?.f(0)
+        val headerView = binding?.navView?.getHeaderView(0)
 
         headerView?.findViewById<TextView>(R.id.user_name)?.text = currentMember.name
         headerView?.findViewById<TextView>(R.id.atId)?.text = currentMember.getDisplayId(currentOrg)
@@ -456,7 +456,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
      * list hides the three other groups, and closing it reverses that.
      */
     private fun updateOrganizationsSelector() {
-        val headerView = binding?.navView?.f(0)
+        val headerView = binding?.navView?.getHeaderView(0)
 
         val orgs = headerView?.findViewById<LinearLayout>(R.id.orgs)
         val toggleButton = headerView?.findViewById<AppCompatImageButton>(R.id.toggle_button)
@@ -486,7 +486,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
     }
 
     private fun updateHeader() {
-        val currentOrg = orm().currentOrg
+        val currentOrg = orm().getCurrentOrg()
         if (currentOrg == null) {
             binding?.headerImageView?.visibility = View.VISIBLE
             binding?.headerOrgImageView?.visibility = View.GONE
@@ -514,7 +514,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
     private fun checkVersion(): Boolean {
         // This forces an update whenever the current version is below the required one, clearing
         // the task so the user cannot go back.
-        if (am().currentVersion < am().requiredVersion) {
+        if (am().getCurrentVersion() < am().getRequiredVersion()) {
             val intent = Intent(this, UpdateActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             replaceActivity(intent)
@@ -542,8 +542,8 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
      */
     override fun onBackPressed() {
         val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
-        if (drawerLayout != null && drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START)
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START)
             return
         }
 
@@ -564,7 +564,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // The menu is built only when reactions are enabled and an organization is selected.
         // Otherwise it stays empty, but true is still returned.
-        if (isReactionEnabled && orm().currentOrg != null) {
+        if (isReactionEnabled && orm().getCurrentOrg() != null) {
             menuInflater.inflate(R.menu.activity_main_menu, menu)
 
             val actionView = menu?.findItem(R.id.reaction)?.actionView
@@ -579,7 +579,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
             }
 
             actionView?.setOnClickListener {
-                orm().currentOrg?.let { BrowserActivity.openWithReaction(this, it.id) }
+                orm().getCurrentOrg()?.let { BrowserActivity.openWithReaction(this, it.id) }
             }
         }
 
@@ -641,7 +641,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
             return true
         }
 
-        (findViewById<View>(R.id.drawer_layout) as DrawerLayout).d(GravityCompat.START)
+        (findViewById<View>(R.id.drawer_layout) as DrawerLayout).closeDrawer(GravityCompat.START)
 
         return true
     }
@@ -769,8 +769,8 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
         isReactionEnabled = false
         invalidateOptionsMenu()
 
-        orm().currentOrg?.let { currentOrg ->
-            rm().getOrgUserReactionStatus(currentOrg.id).observeOn(AndroidSchedulers.mainThread()).B { status -> reactionReadDate = status.readDate }.H { rm().getReactions(currentOrg.id) }.observeOn(AndroidSchedulers.mainThread()).subscribe({ reactions ->
+        orm().getCurrentOrg()?.let { currentOrg ->
+            rm().getOrgUserReactionStatus(currentOrg.id).observeOn(AndroidSchedulers.mainThread()).doOnNext { status -> reactionReadDate = status.readDate }.flatMap { rm().getReactions(currentOrg.id) }.observeOn(AndroidSchedulers.mainThread()).subscribe({ reactions ->
                 isReactionEnabled = true
 
                 // Reactions without createdAt are ignored. With no read date, every dated reaction
@@ -802,14 +802,14 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
         if (fragment.showFab()) {
             fab.setImageResource(fragment.fabResource())
             fab.invalidate()
-            fab.t()
+            fab.show()
             MyFabBehavior.animateShow(fab)
         } else {
             MyFabBehavior.animateHide(fab, object : ViewPropertyAnimatorListener {
                 override fun onAnimationStart(view: View) {}
 
                 override fun onAnimationEnd(view: View) {
-                    fab.l()
+                    fab.hide()
                 }
 
                 override fun onAnimationCancel(view: View) {}

@@ -52,7 +52,7 @@ class SearchAdapter(val context: Context) : Adapter() {
         return when (section) {
             // The offline message is one row, shown only while offline() and isLoggedIn() both
             // hold; otherwise the section is empty.
-            Section.MESSAGE -> if (offline() && isLoggedIn()) 1 else 0
+            Section.MESSAGE -> if (offline() && isLoggedIn) 1 else 0
             Section.RECOMMEND -> recommend.size
         }
     }

@@ -67,7 +67,7 @@ class SearchFragment : MxFragment(), MainPageFragment {
     }
 
     private fun loadAll() {
-        um().recommend
+        um().getRecommend()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only the first four entries are kept; ten results give four rows.

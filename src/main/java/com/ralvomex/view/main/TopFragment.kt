@@ -78,7 +78,7 @@ class TopFragment: MxFragment(), MainPageFragment {
                 val now = DateTime.now()
                 // A notice without periodDate never expires. Only the first matching one is shown.
                 val notice = it.filter { it.important && (it.periodDate ?: now) >= now }.firstOrNull()
-                adapter?.setImportantNotice(notice)
+                adapter?.importantNotice = notice
                 adapter?.reloadSection(TopAdapter.Section.IMPORTANT_NOTICE.section)
             }) { }
             .disposeBy(bag)
@@ -92,7 +92,7 @@ class TopFragment: MxFragment(), MainPageFragment {
         // Every trigger funnels through here. getAndSet drops calls while a load is running
         // instead of queuing them, and only the study-state chain below clears the flag.
         if (loading.getAndSet(true)) { return }
-        adapter?.setOrgSpace(orm().currentOrg != null)
+        adapter?.isOrgSpace = orm().getCurrentOrg() != null
         adapter?.reload()
         loadPlans()
         checkVersion()
@@ -101,7 +101,7 @@ class TopFragment: MxFragment(), MainPageFragment {
         loadMiniTests()
         // Observable.just takes a value already computed, so getDistinct runs on the calling
         // thread. Only the mapping to StudyStateData runs on MxSchedulers.concurrent.
-        Observable.just(ssm().getDistinct(0, 10, orm().currentOrg?.id))
+        Observable.just(ssm().getDistinct(0, 10, orm().getCurrentOrg()?.id))
             .observeOn(MxSchedulers.concurrent)
             .map {
                 it.map { StudyStateData(it) }
@@ -117,7 +117,7 @@ class TopFragment: MxFragment(), MainPageFragment {
                 loadMxSelection()
             }
             .subscribe({
-                adapter?.setStates(it)
+                adapter?.states = it
                 adapter?.reload()
             }) { it.printStackTrace() }
             .disposeBy(bag)
@@ -126,17 +126,17 @@ class TopFragment: MxFragment(), MainPageFragment {
     private fun loadMiniTests() {
         // Clears the section when there is no org, so tests from a previous org are not left on
         // screen.
-        val orgId = orm().currentOrg?.id ?: run {
-            adapter?.setMiniTests(emptyList())
+        val orgId = orm().getCurrentOrg()?.id ?: run {
+            adapter?.miniTests = emptyList()
             adapter?.reloadSection(TopAdapter.Section.MINI_TESTS.section)
             return
         }
         mtm().getOrgActiveMiniTests(orgId).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                adapter?.setMiniTests(it.take(3))
+                adapter?.miniTests = it.take(3)
                 adapter?.reloadSection(TopAdapter.Section.MINI_TESTS.section)
             }) {
-                adapter?.setMiniTests(emptyList())
+                adapter?.miniTests = emptyList()
                 adapter?.reloadSection(TopAdapter.Section.MINI_TESTS.section)
             }
             .disposeBy(bag)
@@ -148,7 +148,7 @@ class TopFragment: MxFragment(), MainPageFragment {
         bm().getRalvomexSelections()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                adapter?.setMxSelections(it)
+                adapter?.mxSelections = it
                 adapter?.reload()
             }) { it.printStackTrace() }
             .disposeBy(bag)
@@ -172,7 +172,7 @@ class TopFragment: MxFragment(), MainPageFragment {
                         spm().getStudyPlanLogInfoSync(id, period-3)
                     )
                 }
-                adapter?.setPlans(pls)
+                adapter?.plans = pls
                 adapter?.reloadSection(TopAdapter.Section.PLANS.section)
             }) { it.printStackTrace() }
             .disposeBy(bag)
@@ -183,10 +183,10 @@ class TopFragment: MxFragment(), MainPageFragment {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it) {
-                    adapter?.setMessages(listOf(UpdateAppMessage()))
+                    adapter?.messages = listOf(UpdateAppMessage())
                     adapter?.reloadSection(TopAdapter.Section.MESSAGES.section)
                 } else {
-                    adapter?.setMessages(emptyList())
+                    adapter?.messages = emptyList()
                     adapter?.reloadSection(TopAdapter.Section.MESSAGES.section)
                 }
             }) { }
@@ -199,14 +199,14 @@ class TopFragment: MxFragment(), MainPageFragment {
             .map {
                 // With no current org the task list is empty. Otherwise it holds the three most
                 // recently updated tasks from that org's classes.
-                orm().currentOrg?.let { orgId ->
+                orm().getCurrentOrg()?.let { orgId ->
                     it.filter { it.clazz.orgId == orgId.id }.map { it.tasks }.flatten()
                         .sortedByDescending { it.task.updatedAt }.take(3)
                 } ?: listOf()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                adapter?.setMyTasks(it)
+                adapter?.myTasks = it
                 adapter?.reloadSection(TopAdapter.Section.MYTASK.section)
             }) { it.printStackTrace() }
             .disposeBy(bag)
@@ -217,8 +217,8 @@ class TopFragment: MxFragment(), MainPageFragment {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // An empty email string counts as having no email.
-                adapter?.setHasEmail(it.user.email.isNotEmpty())
-                adapter?.setEmailVerified(it.user.isEmailVerified)
+                adapter?.hasEmail = it.user.email.isNotEmpty()
+                adapter?.isEmailVerified = it.user.isEmailVerified
                 adapter?.reloadSection(TopAdapter.Section.EMAIL_NOTICE.section)
             }) { }
             .disposeBy(bag)

@@ -344,7 +344,7 @@ class MemoryStateAdapter(
                 binding.setEntry(data.content.formula)
 
                 // Shown read-only: this card displays the answer and does not take input.
-                binding.math.setEditable(false)
+                binding.math.isEditable = false
                 binding.math.set(data.content.formula?.answerNode?.text ?: "")
                 binding.question.setQuestion(data.content.formula?.textNode?.text ?: "")
                 im().loadImage(binding.questionImage,  data.content.formula?.info?.bookId ?: -1L, data.content.formula?.imageNode)

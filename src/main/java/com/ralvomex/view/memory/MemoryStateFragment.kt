@@ -121,14 +121,14 @@ class MemoryStateFragment : BrowserContent(), Pikkel {
                 .disposeBy(bag);
     }
 
-    fun restoreInstanceState(savedInstanceState: Bundle?) {
-        pikkel.a(savedInstanceState);
+    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+        pikkel.restoreInstanceState(savedInstanceState);
     }
 
-    fun saveInstanceState(outState: Bundle) {
-        pikkel.b(outState);
+    override fun saveInstanceState(outState: Bundle) {
+        pikkel.saveInstanceState(outState);
     }
 
-    fun <T> state(value: T): ReadWriteProperty<Pikkel, T> = pikkel.c(value);
+    override fun <T> state(value: T): ReadWriteProperty<Pikkel, T> = pikkel.state(value);
 
 }

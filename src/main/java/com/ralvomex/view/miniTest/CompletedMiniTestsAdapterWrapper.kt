@@ -22,7 +22,7 @@ class CompletedMiniTestsAdapterWrapper(val fragment: CompletedMiniTestsFragment,
             return
         }
         // With no current org, the request is sent with id -1.
-        mtm().getOrgCompleteMiniTests(orm().currentOrg?.id ?: -1L,
+        mtm().getOrgCompleteMiniTests(orm().getCurrentOrg()?.id ?: -1L,
                 offset = miniTestsAdapter.miniTests.size,
                 maxResults = 30)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -51,7 +51,7 @@ class CompletedMiniTestsAdapterWrapper(val fragment: CompletedMiniTestsFragment,
      */
     fun fetchNew() {
         if (!loading.getAndSet(true)) {
-            mtm().getOrgCompleteMiniTests(orm().currentOrg?.id ?: -1L)
+            mtm().getOrgCompleteMiniTests(orm().getCurrentOrg()?.id ?: -1L)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (!it.isEmpty()) {

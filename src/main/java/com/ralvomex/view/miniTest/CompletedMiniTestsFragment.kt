@@ -54,7 +54,7 @@ class CompletedMiniTestsFragment : MxFragment() {
         this.binding?.refresh?.setOnRefreshListener {
             adapterWrapper?.fetchNew()
         }
-        this.binding?.fab?.l()
+        this.binding?.fab?.hide()
 
         return this.binding?.root
     }

@@ -72,9 +72,9 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mini_test)
         setSupportActionBar(binding?.toolbar)
         supportActionBar?.apply {
-            s(false)
-            x(false)
-            u(false)
+            setDisplayHomeAsUpEnabled(false)
+            setHomeButtonEnabled(false)
+            setDisplayShowTitleEnabled(false)
         }
 
         binding?.nextButton?.setOnClickListener { next() }
@@ -119,7 +119,7 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
         // The local result is marked done with an end time before it is uploaded, so the server
         // receives a finished attempt.
         info.result.result.apply {
-            status = MiniTestResultStatus.done
+            status = MiniTestResultStatus.Done
             endAt = DateTime.now()
         }
         val classId = intent.getLongExtra(EXTRA_CLASS_ID,     MxClass.INVALID_ID)
@@ -130,7 +130,7 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
         }
         showLoading()
         mtm().uploadTestResult(classId, heldTestId, info.result)
-        .T(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(Consumer {
             // The server's copy replaces the local result, so the final result screen shows what
             // was stored.
@@ -144,7 +144,7 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
     fun load(classId: Long, heldTestId: Long) {
         showLoading()
         mtm().getHeldTestInfo(classId, heldTestId)
-        .T(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(Consumer {
             testInfo = it
             showStartFragment()
@@ -176,10 +176,10 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
     private fun cache(entry: MiniTestQuestionAndAnswer) {
 
         im().prefetchQuestionImage(entry.question)
-        .p0(MxSchedulers.priority)
-        .T(MxSchedulers.priority)
-        .H { entry.questionSound?.let { som().getSoundFile(it).P { 0 } } ?: Observable.O(0) }
-        .T(AndroidSchedulers.mainThread())
+        .subscribeOn(MxSchedulers.priority)
+        .observeOn(MxSchedulers.priority)
+        .flatMap { entry.questionSound?.let { som().getSoundFile(it).map { 0 } } ?: Observable.just(0) }
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(Consumer { openNext() }, Consumer {
             showToast(it, "error")
             finish()
@@ -198,12 +198,12 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
         }
 
         val fragment: BaseMiniTestFragment? = when (qa.question.entryType) {
-            MiniTestEntryType.choice    -> ChoiceMiniTestFragment.get()
-            MiniTestEntryType.shuffle   -> ShuffleMiniTestFragment.get()
-            MiniTestEntryType.writing   -> WritingMiniTestFragment.get()
-            MiniTestEntryType.dictation -> DictationMiniTestFragment.get()
-            MiniTestEntryType.formula   -> FormulaMiniTestFragment.get()
-            MiniTestEntryType.speaking  -> SpeakingMiniTestFragment.get()
+            MiniTestEntryType.Choice    -> ChoiceMiniTestFragment.get()
+            MiniTestEntryType.Shuffle   -> ShuffleMiniTestFragment.get()
+            MiniTestEntryType.Writing   -> WritingMiniTestFragment.get()
+            MiniTestEntryType.Dictation -> DictationMiniTestFragment.get()
+            MiniTestEntryType.Formula   -> FormulaMiniTestFragment.get()
+            MiniTestEntryType.Speaking  -> SpeakingMiniTestFragment.get()
             else -> null
         }
 
@@ -222,8 +222,8 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
             score.text = "${qa.question.score}点"
         }
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.p(R.id.question_content, fragment)
-        transaction.h()
+        transaction.replace(R.id.question_content, fragment)
+        transaction.commit()
     }
 
     fun prepareTest() {
@@ -235,7 +235,7 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
             return
         }
         mtm().startAndGetResult(classId, heldTestId)
-        .T(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(Consumer {
             testQuestionAndResultInfo = it
             binding?.test = it.test.test
@@ -249,7 +249,7 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
     fun startTest() {
         val info = testQuestionAndResultInfo ?: return
 
-        if (info.result.result.status == MiniTestResultStatus.done) {
+        if (info.result.result.status == MiniTestResultStatus.Done) {
             showTotalResult()
         }
 
@@ -266,7 +266,7 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
         val info = testQuestionAndResultInfo ?: return
 
         // Only an attempt still in progress gets a countdown; a finished one never starts a timer.
-        if (info.result.result.status != MiniTestResultStatus.workingOn) {
+        if (info.result.result.status != MiniTestResultStatus.WorkingOn) {
             return
         }
         if (info.test.test.timeLimitInSeconds == null) {
@@ -311,23 +311,23 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
     private fun showLoading() {
         binding?.showToolbar = false
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.p(R.id.question_content, LoadingMiniTestFragment.get())
-        transaction.h()
+        transaction.replace(R.id.question_content, LoadingMiniTestFragment.get())
+        transaction.commit()
     }
 
     private fun showStartFragment() {
         binding?.showToolbar = false
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.p(R.id.question_content, StartMiniTestFragment.get())
-        transaction.h()
+        transaction.replace(R.id.question_content, StartMiniTestFragment.get())
+        transaction.commit()
     }
 
     private fun showTotalResult() {
         binding?.showToolbar = false
         binding?.score?.text = ""
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.p(R.id.question_content, MiniTestFinalResultFragment.get())
-        transaction.h()
+        transaction.replace(R.id.question_content, MiniTestFinalResultFragment.get())
+        transaction.commit()
     }
 
     private fun showSingleResult() {
@@ -342,8 +342,8 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
             score.text = ""
         }
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.p(R.id.question_content, MiniTestSingleResultFragment.get())
-        transaction.h()
+        transaction.replace(R.id.question_content, MiniTestSingleResultFragment.get())
+        transaction.commit()
     }
 
     /**
@@ -362,7 +362,7 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
         // With 5 questions, answering index 4 makes current 5, which equals the size and ends the
         // attempt.
         if (newIndex == total) {
-            info.result.result.status = MiniTestResultStatus.done
+            info.result.result.status = MiniTestResultStatus.Done
         }
 
         val classId = intent.getLongExtra(EXTRA_CLASS_ID,     MxClass.INVALID_ID)
@@ -375,7 +375,7 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
 
         showLoading()
         mtm().uploadTestResult(classId, heldTestId, info.result)
-        .T(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(Consumer {
             // The uploaded result comes back and replaces the local one; next() then reads its
             // current as the next question's index.

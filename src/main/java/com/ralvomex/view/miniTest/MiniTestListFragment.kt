@@ -86,7 +86,7 @@ class MiniTestListFragment : MxFragment() {
             }
         }
 
-        binding?.fab?.l()
+        binding?.fab?.hide()
 
         return binding?.root
     }

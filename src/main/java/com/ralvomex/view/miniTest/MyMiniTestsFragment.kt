@@ -63,15 +63,15 @@ class MyMiniTestsFragment : BrowserContent() {
         filteredTestInfoList = tmp.filter { it.heldTests.isNotEmpty() }
         // "All" is shown only when more than one class remains.
         hasAll = filteredTestInfoList.size > 1
-        pagerAdapter?.setHasAll(hasAll)
-        pagerAdapter?.setClassList(filteredTestInfoList.map { it.classInfo.clazz })
+        pagerAdapter?.hasAll = hasAll
+        pagerAdapter?.classList = filteredTestInfoList.map { it.classInfo.clazz }
         pagerAdapter?.notifyDataSetChanged()
         updated.onNext(true)
     }
 
     fun loadMiniTests(force: Boolean = false) {
         // Without a current org, nothing is loaded and the previous lists stay.
-        val orgId = orm().currentOrg?.id ?: return
+        val orgId = orm().getCurrentOrg()?.id ?: return
         scm().getMyClasses(force)
             .map { it.filter { it.clazz.orgId == orgId } }
             .flatMap { classList ->
@@ -122,7 +122,7 @@ class MyMiniTestsFragment : BrowserContent() {
         loadMiniTests(false)
     }
 
-    override fun reload(index: Int) {
+    fun reload(index: Int) {
         loadMiniTests(true)
     }
 }

@@ -54,7 +54,7 @@ class AddClassMemberFragment: BrowserContent() {
         infAdapter = InfiniteSelectUserAdapter(adapter!!, this)
         // Loading stays off until the first settled search text in onStart turns it on, so no page
         // is requested before the filter is known.
-        infAdapter?.setHasLoading(false)
+        infAdapter?.hasLoading = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -96,7 +96,7 @@ class AddClassMemberFragment: BrowserContent() {
                     // offset 0 and starts the new search from the first page.
                     adapter?.members?.clear()
                     infAdapter?.notifyDataSetChanged()
-                    infAdapter?.setHasLoading(true)
+                    infAdapter?.hasLoading = true
                 }.disposeBy(bag)
     }
 
@@ -115,7 +115,7 @@ class AddClassMemberFragment: BrowserContent() {
                     // An empty page is taken as the end of the results, so the loading row is
                     // switched off.
                     if (it.isEmpty()) {
-                        infAdapter?.setHasLoading(false)
+                        infAdapter?.hasLoading = false
                     } else {
                         adapter?.members?.addAll(it)
                         infAdapter?.notifyDataAddedToTail()

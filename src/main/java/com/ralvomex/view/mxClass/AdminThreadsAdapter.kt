@@ -31,7 +31,7 @@ class AdminThreadsAdapter(val fragment: ClassAdminThreadsFragment): MxAdapter<Vi
                 binding.thread = thread.thread
                 binding.user = thread
                 // This is null while the fragment has no class info.
-                binding.org = fragment.getClassInfo()?.organization
+                binding.org = fragment.classInfo?.organization
                 im().loadIcon(binding.icon, thread.user)
                 binding.cardView.setOnClickListener {
                     fragment.browser?.openThread(thread.thread.id)

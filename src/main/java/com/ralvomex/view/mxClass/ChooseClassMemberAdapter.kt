@@ -36,7 +36,7 @@ class ChooseClassMemberAdapter(val fragment: ChooseClassMemberFragment,
         val enabled = !onlyConnectedUsers || user.user() != null
         binding.active = enabled
 
-        binding.org = fragment.getClassInfo()?.organization
+        binding.org = fragment.classInfo?.organization
 
         if (enabled) {
             binding.cardView.setOnClickListener {

@@ -101,11 +101,11 @@ class ClassConfigFragment : BrowserContent(), Pikkel by PikkelDelegate() {
             browser?.onBackPressed()
             return
         }
-        browser?.isLoading = true
+        browser?.setLoading(true)
         scm()
                 .updateClassConfig(classId, classConfig)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { browser?.isLoading = false }
+                .doFinally { browser?.setLoading(false) }
                 .subscribe({
                     // Leaves only on success. On failure the screen stays open so the user can
                     // retry.
@@ -124,12 +124,12 @@ class ClassConfigFragment : BrowserContent(), Pikkel by PikkelDelegate() {
         // error or disposal.
         if (loading.getAndSet(true)) return
 
-        browser?.isLoading = true
+        browser?.setLoading(true)
         scm()
                 .getClass(classId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
-                    browser?.isLoading = false
+                    browser?.setLoading(false)
                     loading.set(false)
                 }
                 .subscribe({

@@ -117,9 +117,9 @@ class ClassFragment : BrowserContent() {
                 binding?.role = classInfo2.classRole
                 binding?.memberCount = classInfo2.memberCount
                 binding?.taskCount = classInfo2.tasks.size
-                val myRole = classInfo2.classRole
+                val myRole = classInfo2.getClassRoleType()
                 // Members and blocked users never see the join button.
-                binding?.showJoinButton = !myRole.hasMembership() && !myRole.isBlocked
+                binding?.showJoinButton = !myRole.hasMembership() && !myRole.isBlocked()
                 binding?.showMemberCount = (classInfo2.totalRole.hasAdminRight()
                         || classInfo2.totalConfig?.canViewOtherMembers() == true)
                 // The menu is built before classInfo exists, so it must be rebuilt to show

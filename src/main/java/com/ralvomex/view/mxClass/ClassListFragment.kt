@@ -113,12 +113,12 @@ class ClassListFragment : BrowserContent() {
         scm()
                 .getMyClasses(force)
                 .observeOn(AndroidSchedulers.mainThread())
-                .w {
+                .doAfterTerminate {
                     loading.set(false)
                     binding?.refresh?.isRefreshing = false
                 }
                 .subscribe(Consumer {
-                    val org = orm().currentOrg
+                    val org = orm().getCurrentOrg()
                     // Only the classes of the current organization are listed
                     adapter?.classes = it.filter { it.clazz.orgId == org?.id }
                     // A null adapter also counts as empty, so the overlay is shown.
@@ -132,7 +132,7 @@ class ClassListFragment : BrowserContent() {
                 .disposeBy(bag)
 
         // Without a current organization the user may add a class directly
-        if (orm().currentOrg == null) {
+        if (orm().getCurrentOrg() == null) {
             binding?.fab?.show()
             binding?.fab?.setOnClickListener {
                 openAddClassFragment()
@@ -145,7 +145,7 @@ class ClassListFragment : BrowserContent() {
         scm()
                 .getSchool(schoolId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .B(Consumer {
+                .doOnNext(Consumer {
                     // This must be set before canCreateClass(), which reads it.
                     school = it
                     if (canCreateClass()) {
@@ -155,11 +155,11 @@ class ClassListFragment : BrowserContent() {
                         }
                     }
                 })
-                .H(io.reactivex.functions.Function {
+                .flatMap(io.reactivex.functions.Function {
                     scm().getSchoolClasses(schoolId)
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .w {
+                .doAfterTerminate {
                     loading.set(false)
                     binding?.refresh?.isRefreshing = false
                 }

@@ -65,18 +65,18 @@ class ClassMemberFragment: BrowserContent() {
             return
         }
         scm().getClass(classId)
-                .T(AndroidSchedulers.mainThread())
-                .B {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
                     clazz = it.clazz
                     school = it.school
-                    adapter?.setClassInfo(it)
+                    adapter?.classInfo = it
                     // Class info is handed to the adapter before the admin check; a non-admin gets
                     // PermissionError, which the error callback shows as the not-admin toast.
                     if (!it.totalRole.hasAdminRight()) {
                         throw PermissionError()
                     }
                 }
-                .H {
+                .flatMap {
                     // With no user id there is no history to fetch, so an empty list keeps the
                     // chain going.
                     if (userId != -1L) {
@@ -85,24 +85,24 @@ class ClassMemberFragment: BrowserContent() {
                         Observable.just(emptyList())
                     }
                 }
-                .B {
-                    adapter?.setStadyStates(it)
+                .doOnNext {
+                    adapter?.stadyStates = it
                 }
-                .H {
+                .flatMap {
                     if (userId != -1L) {
                         scm().getMemoryStats(classId, userId)
                     } else {
                         Observable.just(emptyList())
                     }
                 }
-                .B {
-                    adapter?.setMemoryStats(LongSparseArray<MemoryStat>().apply {
+                .doOnNext {
+                    adapter?.memoryStats = (LongSparseArray<MemoryStat>().apply {
                         it.forEach {
-                            this.l(it.bookId, it)
+                            this.put(it.bookId, it)
                         }
                     })
                 }
-                .H {
+                .flatMap {
                     // A member id wins over the user id when both were given.
                     if (memberId != OrgMember.INVALID_ID) {
                         scm().getOrgClassUser(classId, memberId)
@@ -110,13 +110,13 @@ class ClassMemberFragment: BrowserContent() {
                         scm().getClassUser(classId, userId)
                     }
                 }
-                .T(AndroidSchedulers.mainThread())
-                .B {
-                    adapter?.setUser(it)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    adapter?.user = it
                     browser?.setTitle(adapter?.user?.getDisplayId(adapter?.classInfo?.organization))
                     adapter?.reload()
                 }
-                .w {
+                .doAfterTerminate {
                     loading.set(false)
                     binding?.refresh?.isRefreshing = false
                 }

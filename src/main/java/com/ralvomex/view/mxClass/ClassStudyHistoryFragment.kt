@@ -52,8 +52,8 @@ class ClassStudyHistoryFragment : BrowserContent() {
         binding?.refresh?.isRefreshing = true
 
         scm().getStudyHistoryForClass(classId)
-                .T(AndroidSchedulers.mainThread())
-                .w {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate {
                     binding?.refresh?.isRefreshing = false
                     loading.set(false)
                 }
@@ -85,8 +85,8 @@ class ClassStudyHistoryFragment : BrowserContent() {
         val offset = adapter?.histories?.size ?: 0
 
         scm().getStudyHistoryForClass(classId, offset, 20)
-                .T(AndroidSchedulers.mainThread())
-                .w { loading.set(false) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate { loading.set(false) }
                 .subscribe({
                     val old = adapter?.histories?.map { it.state.id }?.toSet() ?: setOf()
                     val new = it.filter { !old.contains(it.state.id) }
@@ -125,7 +125,7 @@ class ClassStudyHistoryFragment : BrowserContent() {
             // Pull-to-refresh passes force, so it reloads even when histories are already shown.
             refresh?.setOnRefreshListener { load(force = true) }
 
-            fab?.l()
+            fab?.hide()
 
         }
         return binding?.root

@@ -73,7 +73,7 @@ class MyClassForAdminFragment:BrowserContent() {
 					binding?.refresh?.isRefreshing = false
 				}
 				.subscribe({
-					val currentOrg = orm().currentOrg
+					val currentOrg = orm().getCurrentOrg()
 					// Only the current organization's structure is shown. With no current org or
 					// no match, an empty structure is used.
 					val structure = it.firstOrNull {

@@ -27,13 +27,13 @@ public class OperationActivity extends MxActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityOperationsBinding binding = DataBindingUtil.j(this, R.layout.activity_operations);
+        ActivityOperationsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_operations);
 
         binding.toolBar.setTitle("operations");
         setSupportActionBar(binding.toolBar);
         binding.toolBar.setNavigationOnClickListener(v -> finish());
-        getSupportActionBar().s(true);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Both lists are read once here. Each adapter copies its list, so later changes are not
         // shown until the activity is created again.
@@ -103,7 +103,7 @@ public class OperationActivity extends MxActivity {
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
             CardViewOperationBinding binding =
-                    DataBindingUtil.h(LayoutInflater.from(
+                    DataBindingUtil.inflate(LayoutInflater.from(
                             parent.getContext()), R.layout.card_view_operation, parent, false);
             return new OpAdapter.ViewHolder(binding);
         }

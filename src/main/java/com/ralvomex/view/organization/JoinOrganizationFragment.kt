@@ -56,8 +56,8 @@ class JoinOrganizationFragment: BrowserContent() {
                 return@BiFunction Pair(orgInfo, myOrgInfos)
             }
         )
-            .T(AndroidSchedulers.mainThread())
-            .w { binding?.setLoading(false) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterTerminate { binding?.setLoading(false) }
             .subscribe({ (org, myOrgInfos) ->
                 orgInfo = org
                 // Listeners from an earlier lookup are cleared first, so the buttons never act on
@@ -160,8 +160,8 @@ class JoinOrganizationFragment: BrowserContent() {
             code?.let {code ->
                 browser?.setLoading(true)
                 orm().joinOrganization(code)
-                    .T(AndroidSchedulers.mainThread())
-                    .w{ browser?.setLoading(false)}
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doAfterTerminate{ browser?.setLoading(false)}
                     .subscribe({ browser?.onBackPressed() }, {e ->
                         (e as? HttpException)?.response()?.errorBody()?.let { errorBody ->
                             showError("Error", errorBody.string())

@@ -25,9 +25,9 @@ class OrganizationsAdapter(val fragment: ChooseOrganizationFragment): MxAdapter<
 
         if (i == orgs.size) {
             // last item: continue without an organization
-            im().loadIcon(binding.orgIcon, User)
+            im().loadIcon(binding.orgIcon, user)
             binding.org = null
-            binding.member = SimpleUserAndMember(User, null)
+            binding.member = SimpleUserAndMember(user, null)
             binding.cardView.setOnClickListener {
                 (fragment.activity as? LoginActivity)?.onOrgSelected(null)
             }
@@ -35,7 +35,7 @@ class OrganizationsAdapter(val fragment: ChooseOrganizationFragment): MxAdapter<
             val org = orgs[i]
             im().loadOrgIcon(binding.orgIcon, org.info)
             binding.org = org.info
-            binding.member = SimpleUserAndMember(User, org.myInfo)
+            binding.member = SimpleUserAndMember(user, org.myInfo)
             binding.cardView.setOnClickListener {
                 (fragment.activity as? LoginActivity)?.onOrgSelected(org.info)
             }

@@ -120,7 +120,7 @@ class PlanListFragment : MxFragment() {
                     loading.set(false)
                 }
                 .subscribe({
-                    adapter?.setPlanList(it)
+                    adapter?.planList = it
                     adapter?.notifyDataSetChanged()
                 }, {
                     // TODO Error handling
@@ -152,7 +152,7 @@ class PlanListFragment : MxFragment() {
                     loading.set(false)
                 }
                 .subscribe({
-                    adapter?.setPlanList(it)
+                    adapter?.planList = it
                     adapter?.notifyDataSetChanged()
                 }, {
                     // TODO Error handling

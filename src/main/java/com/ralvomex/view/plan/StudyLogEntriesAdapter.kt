@@ -135,7 +135,7 @@ class StudyLogEntriesAdapter(val fragment: StudyPlanDayDetailFragment, val showM
 
         binding.question.setQuestion(formula.textNode.text)
         binding.math.set(formula.answerNode.text)
-        binding.math.setEditable(false)
+        binding.math.isEditable = false
 
         im().loadImage(binding.questionImage, formula.info.bookId, formula.imageNode)
 

@@ -167,7 +167,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
             // Only edges in this lookup produce rows. Content outside this day is dropped later.
             val e = LongSparseArray<StudyPlanDayEntryInfo>()
             planLog.entries.forEach { entry ->
-                e.l(entry.info.edgeId, entry)
+                e.put(entry.info.edgeId, entry)
             }
             return@run e
         }
@@ -181,7 +181,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
 
                 ms_.pair?.let { pair ->
                     if (entries.containsKey(pair.edge.edgeId)) {
-                        ms.l(
+                        ms.put(
                             pair.edge.edgeId,
                             Pair(
                                 ms_.memoryType,
@@ -196,7 +196,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                         val edge = it.first
                         val node = it.second
                         if (entries.containsKey(edge.edgeId)) {
-                            ms.l(
+                            ms.put(
                                 edge.edgeId,
                                 Pair(
                                     MemoryTypeUtil.getMemoryType(edge, node),
@@ -209,7 +209,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
 
                 ms_.question?.let { pair ->
                     if (entries.containsKey(pair.edge.edgeId)) {
-                        ms.l(
+                        ms.put(
                             pair.edge.edgeId,
                             Pair(
                                 pair.memoryType,
@@ -221,7 +221,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
 
                 ms_.dictation?.let { pair ->
                     if (entries.containsKey(pair.edge.edgeId)) {
-                        ms.l(
+                        ms.put(
                             pair.edge.edgeId,
                             Pair(
                                 pair.memoryType,
@@ -233,7 +233,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
 
                 ms_.speaking?.let { pair ->
                     if (entries.containsKey(pair.edge.edgeId)) {
-                        ms.l(
+                        ms.put(
                             pair.edge.edgeId,
                             Pair(
                                 pair.memoryType,
@@ -245,7 +245,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
 
                 ms_.formula?.let { pair ->
                     if (entries.containsKey(pair.edge.edgeId)) {
-                        ms.l(
+                        ms.put(
                             pair.edge.edgeId,
                             Pair(
                                 pair.memoryType,
@@ -366,26 +366,26 @@ class StudyPlanDayDetailFragment : BrowserContent() {
 
         spm()
             .getStudyPlan(planId = planId, withDetail = forceLoad)
-            .B { plan = it }
-            .H {
+            .doOnNext { plan = it }
+            .flatMap {
                 spm().getStudyPlanLogInfo(
                     planId = planId,
                     dayNumber = dayNumber
                 )
             }
-            .B { planLog = it }
-            .H {
+            .doOnNext { planLog = it }
+            .flatMap {
                 // The book id comes from the plan, so this step must follow the plan fetch. A plan
                 // without a book ends in the error handler.
                 if (plan?.book == null) throw Exception("Cannot get the book.")
                 bm().getBook(id = plan?.book?.id ?: -1L)
             }
-            .B { book = it }
-            .H { mm().getForBook(it) }
-            .B { ms = it }
+            .doOnNext { book = it }
+            .flatMap { mm().getForBook(it) }
+            .doOnNext { ms = it }
             .map { generateDataset() }
-            .T(AndroidSchedulers.mainThread())
-            .w { loading.set(false); browser?.setLoading(false) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterTerminate { loading.set(false); browser?.setLoading(false) }
             .subscribe({ dataset ->
                 if (plan?.studyPlan?.isDailyPlan() == true) {
                     browser?.setTitle(getString(R.string.day_number, dayNumber + 1))
@@ -415,8 +415,8 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                 taskId = taskId,
                 userId = userId
             )
-            .B { plan = it }
-            .H {
+            .doOnNext { plan = it }
+            .flatMap {
                 scm().getTaskStudyPlanDayLog(
                     classId = classId,
                     taskId = taskId,
@@ -424,20 +424,20 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                     dayNumber = dayNumber
                 )
             }
-            .B { planLog = it }
-            .H {
+            .doOnNext { planLog = it }
+            .flatMap {
                 // The book is required before the memory-state step, because those states are
                 // matched against the book's contents.
                 if (plan?.book == null) throw Exception("Cannot get the book.")
                 bm().getBook(id = plan?.book?.id ?: -1L)
             }
-            .B { book = it }
-            .H { scm().getMemoryStatesForTask(classId, userId, taskId) }
+            .doOnNext { book = it }
+            .flatMap { scm().getMemoryStatesForTask(classId, userId, taskId) }
             .map { it.get(book?.contents.orEmpty()) }
-            .B { ms = it }
+            .doOnNext { ms = it }
             .map { generateDataset() }
-            .T(AndroidSchedulers.mainThread())
-            .w { loading.set(false); browser?.setLoading(false) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterTerminate { loading.set(false); browser?.setLoading(false) }
             .subscribe({ dataset ->
                 if (plan?.studyPlan?.isDailyPlan() == true) {
                     browser?.setTitle(getString(R.string.day_number, dayNumber + 1))

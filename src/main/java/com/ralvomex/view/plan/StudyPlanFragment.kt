@@ -71,7 +71,7 @@ class StudyPlanFragment : BrowserContent() {
     private fun showRescheduleButton(checkBookEdited: Boolean): Boolean {
         val plan = plan?.studyPlan ?: return false
 
-        if (!plan.isActive) {
+        if (!plan.isActive()) {
             return false
         }
 
@@ -90,7 +90,7 @@ class StudyPlanFragment : BrowserContent() {
         if (force) {
             // A forced refresh shows the spinner at once, even if it is then dropped because a
             // load is already running.
-            browser?.isLoading = true
+            browser?.setLoading(true)
         }
 
         // Only one load runs at a time; a call made while another is in flight returns here, and
@@ -134,7 +134,7 @@ class StudyPlanFragment : BrowserContent() {
         observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate {
-                    browser?.isLoading = false
+                    browser?.setLoading(false)
                     loading.set(false)
                     binding?.refresh?.isRefreshing = false
                     // Rebuilds the menu so the owner, delete and reschedule checks see the newly
@@ -189,13 +189,13 @@ class StudyPlanFragment : BrowserContent() {
         // Start the plan without a class.
         val progress = StudyPlanProgress()
         progress.start = LocalDate.now()
-        progress.userId = am().currentUser.id
+        progress.userId = am().getCurrentUser().id
         progress.planId = plan.studyPlan.id
-        progress.dirty = true
-        browser?.isLoading = true
+        progress.isDirty = true
+        browser?.setLoading(true)
         spm().updateStudyPlanProgress(progress, true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate { browser?.isLoading = false }
+                .doOnTerminate { browser?.setLoading(false) }
                 .subscribe({ load(true) }) {}
                 .disposeBy(bag)
     }
@@ -211,10 +211,10 @@ class StudyPlanFragment : BrowserContent() {
         // Start the plan, from the task's start date if it has one.
         val progress = StudyPlanProgress()
         progress.start = LocalDate.now()
-        progress.userId = am().currentUser.id
+        progress.userId = am().getCurrentUser().id
         progress.planId = plan.studyPlan.id
-        progress.dirty = true
-        browser?.isLoading = true
+        progress.isDirty = true
+        browser?.setLoading(true)
         // Unlike load, this uses only the classId argument, never the plan's class.
         val task = if (classId != MxClass.INVALID_ID && taskId != ClassTask.INVALID_ID) {
             scm().getTask(classId, taskId)
@@ -230,7 +230,7 @@ class StudyPlanFragment : BrowserContent() {
             spm().updateStudyPlanProgress(progress, true)
         }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate { browser?.isLoading = false }
+                .doOnTerminate { browser?.setLoading(false) }
                 .subscribe({ load(true) }) {}
                 .disposeBy(bag)
     }
@@ -243,12 +243,12 @@ class StudyPlanFragment : BrowserContent() {
 
     private fun cancelReschedule() {
         val plan = plan?.studyPlan ?: return
-        browser?.isLoading = true
+        browser?.setLoading(true)
         // The plan object is changed in place before it is sent.
         plan.bookStatus = StudyPlanBookStatus.Normal.rawValue
         spm().updateStudyPlan(plan)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnTerminate { browser?.isLoading = false }
+                .doOnTerminate { browser?.setLoading(false) }
                 .subscribe({
                     binding?.showReschedule = false
                 }, {
@@ -348,10 +348,10 @@ class StudyPlanFragment : BrowserContent() {
         if (requestCode == DELETE_PLAN_CODE) {
             if (result == DialogResultType.POSITIVE) {
                 // Delete the plan.
-                browser?.isLoading = true
+                browser?.setLoading(true)
                 spm().deleteStudyPlan(planId)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnTerminate { browser?.isLoading = false }
+                        .doOnTerminate { browser?.setLoading(false) }
                         .subscribe({
                             // The deleted plan can't be shown any more, so leave this screen.
                             browser?.onBackPressed()

@@ -20,7 +20,7 @@ class ConvertItemAdapter(
     val fragment: RedeemPointsFragment
 ): MxAdapter<ViewHolder>() {
 
-    private val numberFormat = NumberFormat.v()
+    private val numberFormat = NumberFormat.getInstance()
     var items: List<ConvertItem> = emptyList()
     var points: Point? = null
 

@@ -26,7 +26,7 @@ class LimitedPointHistoryAdapter(
 
   enum class Section(val rawValue: Int) { POINTS(0), HISTORIES(1) }
 
-  private val numberFormat = NumberFormat.v()
+  private val numberFormat = NumberFormat.getInstance()
   var limitedPoints: List<LimitedPoints> = listOf()
   var histories: List<LimitedPointHistory> = listOf()
 

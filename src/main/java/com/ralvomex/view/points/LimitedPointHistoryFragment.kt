@@ -30,7 +30,7 @@ class LimitedPointHistoryFragment: BrowserContent() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        getBrowser()?.setTitle(getString(R.string.limited_point_name))
+        browser?.setTitle(getString(R.string.limited_point_name))
 
         binding = DataBindingUtil.inflate(
             inflater,
@@ -68,7 +68,7 @@ class LimitedPointHistoryFragment: BrowserContent() {
           )
           .disposeBy(bag)
 
-        pm().getLimitedPointsHistory()
+        pm().limitedPointsHistory
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             {
@@ -79,7 +79,7 @@ class LimitedPointHistoryFragment: BrowserContent() {
               // A failed balance request is ignored and keeps the last list. A failed history
               // request shows a toast and leaves the screen.
               showToast(it, getString(R.string.cannot_access_internet))
-              getBrowser()?.onBackPressed()
+              browser?.onBackPressed()
             }
           )
           .disposeBy(bag)

@@ -17,7 +17,7 @@ class MonoPointHistoryAdapter(
   val fragment: MonoPointHistoryFragment
 ): MxAdapter<ViewHolder>() {
 
-  private val numberFormat = NumberFormat.v()
+  private val numberFormat = NumberFormat.getInstance()
   var histories: List<PointHistory> = emptyList()
 
   override fun getItemCount(): Int {

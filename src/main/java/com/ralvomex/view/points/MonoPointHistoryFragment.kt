@@ -53,10 +53,10 @@ class MonoPointHistoryFragment : BrowserContent() {
         super.onStart()
         // Runs on every start, so returning to the screen refetches. Results are observed on the
         // main thread because they touch the adapter.
-        pm().getPointAndHists()
+        pm().pointAndHists
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ t: PointAndHists ->
-                    adapter?.setHistories(t.histories)
+                    adapter?.histories = t.histories
 
                     // The whole list is redrawn; no per-item change information is available.
                     adapter?.notifyDataSetChanged()

@@ -75,8 +75,8 @@ class PurchasePointsFragment : BrowserContent(), BillingManager.Listener {
     private fun load() {
         billingManager().items
                 .observeOn(AndroidSchedulers.mainThread())
-                .C { browser?.setLoading(false) }
-                .subscribe({ t -> adapter?.setDataset(t) }, { t ->
+                .doOnTerminate { browser?.setLoading(false) }
+                .subscribe({ t -> adapter?.dataset = t }, { t ->
                     showToast(t, getString(R.string.cannot_access_internet))
                     browser?.onBackPressed()
                 }).disposeBy(bag)
@@ -115,18 +115,18 @@ class PurchasePointsFragment : BrowserContent(), BillingManager.Listener {
 
             // This data shadows the Intent parameter; its purchaseToken is what gets consumed
             // below.
-            val data = GsonUtil.get().i(purchaseData, BillingManager.PurchaseData::class.java)
+            val data = GsonUtil.get().fromJson(purchaseData, BillingManager.PurchaseData::class.java)
 
             // On success the screen closes after points are refetched. Any error in the chain
             // clears loading and shows a retry message.
             billingManager().onPurchase(responseCode, purchaseData, signatureData)
-                    .H {
+                    .flatMap {
                         // statuses 0 and 2 are accepted; anything else fails the purchase
                         if (it == 0 || it == 2) {
                             billingManager().consume(data.purchaseToken)
                         } else Observable.error(IOException())
                     }
-                    .H {
+                    .flatMap {
                         pm().getAllPoints()
                     }
                     .observeOn(AndroidSchedulers.mainThread())

@@ -17,7 +17,7 @@ class RedeemPointHistoryAdapter(
 ) : MxAdapter<ViewHolder>() {
 
     var histories: List<ConvertItemHistory> = emptyList()
-    private val numberFormat = NumberFormat.v()
+    private val numberFormat = NumberFormat.getInstance()
 
     override fun getItemCount() = histories.size
 

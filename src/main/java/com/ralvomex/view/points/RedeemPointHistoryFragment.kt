@@ -78,9 +78,9 @@ class RedeemPointHistoryFragment : BrowserContent() {
         super.onStart()
 
         // Runs on every start; the whole list is replaced, so every row is rebound.
-        pm().convertHistory
-            .T(AndroidSchedulers.mainThread())
-            .C { browser?.setLoading(false) }
+        pm().getConvertHistory()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate { browser?.setLoading(false) }
             .subscribe({
                 adapter?.histories = it
                 adapter?.notifyDataSetChanged()

@@ -49,17 +49,17 @@ class RedeemPointsFragment : BrowserContent() {
     override fun onStart() {
         super.onStart()
 
-        pm().points
+        pm().getPoints()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    adapter?.setPoints(it.points)
+                    adapter?.points = it.points
                     adapter?.notifyDataSetChanged()
                 }).disposeBy(bag)
 
         pm().convertItems
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    adapter?.setItems(it)
+                    adapter?.items = it
                     adapter?.notifyDataSetChanged()
                     browser?.setLoading(false)
                 }, Consumer {
@@ -149,7 +149,7 @@ class RedeemPointsFragment : BrowserContent() {
 
         // The current user is read again here, so the check below uses the account as it stands
         // after the login attempt.
-        val user = am().currentUser
+        val user = am().getCurrentUser()
         // With no address on file there is nothing to verify, so the user is sent to edit the
         // profile instead (request 3).
         if (user.email.isEmpty()) {

@@ -59,11 +59,11 @@ class ReactionAdapter(val fragment: ReactionFragment) : MxAdapter<ReactionAdapte
                 // Activities that do not implement Load get no loading indicator; the request
                 // still runs.
                 val loadContext = fragment.activity as? Load
-                loadContext?.loading = true
+                loadContext?.setLoading(true)
 
                 rm().hideReaction(info.info.id)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally { loadContext?.loading = false }
+                    .doFinally { loadContext?.setLoading(false) }
                     .subscribe({ success ->
                         if (success) {
                             // Looks up by id in the current list, which may have been replaced
@@ -88,11 +88,11 @@ class ReactionAdapter(val fragment: ReactionFragment) : MxAdapter<ReactionAdapte
 
     private fun unhideReaction(info: ReactionInfo) {
         val loadContext = fragment.activity as? Load
-        loadContext?.loading = true
+        loadContext?.setLoading(true)
 
         rm().unhideReaction(info.info.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { loadContext?.loading = false }
+            .doFinally { loadContext?.setLoading(false) }
             .subscribe({ success ->
                 if (success) {
                     val reaction = reactions.firstOrNull { info.info.id == it.info.id }
@@ -148,9 +148,9 @@ class ReactionAdapter(val fragment: ReactionFragment) : MxAdapter<ReactionAdapte
         reaction.infoPlanProgress?.let { item ->
             val plan = reaction.plan
             if (plan != null) {
-                binding.delay.text = StudyPlanUtil.getDelayString(item.delay, plan.isDailyPlan)
+                binding.delay.text = StudyPlanUtil.getDelayString(item.delay, plan.isDailyPlan())
                 binding.delay.setTextColor(StudyPlanUtil.getDelayColor(item.delay))
-                binding.remaining.text = StudyPlanUtil.getCurrentPeriodNumberString(item.periodNumber.toInt(), plan.isDailyPlan)
+                binding.remaining.text = StudyPlanUtil.getCurrentPeriodNumberString(item.periodNumber.toInt(), plan.isDailyPlan())
                 binding.totalPeriod.text = plan.totalDayCountString
 
                 if (reaction.info.comment == null) {

@@ -80,7 +80,7 @@ class FindScholarshipFragment : BrowserContent() {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						{ scholarships: List<ScholarshipInfo> ->
-							adapter?.setScholarships(scholarships)
+							adapter?.scholarships = scholarships
 							// The whole list is replaced, so every row is redrawn.
 							adapter?.notifyDataSetChanged()
 

@@ -54,10 +54,10 @@ class ManageScholarshipFragment : BrowserContent() {
         super.onStart()
         // Runs on every start, so the list reloads each time the screen becomes visible again;
         // doFinally clears the loading flag on both success and error.
-        browser?.isLoading = true
+        browser?.setLoading(true)
         sm().getMyScholarships().observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
-                    browser?.isLoading = false
+                    browser?.setLoading(false)
                 }
                 .subscribe({
                     adapter?.scholarships = it

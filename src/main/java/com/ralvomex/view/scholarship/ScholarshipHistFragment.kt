@@ -43,7 +43,7 @@ class ScholarshipHistFragment : BrowserContent() {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
         // The fast scroller drives the same RecyclerView that holds the list.
-        binding?.scroller?.recyclerView = binding?.recyclerView
+        binding?.scroller?.setRecyclerView(binding?.recyclerView)
         binding?.refresh?.setOnRefreshListener {
             load()
         }

@@ -86,8 +86,8 @@ class EditSchoolFragment : BrowserContent(), Pikkel by PikkelDelegate() {
             // This runs on every start, so the fetched copy replaces schoolInfo, including any
             // state restored in onCreate.
             scm().getSchool(schoolId)
-                    .T(AndroidSchedulers.mainThread())
-                    .w {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doAfterTerminate {
                         (activity as? Load)?.setLoading(false)
                     }
                     .subscribe(Consumer {
@@ -132,8 +132,8 @@ class EditSchoolFragment : BrowserContent(), Pikkel by PikkelDelegate() {
 
         if (isForCreate) {
             scm().createSchool(schoolInfo)
-                    .T(AndroidSchedulers.mainThread())
-                    .w {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doAfterTerminate {
                         (activity as? Load)?.setLoading(false)
                     }
                     .subscribe(Consumer { school ->
@@ -149,8 +149,8 @@ class EditSchoolFragment : BrowserContent(), Pikkel by PikkelDelegate() {
 
         } else {
             scm().updateSchool(schoolInfo)
-                    .T(AndroidSchedulers.mainThread())
-                    .w {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doAfterTerminate {
                         (activity as? Load)?.setLoading(false)
                     }
                     .subscribe(Consumer { school ->

@@ -60,7 +60,7 @@ class InvitationsAdapter(val fragment: SchoolInvitationsFragment) : MxAdapter<Vi
         val menu = PopupMenu(fragment.context ?: throw NullPointerException(), view)
         menu.menuInflater.inflate(R.menu.school_invitation_menu, menu.menu)
 
-        menu.e()
+        menu.show()
         menu.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.menu_resend -> fragment.resend(invitation)

@@ -115,13 +115,13 @@ class InviteMemberFragment : BrowserContent() {
     private fun update() {
         adapter?.users?.clear()
         infAdapter?.notifyDataSetChanged()
-        infAdapter?.setHasLoading(true)
+        infAdapter?.hasLoading = true
     }
 
     internal fun loadMore() {
         // Only one page request runs at a time. The flag is cleared in doFinally, on success or
         // error.
-        if (getLoading().getAndSet(true)) {
+        if (loading.getAndSet(true)) {
             return
         }
 
@@ -142,13 +142,13 @@ class InviteMemberFragment : BrowserContent() {
         scm().getSchoolMemberCandidates(schoolId, size, 30, group, searchText.value ?: "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
-                    getLoading().set(false)
+                    loading.set(false)
                     browser?.setLoading(false)
                 }
                 .subscribe({
                     // An empty page means there is nothing more, so the loading row is removed.
                     if (it.isEmpty()) {
-                        infAdapter?.setHasLoading(false)
+                        infAdapter?.hasLoading = false
                     } else {
                         adapter?.users?.addAll(it)
                         infAdapter?.notifyDataAddedToTail()

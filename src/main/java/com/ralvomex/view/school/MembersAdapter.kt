@@ -83,8 +83,8 @@ class MembersAdapter(
         return 0
     }
 
-    override val sectionCount: Int
-        get() = Sections.values().size
+    override fun getSectionCount(): Int
+        = Sections.values().size
 
     /**
      * The loader never gets a header. Other sections show one only when non-empty, so a MEMBER

@@ -74,11 +74,11 @@ class MySchoolRequestsFragment: BrowserContent() {
         if (loading.getAndSet(true)) return
 
         scm().getMyRequests(SchoolRequestStatus.ACTIVE)
-                .T(AndroidSchedulers.mainThread())
-                .w {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate {
                     loading.set(true)
                 }
-                .l0( Consumer<List<SchoolRequestInfo>> {
+                .subscribe( Consumer<List<SchoolRequestInfo>> {
                     // Copied into an ArrayList so cancel and resend can remove and insert rows
                     // whatever list type arrives.
                     adapter?.requests = ArrayList<SchoolRequestInfo>(it)
@@ -102,11 +102,11 @@ class MySchoolRequestsFragment: BrowserContent() {
     fun cancel(request: SchoolRequestInfo) {
         browser?.setLoading(true)
         scm().rejectSchoolRequest(schoolId, request.request.id)
-                .T(AndroidSchedulers.mainThread())
-                .w {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate {
                     browser?.setLoading(false)
                 }
-                .l0( Consumer<Boolean> {
+                .subscribe( Consumer<Boolean> {
                     adapter?.requests?.remove(request)
                     adapter?.notifyDataSetChanged()
                 }, Consumer<Throwable> {
@@ -119,11 +119,11 @@ class MySchoolRequestsFragment: BrowserContent() {
 
         browser?.setLoading(true)
         scm().acceptSchoolRequest(schoolId, request.request.id)
-                .T(AndroidSchedulers.mainThread())
-                .w {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate {
                     browser?.setLoading(false)
                 }
-                .l0( Consumer<Boolean> {
+                .subscribe( Consumer<Boolean> {
                     // Moves the request to the top; remove matches by equals, and if nothing
                     // matches the request is still inserted at index 0.
                     adapter?.requests?.remove(request)

@@ -140,7 +140,7 @@ class MySchoolsFragment : BrowserContent() {
 
             // Schools are fetched first, then active invitations. reload() runs only after both
             // are set.
-            scm().mySchools
+            scm().getMySchools()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     // Runs on completion, error or dispose, so the flag never stays set and a
@@ -149,13 +149,13 @@ class MySchoolsFragment : BrowserContent() {
                     binding?.refresh?.isRefreshing = false
                 }
                 .doOnNext {
-                    val orgId = orm().currentOrg?.id
+                    val orgId = orm().getCurrentOrg()?.id
                     adapter?.schools = it.filter { it.school.orgId == orgId }
                 }
                 .flatMap { scm().getMyInvitations(SchoolInvitationStatus.ACTIVE) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    val orgId = orm().currentOrg?.id
+                    val orgId = orm().getCurrentOrg()?.id
                     // Copied into a mutable list so accept and reject can remove entries in place.
                     adapter?.invitations = ArrayList(it
                         .filter { it.school.orgId == orgId })
@@ -179,11 +179,11 @@ class MySchoolsFragment : BrowserContent() {
 
     fun accept(invitation: SchoolInvitationInfo) {
         // The browser indicator covers the call. doFinally clears it on success or failure.
-        browser?.loading = true
+        browser?.setLoading(true)
         scm().acceptSchoolInvitation(invitation.invitation.schoolId, invitation.invitation.id)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
-                browser?.loading = false
+                browser?.setLoading(false)
             }
             .subscribe(
                 {
@@ -198,11 +198,11 @@ class MySchoolsFragment : BrowserContent() {
     }
 
     fun reject(invitation: SchoolInvitationInfo) {
-        browser?.loading = true
+        browser?.setLoading(true)
         scm().rejectSchoolInvitation(invitation.invitation.schoolId, invitation.invitation.id)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
-                browser?.loading = false
+                browser?.setLoading(false)
             }
             .subscribe(
                 {

@@ -91,10 +91,10 @@ class SchoolInvitationsFragment : BrowserContent() {
     }
 
     fun cancel(invitation: SchoolInvitationInfo) {
-        browser?.isLoading = true
+        browser?.setLoading(true)
         scm().cancelSchoolInvitation(schoolId, invitation.invitation.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { browser?.isLoading = false }
+            .doFinally { browser?.setLoading(false) }
             .subscribe(
                 {
                     // The item is removed locally with no refetch. If ACTIVE was never loaded,
@@ -126,7 +126,7 @@ class SchoolInvitationsFragment : BrowserContent() {
                 if (invitations.containsKey(status)) {
                     update()
                 } else {
-                    browser?.isLoading = true
+                    browser?.setLoading(true)
                     scm().getSchoolInvitations(schoolId, status)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally {
@@ -134,7 +134,7 @@ class SchoolInvitationsFragment : BrowserContent() {
                             // stays absent, so the list shows empty and the next start fetches
                             // again.
                             update()
-                            browser?.isLoading = false
+                            browser?.setLoading(false)
                         }
                         .subscribe(
                             { invitations.put(status, ArrayList(it)) },
@@ -149,14 +149,14 @@ class SchoolInvitationsFragment : BrowserContent() {
     }
 
     fun resend(invitation: SchoolInvitationInfo) {
-        browser?.isLoading = true
+        browser?.setLoading(true)
         // This changes the shared invitation object before the request, so the change stays even
         // if the request fails.
         invitation.invitation.inviteUserId = user.id
         scm().createSchoolInvitation(invitation.invitation)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
-                browser?.isLoading = false
+                browser?.setLoading(false)
             }
             .subscribe(
                 {
@@ -179,7 +179,7 @@ class SchoolInvitationsFragment : BrowserContent() {
      * An uncached mode shows an empty list. The full notifyDataSetChanged rebinds every row.
      */
     private fun update() {
-        adapter?.setInvitations(
+        adapter?.invitations = (
             invitations[mode.value] ?: emptyList()
         )
         adapter?.notifyDataSetChanged()

@@ -82,7 +82,7 @@ class SchoolListFragment : BrowserContent() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { schools ->
-                            adapter?.setSchools(schools.map { school -> SchoolInfo(school) })
+                            adapter?.schools = schools.map { school -> SchoolInfo(school) }
                             adapter?.notifyDataSetChanged()
                         },
                         { }
@@ -90,7 +90,7 @@ class SchoolListFragment : BrowserContent() {
                     .disposeBy(bag)
             }
         }
-        binding?.fab?.l()
+        binding?.fab?.hide()
     }
 
     override fun onBarTap() {

@@ -103,17 +103,17 @@ class SchoolMemberFragment : BrowserContent() {
             else -> scm().getSchoolUser(schoolId, userId)
         }
 
-        u.T(AndroidSchedulers.mainThread())
-            .B(Consumer<SchoolUserInfo> {
+        u.observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(Consumer<SchoolUserInfo> {
                 adapter?.user = it
                 // The school comes from the first class only; a user with no classes leaves it
                 // null.
                 adapter?.school =  it.classes.firstOrNull()?.school
                 adapter?.reload()
             })
-            .H { scm().getSchool(schoolId) }
-            .T(AndroidSchedulers.mainThread())
-            .w { loading.set(false); binding?.refresh?.isRefreshing = false }
+            .flatMap { scm().getSchool(schoolId) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterTerminate { loading.set(false); binding?.refresh?.isRefreshing = false }
             .subscribe(Consumer<SchoolInfo> {
                 browser?.setTitle(adapter?.user?.getDisplayId(it.organization))
             }, Consumer<Throwable> {

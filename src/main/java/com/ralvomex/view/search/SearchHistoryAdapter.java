@@ -82,7 +82,7 @@ public class SearchHistoryAdapter
         // PrettyTime is built with the current time as reference. The date text is relative to the
         // moment of binding and stays until the row is bound again.
         PrettyTime p = new PrettyTime(new Date(), Locale.getDefault());
-        holder.mBinding.dateTime.setText(p.d(hist.searchDateTime.toDate()));
+        holder.mBinding.dateTime.setText(p.format(hist.searchDateTime.toDate()));
 
         holder.mBinding.cardView.setOnClickListener(this::onViewClicked);
 
@@ -96,7 +96,7 @@ public class SearchHistoryAdapter
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         CardViewSearchHistoryBinding binding =
-                DataBindingUtil.h(LayoutInflater.from(
+                DataBindingUtil.inflate(LayoutInflater.from(
                         parent.getContext()), R.layout.card_view_search_history, parent, false);
         return new ViewHolder(binding);
     }

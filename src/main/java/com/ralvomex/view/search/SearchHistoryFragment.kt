@@ -69,14 +69,14 @@ class SearchHistoryFragment : MxFragment() {
             .subscribe {
                 adapter?.also {
                     // History is filtered by the current org id, which may be null.
-                    it.setDataset(hm().getSearchHistory(orm().currentOrg?.id))
+                    it.setDataset(hm().getSearchHistory(orm().getCurrentOrg()?.id))
                 }
                 adapter?.notifyDataSetChanged()
             }
             .disposeBy(bag)
 
         adapter?.also {
-            it.setDataset(hm().getSearchHistory(orm().currentOrg?.id))
+            it.setDataset(hm().getSearchHistory(orm().getCurrentOrg()?.id))
         }
 
         adapter?.notifyDataSetChanged()

@@ -212,7 +212,7 @@ public class LanguageListAdapter
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         CardViewLanguageBinding binding =
-                DataBindingUtil.h(LayoutInflater.from(
+                DataBindingUtil.inflate(LayoutInflater.from(
                         parent.getContext()), R.layout.card_view_language, parent, false);
         return new ViewHolder(binding);
     }

@@ -46,7 +46,7 @@ public class LanguageSettings
 
         um()
                 .setUserLangs(list)
-                .l0(integer -> {}, e -> {});
+                .subscribe(integer -> {}, e -> {});
 
         getUser().setHasLangsSet(getApplicationContext());
     }
@@ -61,8 +61,8 @@ public class LanguageSettings
         for (Language lang : mAvailableLangs) {
             me[i++] = lm().getLocale(lang.id).getDisplayName();
         }
-        alertBuilder.o("Language list");
-        alertBuilder.n(me, -1, new DialogInterface.OnClickListener() {
+        alertBuilder.setTitle("Language list");
+        alertBuilder.setSingleChoiceItems(me, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Appending with count + 1 keeps priority equal to position + 1. A language
@@ -71,7 +71,7 @@ public class LanguageSettings
                 dialog.dismiss();
             }
         });
-        AlertDialog dialogue = alertBuilder.a();
+        AlertDialog dialogue = alertBuilder.create();
         dialogue.show();
     }
 
@@ -91,7 +91,7 @@ public class LanguageSettings
             finish();
         }
 
-        mBinding = DataBindingUtil.j(this, R.layout.activity_language_settings);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_language_settings);
 
         setSupportActionBar(mBinding.toolbar);
         mBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -100,8 +100,8 @@ public class LanguageSettings
                 finish();
             }
         });
-        getSupportActionBar().s(true);
-        getSupportActionBar().x(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         setTitle(getString(R.string.language_settings_title));
 
         mEnabledLangs = new ArrayList<>();
@@ -123,7 +123,7 @@ public class LanguageSettings
         mBinding.enabledLangs.setAdapter(mAdapter);
         mAdapter.add(mEnabledLangs);
 
-        mAdapter.getItemTouchHelper().m(mBinding.enabledLangs);
+        mAdapter.getItemTouchHelper().attachToRecyclerView(mBinding.enabledLangs);
 
         mBinding.buttonAddLang.setOnClickListener(this);
 

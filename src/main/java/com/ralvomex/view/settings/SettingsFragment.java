@@ -26,10 +26,10 @@ public class SettingsFragment extends SettingsFragmentBase {
 
         // Remove the publisher books screen for non-publishers.
         PreferenceGroup root = getPreferenceScreen();
-        Preference publisherBooks = root.E0("key_screen_publisher_books");
+        Preference publisherBooks = root.findPreference("key_screen_publisher_books");
         // The null check covers a screen without that key, so removal is then skipped.
         if (!isPublisher && publisherBooks != null) {
-            root.L0(publisherBooks);
+            root.removePreference(publisherBooks);
         }
     }
 }

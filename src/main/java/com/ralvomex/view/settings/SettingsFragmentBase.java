@@ -32,7 +32,7 @@ public abstract class SettingsFragmentBase extends PreferenceFragmentCompat {
             ListPreference listPreference = (ListPreference) preference;
             // List preferences take their text from the preference itself instead of the raw
             // stored string.
-            listPreference.t0(listPreference.K0());
+            listPreference.setSummary(listPreference.getEntry());
             return;
         }
 
@@ -41,10 +41,10 @@ public abstract class SettingsFragmentBase extends PreferenceFragmentCompat {
             return;
         }
 
-        SharedPreferences sharedPrefs = getPreferenceManager().l();
+        SharedPreferences sharedPrefs = getPreferenceManager().getSharedPreferences();
         // Other types show the stored string, or "Default" when nothing is stored. A non-string
         // value under this key makes getString throw ClassCastException.
-        preference.t0(sharedPrefs.getString(key, "Default"));
+        preference.setSummary(sharedPrefs.getString(key, "Default"));
     }
 
     @Override
@@ -65,13 +65,13 @@ public abstract class SettingsFragmentBase extends PreferenceFragmentCompat {
         super.onCreate(savedInstanceState);
 
         // This must follow super.onCreate, which builds the screen through onCreatePreferences.
-        getActivity().setTitle(getPreferenceScreen().B());
+        getActivity().setTitle(getPreferenceScreen().getTitle());
 
         getPreferenceScreen()
-                .y().registerOnSharedPreferenceChangeListener(mUpdateListener);
+                .getSharedPreferences().registerOnSharedPreferenceChangeListener(mUpdateListener);
         if (mListener != null) {
             getPreferenceScreen()
-                    .y().registerOnSharedPreferenceChangeListener(mListener);
+                    .getSharedPreferences().registerOnSharedPreferenceChangeListener(mListener);
         }
     }
 
@@ -79,10 +79,10 @@ public abstract class SettingsFragmentBase extends PreferenceFragmentCompat {
     public void onDestroy() {
         // Unregisters the same listener objects that onCreate registered.
         getPreferenceScreen()
-                .y().unregisterOnSharedPreferenceChangeListener(mUpdateListener);
+                .getSharedPreferences().unregisterOnSharedPreferenceChangeListener(mUpdateListener);
         if (mListener != null) {
             getPreferenceScreen()
-                    .y().unregisterOnSharedPreferenceChangeListener(mListener);
+                    .getSharedPreferences().unregisterOnSharedPreferenceChangeListener(mListener);
         }
         super.onDestroy();
     }
@@ -99,16 +99,16 @@ public abstract class SettingsFragmentBase extends PreferenceFragmentCompat {
         super.onResume();
         // Fills in summaries for the current values on resume. Only one level of nesting is
         // walked, so preferences inside deeper groups are not refreshed.
-        for (int i = 0; i < getPreferenceScreen().I0(); ++i) {
-            Preference preference = getPreferenceScreen().H0(i);
+        for (int i = 0; i < getPreferenceScreen().getPreferenceCount(); ++i) {
+            Preference preference = getPreferenceScreen().getPreference(i);
             if (preference instanceof PreferenceGroup) {
                 PreferenceGroup group = (PreferenceGroup) preference;
-                for (int j = 0; j < group.I0(); ++j) {
-                    Preference groupedPreference = group.H0(j);
-                    updatePreference(groupedPreference, groupedPreference.o());
+                for (int j = 0; j < group.getPreferenceCount(); ++j) {
+                    Preference groupedPreference = group.getPreference(j);
+                    updatePreference(groupedPreference, groupedPreference.getKey());
                 }
             } else {
-                updatePreference(preference, preference.o());
+                updatePreference(preference, preference.getKey());
             }
         }
     }

@@ -70,12 +70,12 @@ class DictationEditCharView @JvmOverloads constructor(context: Context, attrs: A
             val char = this.charText
             if (char != null && char.isNotEmpty()) {
                 if (AnswerCheckUtil.equals(char, answerText)) {
-                    this.binding.text.setUnderbarMode(CursorTextView.UnderbarMode.Correct)
+                    this.binding.text.underbarMode = CursorTextView.UnderbarMode.Correct
                 } else {
-                    this.binding.text.setUnderbarMode(CursorTextView.UnderbarMode.Wrong)
+                    this.binding.text.underbarMode = CursorTextView.UnderbarMode.Wrong
                 }
             } else {
-                this.binding.text.setUnderbarMode(CursorTextView.UnderbarMode.Normal)
+                this.binding.text.underbarMode = CursorTextView.UnderbarMode.Normal
             }
         }
 
@@ -87,13 +87,13 @@ class DictationEditCharView @JvmOverloads constructor(context: Context, attrs: A
         // Unlike setup, a missing character counts as Wrong here. An empty string still goes to
         // the comparison.
         if (char == null) {
-            this.binding.text.setUnderbarMode(CursorTextView.UnderbarMode.Wrong)
+            this.binding.text.underbarMode = CursorTextView.UnderbarMode.Wrong
             return
         }
         if (AnswerCheckUtil.equals(char, answerText)) {
-            this.binding.text.setUnderbarMode(CursorTextView.UnderbarMode.Correct)
+            this.binding.text.underbarMode = CursorTextView.UnderbarMode.Correct
         } else {
-            this.binding.text.setUnderbarMode(CursorTextView.UnderbarMode.Wrong)
+            this.binding.text.underbarMode = CursorTextView.UnderbarMode.Wrong
         }
     }
 

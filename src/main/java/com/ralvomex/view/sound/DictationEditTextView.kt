@@ -76,12 +76,12 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
         for (i in 0 until binding.flow.childCount) {
             when (val view = binding.flow.getChildAt(i)) {
                 is DictationEditCharView -> {
-                    chars.add(view.getChar())
+                    chars.add(view.char)
                 }
                 is DictationCharView -> {
                     // A null character is stored as "" so list positions stay aligned with child
                     // indices, which setFromCharArray depends on.
-                    chars.add(view.getChar() ?: "")
+                    chars.add(view.char ?: "")
                 }
             }
         }
@@ -110,7 +110,7 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
                 val v = DictationEditCharView(context)
                 v.setAnswer(char)
                 v.setCharacter("", index)
-                v.listener = this
+                v.setListener(this)
                 binding.flow.addView(v)
                 v.setSize(DictationCharView.Size.Large)
                 addNewLine(v, index)
@@ -131,8 +131,8 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
             val v = DictationEditCharView(context)
             v.setAnswer(char)
             v.setCharacter("", index + charIndex)
-            v.listener = this
-            v.nodeIndex = nodeIndex
+            v.setListener(this)
+            v.setNodeIndex(nodeIndex)
             binding.flow.addView(v)
             v.setSize(DictationCharView.Size.Large)
             when (mode) {
@@ -253,7 +253,7 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
 
     private fun getAnswer(v: View?): String? {
         when (v) {
-            is DictationCharView -> return v.getChar()
+            is DictationCharView -> return v.char
             is DictationEditCharView -> return v.getAnswer()
             else -> return null
         }
@@ -327,7 +327,7 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
      * the character pushed off the end is discarded.
      */
     private fun handleInputChar(c: String, editableChar: DictationEditCharView) {
-        var tempC = editableChar.getChar()
+        var tempC = editableChar.char
 
         editableChar.setCharacter(c, editableChar.index)
 
@@ -339,7 +339,7 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
             if (editableChar == null || editableChar.index != index) {
                 break
             }
-            val tC = editableChar.getChar()
+            val tC = editableChar.char
             editableChar.setCharacter(tempC, index)
             tempC = tC
             index += 1
@@ -359,7 +359,7 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
                 prevChar.setCharacter("", prevChar.index)
                 break
             } else {
-                prevChar.setCharacter(char.getChar(), prevChar.index)
+                prevChar.setCharacter(char.char, prevChar.index)
                 curC++
                 prevChar = char
             }
@@ -368,7 +368,7 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
 
     private fun gainFocus(char: DictationEditCharView,
                           cursorMode: CursorTextView.CursorMode = CursorTextView.CursorMode.Head) {
-        char.setCursorMode(cursorMode)
+        char.cursorMode = cursorMode
         currentPosition = char.index
 
         // With the cursor at the tail, the next keystroke lands in the following editable view.
@@ -401,7 +401,7 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
         if (char?.isCursorAtTail == true) {
             findEditCharView(char.index + 1)?.showHint(false)
         }
-        char?.setCursorMode(CursorTextView.CursorMode.None)
+        char?.cursorMode = CursorTextView.CursorMode.None
         char?.showHint(false)
     }
 
@@ -562,14 +562,14 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
             // Typing the delimiter that follows this view, such as a space, just moves past it
             // without writing anything.
             val nextIsDelimiter = getNonEditableCharViews(currentIndex + 1)
-                .any { it.isDelimiter && it.getChar() == key }
+                .any { it.isDelimiter && it.char == key }
 
             if (!nextIsDelimiter) {
                 // if it's the last editable char
                 if (result == findLastEditCharView()) {
                     // goes nowhere
                     // but only append last char
-                    if (result != null && result.getChar().isEmpty()) {
+                    if (result != null && result.char.isEmpty()) {
                         handleInputChar(key, result)
                     }
                     return
@@ -605,8 +605,8 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
                 val view = binding.flow.getChildAt(i)
                 when (view) {
                     is DictationEditCharView -> {
-                        if (!view.isCorrect()) {
-                            status.correct = false
+                        if (!view.isCorrect) {
+                            status.isCorrect = false
                             val nodeIndex = view.nodeIndex
                             if (nodeIndex != null) {
                                 val node = it.words.getOrNull(nodeIndex)?.node
@@ -638,8 +638,8 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
             .mapNotNull { index -> binding.flow.getChildAt(index) }
             .map {
                 when (it) {
-                    is DictationEditCharView -> it.getChar()
-                    is DictationCharView -> it.getChar() ?: ""
+                    is DictationEditCharView -> it.char
+                    is DictationCharView -> it.char ?: ""
                     else -> ""
                 }
             }
@@ -660,7 +660,7 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
         val ss = SavedState(super.onSaveInstanceState())
         ss.chars = getCharArray()
         ss.currentPosition = currentPosition
-        val cursorMode = findEditCharView(currentPosition ?: 0)?.getCursorMode()
+        val cursorMode = findEditCharView(currentPosition ?: 0)?.cursorMode
         cursorMode?.let {
             ss.cursorMode = it
         }

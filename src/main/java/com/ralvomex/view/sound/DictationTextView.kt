@@ -241,7 +241,7 @@ open class DictationTextView : RelativeLayout, Mx {
     internal fun isDelimiter(index: Int) = isDelimiter(binding.flow.getChildAt(index))
     fun setDelimiter(view: View?, isDelimiter: Boolean) {
         when (view) {
-            is DictationCharView -> view.setIsDelimiter(isDelimiter)
+            is DictationCharView -> view.isDelimiter = isDelimiter
             is DictationEditCharView -> view.setIsDelimiter(isDelimiter)
         }
     }

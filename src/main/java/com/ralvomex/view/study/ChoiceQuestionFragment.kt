@@ -410,8 +410,8 @@ open class ChoiceQuestionFragment() : QuestionFragment() {
         val question = question ?: return
 
         if (result.correct && question.questionDifficulty == Question.Difficulty.HARD.rawValue) {
-            val isPrimary = question.isAnswerPrimary()
-            val isChoice = question.isAnswerChoiceOnly()
+            val isPrimary = question.isAnswerPrimary
+            val isChoice = question.isAnswerChoiceOnly
 
             if (isChoice) {
                 val memState = mm().getForBookContentSync(question.multiContent)

@@ -58,7 +58,7 @@ class ChoosePlanFragment : MxFragment() {
 
         // Empty the list before the query runs so plans from an earlier start are not shown while
         // the new ones load.
-        adapter?.setPlans(listOf())
+        adapter?.plans = listOf()
         adapter?.reload()
 
         val activity = activity ?: return
@@ -78,7 +78,7 @@ class ChoosePlanFragment : MxFragment() {
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    adapter?.setPlans(it)
+                    adapter?.plans = it
                     adapter?.reload()
                 }, {
                     // errors are ignored

@@ -129,15 +129,15 @@ class DictationQuestionFragment: QuestionFragment(), DictationEditTextViewListen
 
     when (q.questionDifficultyEnum) {
       Question.Difficulty.EASY -> {
-        binding?.dictationEditText?.setMode(DictationEditTextView.Mode.INPUT_WORDS_WITH_HINT)
+        binding?.dictationEditText?.mode = DictationEditTextView.Mode.INPUT_WORDS_WITH_HINT
         binding?.soundView?.setSpeedList(arrayOf(0.5f, 0.75f, 1.0f, 1.25f), 1)
       }
       Question.Difficulty.NORMAL -> {
-        binding?.dictationEditText?.setMode(DictationEditTextView.Mode.INPUT_WORDS)
+        binding?.dictationEditText?.mode = DictationEditTextView.Mode.INPUT_WORDS
         binding?.soundView?.setSpeedList(arrayOf(0.8f, 0.9f, 1.0f, 1.25f), 1)
       }
       Question.Difficulty.HARD -> {
-        binding?.dictationEditText?.setMode(DictationEditTextView.Mode.INPUT_WORDS)
+        binding?.dictationEditText?.mode = DictationEditTextView.Mode.INPUT_WORDS
         binding?.soundView?.setSpeedEnabled(false)
         binding?.soundView?.setSeekEnabled(false)
       }

@@ -44,7 +44,7 @@ class MathFormulaQuestionFragment : QuestionFragment(), KeyboardView.Listener {
     private fun setupQuestion() {
         binding?.question?.setQuestion(question?.formula?.textNode?.text?:"")
         binding?.showQuestionImage = question?.formula?.hasImage() ?: false
-        im().loadImage(binding?.questionImage, question?.bookId?: -1, question?.formula?.getImageNode())
+        im().loadImage(binding?.questionImage, question?.bookId?: -1, question?.formula?.imageNode)
         val content = question?.formula?.answerNode?.text ?: ""
         val parser = MathMLParser()
         val root = parser.parse(content)
@@ -72,7 +72,7 @@ class MathFormulaQuestionFragment : QuestionFragment(), KeyboardView.Listener {
         activity?.window?.decorView?.getWindowVisibleDisplayFrame(r)
         // Height of the window area currently visible, read on every bind.
         binding?.screenHeight = r.height()
-        binding?.answerMath?.setEditable(true)
+        binding?.answerMath?.isEditable = true
         // A restored answer wins, so returning here keeps the user's input instead of rebuilding
         // it from the difficulty template.
         if (binding?.answerMath?.restore() == true) {
@@ -84,7 +84,7 @@ class MathFormulaQuestionFragment : QuestionFragment(), KeyboardView.Listener {
             Question.Difficulty.EASY -> {
                 val content = answerNode.text
                 binding?.answerMath?.set(content)
-                binding?.answerMath?.setShowHint(true)
+                binding?.answerMath?.showHint = true
                 val root = binding?.answerMath?.root
                 // Numbers and identifiers are hidden behind a hint, everything else is locked
                 val newRoot = root?.map {
@@ -92,7 +92,7 @@ class MathFormulaQuestionFragment : QuestionFragment(), KeyboardView.Listener {
                         is Math_mn -> Math_hint(it, Math_placeholder(true))
                         is Math_mi -> Math_hint(it, Math_placeholder(true))
                         else -> {
-                            it.setEditable(false)
+                            it.editable = false
                             it
                         }
                     }
@@ -113,7 +113,7 @@ class MathFormulaQuestionFragment : QuestionFragment(), KeyboardView.Listener {
                         is Math_mi -> Math_placeholder(true)
                         is Math_mn -> Math_placeholder(true)
                         else -> {
-                            it.setEditable(false)
+                            it.editable = false
                             it
                         }
                     }
@@ -132,7 +132,7 @@ class MathFormulaQuestionFragment : QuestionFragment(), KeyboardView.Listener {
         }
     }
 
-    override fun getKeyboard(): KeyboardView? {
+    fun getKeyboard(): KeyboardView? {
         return binding?.keyboard
     }
 
@@ -150,7 +150,7 @@ class MathFormulaQuestionFragment : QuestionFragment(), KeyboardView.Listener {
         // The expected answer stays hidden until a wrong answer reveals it; actualMath is
         // read-only.
         binding?.actual?.visibility = View.GONE
-        binding?.actualMath?.setEditable(false)
+        binding?.actualMath?.isEditable = false
         question?.formula?.answerNode?.let {
             binding?.actualMath?.set(it.text)
         }
@@ -203,7 +203,7 @@ class MathFormulaQuestionFragment : QuestionFragment(), KeyboardView.Listener {
             next()
         }
         binding?.answer?.invalidate()
-        binding?.answerMath?.setEditable(false)
+        binding?.answerMath?.isEditable = false
         if (result.correct) {
             binding?.resultBackground?.setBackgroundColor(ContextCompat.getColor(MxApp.context, R.color.colorCorrectResultBackground))
             nextDelayed(binding?.progress)

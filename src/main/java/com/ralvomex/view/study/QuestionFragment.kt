@@ -211,7 +211,7 @@ abstract class QuestionFragment : MxFragment(), Pikkel by PikkelDelegate(), View
         }
     }
 
-    fun isAnswerPrimary(): Boolean = question!!.isAnswerPrimary()
+    fun isAnswerPrimary(): Boolean = question!!.isAnswerPrimary
 
     fun speakNode(node: Node, queueModel: Int = TextToSpeech.QUEUE_ADD) {
         val tts = ttsm().tts
@@ -391,7 +391,7 @@ abstract class QuestionFragment : MxFragment(), Pikkel by PikkelDelegate(), View
                 .flatMap { log ->
                     spm().getStudyPlanLogEntry(state.planId, dayNumber, edgeId).map { log to it }
                 }.observeOn(MxSchedulers.concurrent).subscribe({ (log, logEntryInfo) ->
-                    logEntryInfo.createLog(dayNumber, am().currentUser.id)
+                    logEntryInfo.createLog(dayNumber, am().getCurrentUser().id)
                     val progress = logEntryInfo.progress
                     updateStudyPlanLogInner(log, logEntryInfo)
                     // Progress is measured around updateStudyPlanLogInner so only this answer's

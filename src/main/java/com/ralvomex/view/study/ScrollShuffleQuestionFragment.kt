@@ -49,7 +49,7 @@ class ScrollShuffleQuestionFragment : ShuffleQuestionFragment(), KeyboardView.Li
         // actual
         binding?.actual?.visibility = View.GONE
         // keyboard
-        binding?.keyboard?.listener = this
+        binding?.keyboard?.setListener(this)
         // question image: keep the scroll view from stealing zoom gestures
         binding?.questionImage?.setOnTouchListener { v, event ->
             binding?.questionScrollView?.requestDisallowInterceptTouchEvent(true)
@@ -86,13 +86,13 @@ class ScrollShuffleQuestionFragment : ShuffleQuestionFragment(), KeyboardView.Li
             // show alt answer
             binding?.altAnswer?.visibility = View.VISIBLE
             binding?.altAnswer?.setAnswerText(cut(shuffleQuestionInfo.answer), 0)
-            binding?.altAnswer?.setDrawCursor(false)
+            binding?.altAnswer?.drawCursor = false
             binding?.altLabel?.visibility = View.VISIBLE
             correct = true
         } else if (result.correct && !isExact(result.userAnswer!!)) {
             binding?.altAnswer?.visibility = View.VISIBLE
             binding?.altAnswer?.setAnswerText(cut(shuffleQuestionInfo.answer), 0)
-            binding?.altAnswer?.setDrawCursor(false)
+            binding?.altAnswer?.drawCursor = false
             binding?.altLabel?.visibility = View.VISIBLE
             question?.content?.let { updateMemoryStateForEdge(it.edge.id) }
             question?.question?.let { updateMemoryStateForEdge(it.edge.id) }
@@ -115,7 +115,7 @@ class ScrollShuffleQuestionFragment : ShuffleQuestionFragment(), KeyboardView.Li
         binding?.resultForeground?.setOnClickListener {
             next()
         }
-        binding?.answer?.setDrawCursor(false)
+        binding?.answer?.drawCursor = false
         // Redraws so the cursor disappears at once.
         binding?.answer?.invalidate()
         if (result.correct) {
@@ -202,7 +202,7 @@ class ScrollShuffleQuestionFragment : ShuffleQuestionFragment(), KeyboardView.Li
         im().loadQuestionImage(binding?.questionImage, question?.question)
         binding?.questionSound?.setSound(question?.question?.sound, !saved)
         binding?.question?.text = questionNode.text
-        binding?.answer?.setDrawCursor(true)
+        binding?.answer?.drawCursor = true
         binding?.answer?.prefixText = shuffleQuestionInfo.prefix
         binding?.answer?.suffixText = shuffleQuestionInfo.suffix
         binding?.answer?.setAnswerText(mAnswer, cursorPos)
@@ -211,11 +211,11 @@ class ScrollShuffleQuestionFragment : ShuffleQuestionFragment(), KeyboardView.Li
             binding?.answer?.setHintText(shuffleQuestionInfo.answer)
         }
         // actual
-        binding?.actual?.setDrawCursor(false)
+        binding?.actual?.drawCursor = false
         binding?.actual?.prefixText = shuffleQuestionInfo.prefix
         binding?.actual?.suffixText = shuffleQuestionInfo.suffix
         // alt
-        binding?.altAnswer?.setDrawCursor(false)
+        binding?.altAnswer?.drawCursor = false
         binding?.altAnswer?.prefixText = shuffleQuestionInfo.prefix
         binding?.altAnswer?.suffixText = shuffleQuestionInfo.suffix
     }

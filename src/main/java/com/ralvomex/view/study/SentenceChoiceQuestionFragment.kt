@@ -21,7 +21,7 @@ class SentenceChoiceQuestionFragment : ChoiceQuestionFragment() {
         // 問題文設定
         binding?.question?.text = question?.let{it.sentence?.getHiddenCharSequence(question!!.sentenceNodeIndex)}
 
-        val isLong = !isAnswerLong
+        val isLong = !isAnswerLong()
         // 10 is used when the binding is absent.
         val containerWidth = binding?.choices?.width ?: 10
         val containerHeight = binding?.choices?.height ?: 10

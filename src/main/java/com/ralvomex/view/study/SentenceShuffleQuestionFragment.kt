@@ -44,8 +44,8 @@ class SentenceShuffleQuestionFragment : ShuffleQuestionFragment() {
         return binding?.root
     }
 
-    override fun getKeyboard() = binding?.keyboard
-    override fun getAnswerTextView() = binding?.answer
+    override val keyboard get() = binding?.keyboard
+    override val answerTextView get() = binding?.answer
 
     override fun setup() {
         binding?.sentence = question?.sentence
@@ -57,18 +57,18 @@ class SentenceShuffleQuestionFragment : ShuffleQuestionFragment() {
         binding?.questionNode = question!!.questionNode()
         binding?.question?.text = question?.sentence?.getHiddenCharSequence(question!!.sentenceNodeIndex)
 
-        binding?.answer?.setDrawCursor(true)
+        binding?.answer?.drawCursor = true
         binding?.answer?.setPrefixText(shuffleQuestionInfo.prefix)
         binding?.answer?.setSuffixText(shuffleQuestionInfo.suffix)
         binding?.answer?.setAnswerText(mAnswer, cursorPos)
         // The full answer is shown as a hint only on EASY difficulty.
         if (question?.questionDifficulty == Question.Difficulty.EASY.rawValue) binding?.answer?.setHintText(shuffleQuestionInfo.answer)
 
-        binding?.actual?.setDrawCursor(false)
+        binding?.actual?.drawCursor = false
         binding?.actual?.setPrefixText(shuffleQuestionInfo.prefix)
         binding?.actual?.setSuffixText(shuffleQuestionInfo.suffix)
 
-        binding?.altAnswer?.setDrawCursor(false)
+        binding?.altAnswer?.drawCursor = false
         binding?.altAnswer?.setPrefixText(shuffleQuestionInfo.prefix)
         binding?.altAnswer?.setSuffixText(shuffleQuestionInfo.suffix)
     }
@@ -95,7 +95,7 @@ class SentenceShuffleQuestionFragment : ShuffleQuestionFragment() {
 
             binding?.altAnswer?.visibility = View.VISIBLE
             binding?.altAnswer?.setAnswerText(shuffleQuestionInfo.answer.cut(), 0)
-            binding?.altAnswer?.setDrawCursor(false)
+            binding?.altAnswer?.drawCursor = false
             binding?.altLabel?.visibility = View.VISIBLE
 
             // True only for accepted alternative or inexact answers. Exact and wrong answers leave
@@ -104,7 +104,7 @@ class SentenceShuffleQuestionFragment : ShuffleQuestionFragment() {
         } else if (result.correct && !isExact(result.userAnswer!!)) {
             binding?.altAnswer?.visibility = View.VISIBLE
             binding?.altAnswer?.setAnswerText(shuffleQuestionInfo.answer.cut(), 0)
-            binding?.altAnswer?.setDrawCursor(false)
+            binding?.altAnswer?.drawCursor = false
             binding?.altLabel?.visibility = View.VISIBLE
 
             question?.sentenceNode?.apply { updateMemoryStateForEdge(edge.id) }
@@ -126,7 +126,7 @@ class SentenceShuffleQuestionFragment : ShuffleQuestionFragment() {
         binding?.resultForeground?.isClickable = true
         binding?.resultForeground?.setOnClickListener { next() }
 
-        binding?.answer?.setDrawCursor(false)
+        binding?.answer?.drawCursor = false
         binding?.answer?.invalidate()
 
         if (result.correct) {

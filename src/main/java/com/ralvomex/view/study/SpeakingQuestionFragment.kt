@@ -451,7 +451,7 @@ class SpeakingQuestionFragment : QuestionFragment(), RecognitionListener, SoundV
       val answerChars = origAnswerNodeWords.flatMap { it.second.toList() }
       val answerResultChars = origBestTextWords.flatMap { it.second.toList() }
       val jaPatch = DiffUtils.diff(answerChars, answerResultChars)
-      jaPatch.c(MxDiffUtil.convertToRealDeltas(jaPatch.deltas, origAnswerNodeWords, origBestTextWords))
+      MxDiffUtil.convertToRealDeltas(jaPatch.deltas, origAnswerNodeWords, origBestTextWords).let { jaPatch.deltas.run { clear(); addAll(it) } }
       deltas = jaPatch.deltas
     } else {
       // The character diff runs on lowercased text, so case alone never marks a character.
@@ -464,13 +464,13 @@ class SpeakingQuestionFragment : QuestionFragment(), RecognitionListener, SoundV
       diff.forEach {
         // Differences that consist only of characters removed by normalization do not count
         if (it.original.size() > 0 && StringUtil.normalize(answerNode.text[it.original.position].toString()).isEmpty()) {
-          it.original.d(0)
-          it.original.e(0)
+          it.original = difflib.Chunk(0, it.original.lines)
+          it.original.lines = emptyList()
         }
 
         if (it.revised.size() > 0 && StringUtil.normalize(bestText[it.revised.position].toString()).isEmpty()) {
-          it.revised.d(0)
-          it.revised.e(0)
+          it.revised = difflib.Chunk(0, it.revised.lines)
+          it.revised.lines = emptyList()
         }
 
         // Only deltas left with no original and no revised characters after the checks above are
@@ -482,7 +482,7 @@ class SpeakingQuestionFragment : QuestionFragment(), RecognitionListener, SoundV
 
       temp.removeAll(discardDiffs)
 
-      patch.c(temp)
+      patch.deltas.run { clear(); addAll(temp) }
       deltas = patch.deltas
     }
 

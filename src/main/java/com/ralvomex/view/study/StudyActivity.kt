@@ -83,8 +83,8 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
     private fun checkPlan() {
         val f = ChoosePlanFragment.get()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.p(R.id.question_content, f)
-        transaction.h()
+        transaction.replace(R.id.question_content, f)
+        transaction.commit()
     }
 
     private fun checkStudyPlan(bookWithContents: BookWithContents, ms: List<MemoryStateForContent>) {
@@ -143,8 +143,8 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
     private fun choosePlan() {
         val f = ChoosePlanFragment.get()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.p(R.id.question_content, f)
-        transaction.h()
+        transaction.replace(R.id.question_content, f)
+        transaction.commit()
     }
 
     private fun createQuestion(bookWithContents: BookWithContents, data: List<MemoryStateForContent>): Observable<Boolean> {
@@ -209,9 +209,9 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
      */
     private fun load() {
         if (mState.questions.size == 0) {
-            val b = bm().getBook(mBookId, false, MxSchedulers.priority, true).observeOn(AndroidSchedulers.mainThread()).B { contents ->
+            val b = bm().getBook(mBookId, false, MxSchedulers.priority, true).observeOn(AndroidSchedulers.mainThread()).doOnNext { contents ->
                 im().loadBookIcon(binding?.bookIcon, contents.book)
-                NLPManager.get().getJaTokenizer()
+                NLPManager.get().jaTokenizer
                 binding?.title?.text = contents.book.name
                 binding?.book = contents.book
                 binding?.executePendingBindings()
@@ -222,12 +222,12 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
                     // Only plans that have progress with status Active are offered.
                     Pair(it.filter { it.progress != null && it.progress.status == StudyPlanProgressStatus.Active.rawValue }, book)
                 }
-            }.B { pair ->
+            }.doOnNext { pair ->
 
                 plans.onNext(pair.first)
             }.flatMap { arg ->
                 mm().getForBook(arg.second).map { Pair(arg.second, it) }
-            }.B { pair ->
+            }.doOnNext { pair ->
                 val contents = pair.first
                 hm().add(contents.book)
                 bsm().updateLastStudyStart(contents.book.id)
@@ -239,7 +239,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
             })
             disposeBy(b, bag)
         } else {
-            val b = bm().getBook(mBookId, checkUpdate = true).observeOn(AndroidSchedulers.mainThread()).B { contents ->
+            val b = bm().getBook(mBookId, checkUpdate = true).observeOn(AndroidSchedulers.mainThread()).doOnNext { contents ->
                 mBookId = contents.book.id
                 im().loadBookIcon(binding?.bookIcon, contents.book)
                 binding?.title?.text = contents.book?.name
@@ -262,7 +262,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
                 }
                 next()
             }, {
-                if(book.D0()){
+                if(book.hasValue()){
                     plan = null
                     next()
                 }else{
@@ -322,8 +322,8 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
 
             val f = StartQuestionFragment.get()
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.p(R.id.question_content, f)
-            transaction.h()
+            transaction.replace(R.id.question_content, f)
+            transaction.commit()
         }
 
         // Runs on restore too. Without a book id nothing can load, so the activity ends before
@@ -339,9 +339,9 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
             ssm().executeSync()
             finish()
         }
-        supportActionBar?.s(true)
-        supportActionBar?.x(true)
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         binding?.let {
             it.state = mState
@@ -458,11 +458,11 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
                     som().getSoundFile(it).map { data }
                 }
             } ?: Observable.just(data)
-        }.B {
+        }.doOnNext {
             Log.d(TAG, "prepared")
             // Set before the subject emits, so openTest sees the flag once the data arrives.
             it.question.prepared = true
-        }.c0(2).observeOn(AndroidSchedulers.mainThread()).subscribe({
+        }.retry(2).observeOn(AndroidSchedulers.mainThread()).subscribe({
             Log.d(TAG, "loaded")
             subject.onNext(it)
         }, {
@@ -540,8 +540,8 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
 
         val f = StartQuestionFragment.get()
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.p(R.id.question_content, f)
-        transaction.h()
+        transaction.replace(R.id.question_content, f)
+        transaction.commit()
         val bookWithContents = bookWithContents
         val ms = ms
         // These are only set when checkStudyPlan deferred to the plan chooser.
@@ -591,13 +591,13 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
         if (!isForward) {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.setCustomAnimations(0, 0, 0, R.anim.slide_out_right)
-            transaction.p(R.id.question_content, fragment)
-            transaction.i()
+            transaction.replace(R.id.question_content, fragment)
+            transaction.commitAllowingStateLoss()
         } else {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-            transaction.p(R.id.question_content, fragment)
-            transaction.i()
+            transaction.replace(R.id.question_content, fragment)
+            transaction.commitAllowingStateLoss()
         }
     }
 

@@ -143,9 +143,9 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
             override fun onAnimationEnd(animation: Animator) {
                 binding.button.isEnabled = true
                 binding.chart.data?.run {
-                    (y() as PieDataSet).run {
-                        c0(true)
-                        n0(0.0f)
+                    (getDataSet() as PieDataSet).run {
+                        setDrawValues(true)
+                        setSelectionShift(0.0f)
                     }
                 }
             }
@@ -153,9 +153,9 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
             override fun onAnimationCancel(animation: Animator) {
                 binding.button.isEnabled = true
                 binding.chart.data?.run {
-                    (y() as PieDataSet).run {
-                        c0(true)
-                        n0(0.0f)
+                    (getDataSet() as PieDataSet).run {
+                        setDrawValues(true)
+                        setSelectionShift(0.0f)
                     }
                 }
             }
@@ -164,7 +164,7 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
             // frame.
             override fun onAnimationStart(animation: Animator) {
                 binding.chart.data?.run {
-                    y().c0(false)
+                    getDataSet().setDrawValues(false)
                 }
             }
         })
@@ -202,9 +202,9 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
         val binding = holder.mBinding as CardViewPieChartCompareBinding
         binding.chart.setDescription("")
         binding.chart.setDrawSliceText(false)
-        binding.chart.legend.g(14f)
+        binding.chart.legend.setTextSize(14f)
         binding.chart.setRotationEnabled(false)
-        binding.chart.legend.G(true)
+        binding.chart.legend.setWordWrapEnabled(true)
         binding.chart.holeRadius = 30.0f
         binding.chart.transparentCircleRadius = 30.0f
         binding.chart.setHighlightPerTapEnabled(false)
@@ -798,7 +798,7 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
                 return 0
             }
         } else if (section == Sections.CHART.rawVaule) {
-            if (state != null && isLoggedIn()) {
+            if (state != null && isLoggedIn) {
                 return 1
             } else {
                 return 0
@@ -813,7 +813,7 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
         } else if (section == Sections.CREATE_PLAN.rawVaule) {
             // Shown only to a logged-in user viewing their own loaded state that has no plan, and
             // only when there is no taskForBook.
-            if (!isLoggedIn()) {
+            if (!isLoggedIn) {
                 return 0
             } else if (state == null || state?.planId != StudyPlan.INVALID_ID) {
                 return 0
@@ -827,7 +827,7 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
                 return 0
             }
         } else if (section == Sections.LOGIN.rawVaule) {
-            return if (isLoggedIn()) 0 else 1
+            return if (isLoggedIn) 0 else 1
         }else if (section == Sections.SCOLARSHIP.rawVaule) {
             scholarships?.run{
                 return size
@@ -945,27 +945,27 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
 
         // Interpolates each memory type's value between the start and end data sets
         override fun evaluate(fraction: Float, startValue: PieData, endValue: PieData): PieData {
-            val start = startValue.y()
-            val end = endValue.y()
-            val tmpEntries = tmp.y()
+            val start = startValue.getDataSet()
+            val end = endValue.getDataSet()
+            val tmpEntries = tmp.getDataSet()
             var startIndex = 0
             var endIndex = 0
-            for (index in 0 until tmpEntries.d0()) {
-                val type = tmpEntries.B(index).a() as MemoryType
+            for (index in 0 until tmpEntries.getEntryCount()) {
+                val type = tmpEntries.getEntryForIndex(index).getData() as MemoryType
                 var startValue = 0.0f
-                if (startIndex < start.d0() && start.B(startIndex).a() === type) {
-                    startValue = start.B(startIndex).c()
+                if (startIndex < start.getEntryCount() && start.getEntryForIndex(startIndex).getData() === type) {
+                    startValue = start.getEntryForIndex(startIndex).getVal()
                     startIndex++
                 }
                 var endValue = 0.0f
-                if (endIndex < end.d0() && end.B(endIndex).a() === type) {
-                    endValue = end.B(endIndex).c()
+                if (endIndex < end.getEntryCount() && end.getEntryForIndex(endIndex).getData() === type) {
+                    endValue = end.getEntryForIndex(endIndex).getVal()
                     endIndex++
                 }
                 // Linear interpolation. For example, start 40, end 80 and fraction 0.25 give 40 +
                 // 40 * 0.25 = 50. A type present only in end grows from 0.
                 val dv = startValue + (endValue - startValue) * fraction
-                tmpEntries.B(index).e(dv)
+                tmpEntries.getEntryForIndex(index).setVal(dv)
             }
             return tmp
         }

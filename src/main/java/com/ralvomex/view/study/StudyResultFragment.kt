@@ -62,10 +62,10 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
                 activity?.also { activity ->
                     val reviewManager = arrm().getPlayStoreReviewManager(activity)
                     reviewManager.requestReviewFlow().addOnCompleteListener { reviewTask ->
-                        if(reviewTask.i()) {
+                        if(reviewTask.isSuccessful()) {
                             arrm().update(true)
                             // onEnd runs when the launch completes, whatever its result.
-                            reviewManager.launchReviewFlow(activity, reviewTask.g()).addOnCompleteListener { finishTask ->
+                            reviewManager.launchReviewFlow(activity, reviewTask.getResult()).addOnCompleteListener { finishTask ->
                                 (activity as? StudyActivity)?.onEnd()
                             }
                         } else {
@@ -99,16 +99,16 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
             // Kept outside the chain because the later stages receive only the pair, not the book.
             var book: BookWithContents? = null
             bm().getBook(book_id)
-                    .T(MxSchedulers.concurrent)
-                    .P {
+                    .observeOn(MxSchedulers.concurrent)
+                    .map {
                         book = it
                         Pair(mm().getStatForBook(it),
-                                bm().getTaskWithPlanForBook(book_id, orm().currentOrg?.id)) }
-                    .B {
+                                bm().getTaskWithPlanForBook(book_id, orm().getCurrentOrg()?.id)) }
+                    .doOnNext {
                         mm().update()
                         bsm().updateLastStudyEnd(book_id)
                     }
-                    .T(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ (stat, classTask_info) ->
                         (activity as? StudyActivity)?.mState?.let { state ->
                             if (adapter?.state == null) {
@@ -140,7 +140,7 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
                                 ssm().put(state)
 
                                 adapter?.state = state
-                                adapter?.setTaskForBook(classTask_info)
+                                adapter?.taskForBook = classTask_info
                                 adapter?.reload()
                                 if (adapter?.scholarships == null) {
                                     checkScholarships()
@@ -176,7 +176,7 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
         val planId = adapter?.state?.planId ?: return
         val dayNumber = adapter?.state?.planInfo?.dayNumber ?: return
         spm().getStudyPlanLog(planId, dayNumber)
-                .T(MxSchedulers.priority)
+                .observeOn(MxSchedulers.priority)
                 .subscribe({ log ->
                     log?.apply {
                         // With no log nothing is counted, but the upload still runs.
@@ -234,12 +234,12 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
         if (book_id < 0) return
 
         bm().getBook(adapter?.state?.bookId ?: throw NullPointerException())
-                .p0(MxSchedulers.concurrent)
-                .H {
+                .subscribeOn(MxSchedulers.concurrent)
+                .flatMap {
                     mm().getForBook(it)
                 }
-                .p0(MxSchedulers.concurrent)
-                .H {
+                .subscribeOn(MxSchedulers.concurrent)
+                .flatMap {
                     StudyResultForScholarship().apply {
                         bookId = adapter?.state?.bookId ?: throw NullPointerException()
                         // Only dirty states are sent for the scholarship check.
@@ -251,7 +251,7 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
                         return@H sm().checkScholarship(adapter?.state?.bookId ?: throw NullPointerException(), this)
                     }
                 }
-                .T(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ grantedScholarships ->
                     adapter?.state?.scholarshipChecked = true
                     adapter?.scholarships = ArrayList(grantedScholarships)
@@ -269,7 +269,7 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
         if (shouldShowReviewRequestDialog == null) {
             val after = adapter?.state?.afterStats
             arrm().shouldShowAppReviewRequestDialog(after)
-                    .T(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         shouldShowReviewRequestDialog = it
                     }, {})

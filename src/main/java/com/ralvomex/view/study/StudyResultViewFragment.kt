@@ -42,8 +42,8 @@ class StudyResultViewFragment : BrowserContent() {
             state = ssm().get(stateId)
         }
         adapter?.state = state
-        adapter?.setShowBook(true)
-        adapter?.setTargetUser(targetUser)
+        adapter?.showBook = true
+        adapter?.targetUser = targetUser
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -89,12 +89,12 @@ class StudyResultViewFragment : BrowserContent() {
             // adapter's state receives the loaded book before reload. On error nothing changes and
             // the title stays empty.
             bm().getBook(bookId)
-                .map { s -> s to bm().getTaskWithPlanForBook(bookId, orm().currentOrg?.id) }
+                .map { s -> s to bm().getTaskWithPlanForBook(bookId, orm().getCurrentOrg()?.id) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (b, t) ->
                     browser?.title = b.book.name
                     adapter?.state?.book = b.book
-                    adapter?.setTaskForBook(t)
+                    adapter?.taskForBook = t
                     adapter?.reload()
                 }, {})
                 .disposeBy(bag)

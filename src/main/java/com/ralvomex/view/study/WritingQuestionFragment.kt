@@ -154,7 +154,7 @@ class WritingQuestionFragment : QuestionFragment(), WritingMultipleInputView.OnD
         val r = data.result
         val question = data.question
 
-        r.correct = result.isCorrect
+        r.correct = result.isCorrect()
         r.writingResult = result
 
         binding?.writing?.visibility = View.INVISIBLE
@@ -174,7 +174,7 @@ class WritingQuestionFragment : QuestionFragment(), WritingMultipleInputView.OnD
             // text takes the first match's result.
             val index = splittedAnswerNode.indexOfFirst { n -> n.text == it.text }
             val c = result.shapes.getOrNull(index)
-            val correct = c?.isCorrect ?: r.correct
+            val correct = c?.isCorrect() ?: r.correct
             updateMemoryState(it.id, correct)
         }
 

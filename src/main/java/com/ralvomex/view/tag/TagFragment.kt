@@ -102,7 +102,7 @@ class TagFragment(): BrowserContent() {
                 this.browser?.title = tagNamesText.toString()
                 this.binding?.refresh?.isRefreshing = false
                 this.loading.set(false)
-                this.browser?.loading = false
+                this.browser?.setLoading(false)
                 this.hm().add(tagInfo.tags)
 
                 this.adapter?.tagInfo = tagInfo
@@ -110,7 +110,7 @@ class TagFragment(): BrowserContent() {
             }, { error ->
                 this.binding?.refresh?.isRefreshing = false
                 this.loading.set(false)
-                this.browser?.loading = false
+                this.browser?.setLoading(false)
 
                 if (error is IOException) {
                     this.showToast(error, this.getString(R.string.cannot_access_internet))

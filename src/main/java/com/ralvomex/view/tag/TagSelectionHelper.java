@@ -45,7 +45,7 @@ public class TagSelectionHelper {
      */
     public void finish() {
         if (actionMode != null) {
-            actionMode.c();
+            actionMode.finish();
         }
         activity = null;
         selectedTags.clear();
@@ -65,7 +65,7 @@ public class TagSelectionHelper {
         }
 
         if (actionMode != null) {
-            actionMode.k();
+            actionMode.invalidate();
         }
     }
 
@@ -133,7 +133,7 @@ public class TagSelectionHelper {
      */
     private boolean onTagLongClick(View view) {
         if (actionMode != null) {
-            actionMode.c();
+            actionMode.finish();
         }
         startActionMode();
 
@@ -153,18 +153,18 @@ public class TagSelectionHelper {
         }
         // With no groups left, c() is called and k() is skipped.
         if (selectedTags.isEmpty() && actionMode != null) {
-            actionMode.c();
+            actionMode.finish();
             return;
         }
 
         if (actionMode != null) {
-            actionMode.k();
+            actionMode.invalidate();
         }
     }
 
     public void finishActionMode() {
         if (actionMode != null) {
-            actionMode.c();
+            actionMode.finish();
         }
     }
 
@@ -195,7 +195,7 @@ public class TagSelectionHelper {
     public void removeAllTagViews() {
         tagViews.clear();
         if (actionMode != null) {
-            actionMode.c();
+            actionMode.finish();
         }
     }
 
@@ -206,7 +206,7 @@ public class TagSelectionHelper {
 
         @Override
         public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-            mode.f().inflate(R.menu.select_tag_action_mode, menu);
+            mode.getMenuInflater().inflate(R.menu.select_tag_action_mode, menu);
             return true;
         }
 
@@ -227,7 +227,7 @@ public class TagSelectionHelper {
                 }
             }
 
-            mode.r(title.toString());
+            mode.setTitle(title.toString());
 
             return true;
         }

@@ -62,7 +62,7 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
         binding.comment = comment
         binding.likeReactionCount = comment.reactions.size
 
-        val ownReactionInfo = comment.reactions.firstOrNull { it.userId == am().currentUser.id}
+        val ownReactionInfo = comment.reactions.firstOrNull { it.userId == am().getCurrentUser().id}
         if (ownReactionInfo != null) {
             binding.hasOwnReactions = true
             // The position is captured at bind time, so rows must be rebound when items above them

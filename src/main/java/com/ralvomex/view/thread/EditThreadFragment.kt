@@ -149,8 +149,8 @@ class EditThreadFragment :
 
                 scm()
                     .getSchool(threadInfo.thread.targetId)
-                    .T(AndroidSchedulers.mainThread())
-                    .w {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doAfterTerminate {
                         // Runs with the target loaded or failed, so the toggle and target label
                         // always reflect the stored visibility afterwards.
                         updateCheckbox()
@@ -181,8 +181,8 @@ class EditThreadFragment :
 
                 scm()
                     .getClass(threadInfo.thread.targetId)
-                    .T(AndroidSchedulers.mainThread())
-                    .w {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doAfterTerminate {
                         updateCheckbox()
 
                         (activity as? Load)
@@ -216,7 +216,7 @@ class EditThreadFragment :
 
         thm()
             .getThread(threadInfo.thread.id)
-            .T(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // The whole threadInfo is replaced, so the loadTarget call below reads the fetched
                 // targetType and targetId, not the argument values.
@@ -251,8 +251,8 @@ class EditThreadFragment :
             7 -> {
                 scm()
                     .createSchoolThread(threadInfo)
-                    .T(AndroidSchedulers.mainThread())
-                    .w({
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doAfterTerminate({
                         (activity as? Load)
                             ?.setLoading(false)
                     })
@@ -276,8 +276,8 @@ class EditThreadFragment :
             8 -> {
                 scm()
                     .createClassThread(threadInfo)
-                    .T(AndroidSchedulers.mainThread())
-                    .w({
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doAfterTerminate({
                         (activity as? Load)
                             ?.setLoading(false)
                     })
@@ -303,8 +303,8 @@ class EditThreadFragment :
 
         thm()
             .updateThread(threadInfo.thread)
-            .T(AndroidSchedulers.mainThread())
-            .w({
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterTerminate({
                 (activity as? Load)
                     ?.setLoading(false)
             })

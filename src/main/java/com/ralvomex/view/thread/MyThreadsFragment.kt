@@ -37,7 +37,7 @@ class MyThreadsFragment : BrowserContent() {
             loading.set(false)
           }
           .subscribe({ threads ->
-            val currentOrg = orm().currentOrg
+            val currentOrg = orm().getCurrentOrg()
             // Only keep threads whose school and class belong to the current organization
             adapter?.threads = threads.filter { info ->
               (info.school == null || info.school.orgId == currentOrg?.id)

@@ -76,11 +76,11 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
 
         val disposable = thm().getThread(threadId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(Action {
+                .doAfterTerminate(Action {
                     loading.set(false)
                     binding?.refresh?.isRefreshing = false
                 })
-                .l0(Consumer { info ->
+                .subscribe(Consumer { info ->
                     binding?.thread = info.thread
                     if (info.thread.visibility == ThreadVisibility.PERSONAL.rawValue) {
                         val displayUserName = info.name
@@ -93,7 +93,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                         }
                         // The author of a personal thread sees their own message instead of the
                         // name-based one.
-                        if (info.thread.userId == am().currentUser.id) {
+                        if (info.thread.userId == am().getCurrentUser().id) {
                             binding?.personalNoticeMessage?.text = getString(R.string.personal_topic_message_for_you)
                         }
 
@@ -140,9 +140,9 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                     // canPost reads threadInfo, so this must come after the assignment above.
                     binding?.blockInput = !canPost()
 
-                    innerAdapter?.setComments(ArrayList(info.comments))
+                    innerAdapter?.comments = ArrayList(info.comments)
                     adapter?.notifyDataSetChanged()
-                    adapter?.setHasLoading(true)
+                    adapter?.hasLoading = true
 
                     // This rebuilds the menu from the new threadInfo (watch state, role, target
                     // type).
@@ -167,11 +167,11 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
 
         val disposable = thm().postImage(threadId, file)
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(Action {
+                .doAfterTerminate(Action {
                     file.delete()
                     binding?.blockInput = !canPost()
                 })
-                .l0(Consumer {
+                .subscribe(Consumer {
                     fetchNewer(true)
                     watchAfterPost()
                 }, Consumer { throwable ->
@@ -188,18 +188,18 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
 
         val disposable = bm().getBook(bookId)
                 .observeOn(MxSchedulers.concurrent)
-                .P(Function { mm().getStatForBook(it) })
-                .H(Function {
+                .map(Function { mm().getStatForBook(it) })
+                .flatMap(Function {
                     // The stat is stamped with the current user before it is posted.
                     it.userId = user.id
                     thm().postMemoryStat(threadId, it)
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(Action {
+                .doAfterTerminate(Action {
                     posting.set(false)
                     binding?.blockInput = !canPost()
                 })
-                .l0(Consumer {
+                .subscribe(Consumer {
                     fetchNewer(true)
                     watchAfterPost()
                 }, Consumer { throwable ->
@@ -233,10 +233,10 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
 
         val disposable = thm().postComment(threadId, text)
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(Action {
+                .doAfterTerminate(Action {
                     binding?.blockInput = !canPost()
                 })
-                .l0(Consumer {
+                .subscribe(Consumer {
                     fetchNewer(true)
                     watchAfterPost()
                 }, Consumer { throwable ->
@@ -249,11 +249,11 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
     private fun watchAfterPost() {
         // Only NOT_WATCHING starts a watch after posting. A user who chose to stop watching has
         // WATCH_CANCELLED and is not re-subscribed.
-        if (threadInfo?.watchStatus == WatchThreadStatus.NOT_WATCHING) {
+        if (threadInfo?.getWatchStatus() == WatchThreadStatus.NOT_WATCHING) {
             val disposable = thm().startWatchingThread(threadId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .l0(Consumer {
-                        threadInfo?.setWatchStatus(WatchThreadStatus.WATCHING.rawValue)
+                    .subscribe(Consumer {
+                        threadInfo?.watchStatus = WatchThreadStatus.WATCHING.rawValue
                         activity?.invalidateOptionsMenu()
                     }, Consumer { })
             disposeBy(disposable, bag)
@@ -263,7 +263,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
     fun deleteLike(position: Int, threadId: Long, commentId: Long, reactionId: Long) {
         val disposable = thm().deleteCommentReaction(threadId, commentId, reactionId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .l0(Consumer {
+                .subscribe(Consumer {
                     innerAdapter?.comments?.get(position)?.let { info ->
                         info.reactions = info.reactions.filter { it.id != reactionId }
                         adapter?.notifyItemChanged(position)
@@ -280,11 +280,11 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
         val lastId = innerAdapter?.comments?.firstOrNull()?.comment?.id ?: -1L
         val disposable = thm().fetchNewerComments(threadId, lastId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(Action {
+                .doAfterTerminate(Action {
                     loading.set(false)
                     binding?.refresh?.isRefreshing = false
                 })
-                .l0(Consumer { result ->
+                .subscribe(Consumer { result ->
                     if (result.isEmpty()) return@Consumer
                     // New comments go at the head, which is the bottom of the reversed list.
                     innerAdapter?.comments?.addAll(0, result)
@@ -307,12 +307,12 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
         val firstId = innerAdapter?.comments?.lastOrNull()?.comment?.id ?: Long.MAX_VALUE
         val disposable = thm().fetchOlderComments(threadId, firstId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(Action { loading.set(false) })
-                .l0(Consumer { result ->
+                .doAfterTerminate(Action { loading.set(false) })
+                .subscribe(Consumer { result ->
                     if (result.isEmpty()) {
                         // An empty page means there are no older comments, so the loading row is
                         // removed.
-                        adapter?.setHasLoading(false)
+                        adapter?.hasLoading = false
                     } else {
                         innerAdapter?.comments?.addAll(result)
                         adapter?.notifyDataAddedToTail()
@@ -363,7 +363,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
 
         val role = threadInfo?.role
 
-        watchItem?.isVisible = threadInfo?.watchStatus != WatchThreadStatus.WATCHING
+        watchItem?.isVisible = threadInfo?.getWatchStatus() != WatchThreadStatus.WATCHING
         // Before the first load, watchStatus is null, which is not WATCHING. Watch is shown and
         // un-watch is hidden until threadInfo arrives.
         unWatchItem?.isVisible = watchItem?.isVisible != true && threadInfo != null
@@ -448,7 +448,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
 
             thm().deleteComment(threadId, commentId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .l0(Consumer {
+                    .subscribe(Consumer {
                         // A deleted comment stays in the list with DELETED status and empty text
                         // rather than being removed, so the other positions do not shift.
                         val pos = innerAdapter?.comments?.indexOfFirst { it.comment?.id == commentId } ?: return@Consumer
@@ -463,10 +463,10 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
             browser?.setLoading(true)
             thm().deleteThread(threadId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .w(Action {
+                    .doAfterTerminate(Action {
                         browser?.setLoading(false)
                     })
-                    .l0(Consumer {
+                    .subscribe(Consumer {
                         browser?.onBackPressed()
                     }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_delete_the_topic)) })
         }
@@ -513,8 +513,8 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
             R.id.menu_un_watch -> {
                 thm().stopWatchingThread(threadId)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .l0(Consumer {
-                            threadInfo?.setWatchStatus(WatchThreadStatus.WATCH_CANCELLED.rawValue)
+                        .subscribe(Consumer {
+                            threadInfo?.watchStatus = WatchThreadStatus.WATCH_CANCELLED.rawValue
                             activity?.invalidateOptionsMenu()
                             showToast(getString(R.string.stop_watching))
                         }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_stop_watching_the_topic)) })
@@ -523,8 +523,8 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
             R.id.menu_watch -> {
                 thm().startWatchingThread(threadId)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .l0(Consumer {
-                            threadInfo?.setWatchStatus(WatchThreadStatus.WATCHING.rawValue)
+                        .subscribe(Consumer {
+                            threadInfo?.watchStatus = WatchThreadStatus.WATCHING.rawValue
                             activity?.invalidateOptionsMenu()
                             showToast(getString(R.string.start_watching_topic))
                         }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_watch_the_topic)) })
@@ -581,8 +581,8 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
         // running is dropped by the loading flag.
         val disposable = thm().threadUpdated
                 .observeOn(AndroidSchedulers.mainThread())
-                .G(Predicate { it == threadId })
-                .k0(Consumer { fetchNewer(binding?.recyclerView?.scrollY == 0) })
+                .filter(Predicate { it == threadId })
+                .subscribe(Consumer { fetchNewer(binding?.recyclerView?.scrollY == 0) })
         disposeBy(disposable, bag)
     }
 
@@ -594,7 +594,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
     fun postLike(position: Int, threadId: Long, commentId: Long) {
         val disposable = thm().postCommentReaction(threadId, commentId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .l0(Consumer { reaction ->
+                .subscribe(Consumer { reaction ->
                     innerAdapter?.comments?.get(position)?.let { info ->
                         info.reactions = info.reactions + reaction
                         adapter?.notifyItemChanged(position)

@@ -15,8 +15,8 @@ class UpdateActivity : MxActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val requiredVer = am().requiredVersion
-        val currentVer = am().currentVersion
+        val requiredVer = am().getRequiredVersion()
+        val currentVer = am().getCurrentVersion()
 
         // The message takes the installed version first and the required version second, in
         // update_message's argument order.

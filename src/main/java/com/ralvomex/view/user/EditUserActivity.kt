@@ -120,11 +120,11 @@ class EditUserActivity : MxActivity(), Pikkel by PikkelDelegate() {
         }
 
         val builder = AlertDialog.Builder(this)
-        builder.d(true)
-        builder.g(getString(R.string.changes_will_be_discarded))
-        builder.l(getString(R.string.ok)) { _, _ -> proc.run() }
-        builder.j(getString(R.string.stay)) { _, _ -> }
-        builder.q()
+        builder.setCancelable(true)
+        builder.setMessage(getString(R.string.changes_will_be_discarded))
+        builder.setPositiveButton(getString(R.string.ok)) { _, _ -> proc.run() }
+        builder.setNegativeButton(getString(R.string.stay)) { _, _ -> }
+        builder.show()
     }
 
     /**
@@ -371,7 +371,7 @@ class EditUserActivity : MxActivity(), Pikkel by PikkelDelegate() {
         }
 
         // Finishes before the layout is inflated, so `binding` stays null and bind() never runs.
-        if (!am().isLoggedIn() || user == null) {
+        if (!am().isLoggedIn || user == null) {
             Toast.makeText(this, "Login needed to edit user profile", Toast.LENGTH_SHORT).show()
             finish()
             return

@@ -46,7 +46,7 @@ class FollowUserButton @JvmOverloads constructor(
     }
 
     fun update() {
-        if (!isLoggedIn()) {
+        if (!isLoggedIn) {
             state = State.GUEST
             updateView()
             return

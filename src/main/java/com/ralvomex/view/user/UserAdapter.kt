@@ -115,7 +115,7 @@ class UserAdapter(
                 if(user == null) return
 
                 im().loadIcon(binding.icon, user)
-                binding.isMyself = user.id == getCurrentUser().id
+                binding.isMyself = user.id == am().getCurrentUser().id
                 binding.followers = this.followInfo?.followed?.size ?: 0
                 binding.followingCount = this.followInfo?.following?.size ?: 0
                 // -2 identifies the collection of books created by the user
@@ -150,7 +150,7 @@ class UserAdapter(
                 // until the row is bound again.
                 val p = PrettyTime(Date(), Locale.getDefault())
                 val event = events.getOrNull(position)
-                binding.dateTime.text = p.d(event?.info?.happenedAt?.toDate())
+                binding.dateTime.text = p.format(event?.info?.happenedAt?.toDate())
                 binding.cardView.setTag(event)
                 binding.cardView.setOnClickListener {
                     onEventSelected(event)
@@ -170,7 +170,7 @@ class UserAdapter(
                 // time.
                 if(loading.getAndSet(true)) return
                 em().getOlder(userId, events)
-                    .T(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // An empty page means no older events remain. Clearing hasLoading makes
                         // this section count 0, and the reload removes the row.
@@ -200,7 +200,7 @@ class UserAdapter(
         if(event == null) return
         // Icon clicks open the event owner's profile unless the owner is the current user. In that
         // case the event is handled like a card click.
-        if(openOwner && event.info.ownerId != getCurrentUser().id) {
+        if(openOwner && event.info.ownerId != am().getCurrentUser().id) {
             fragment.browser?.openUser(event.info.ownerId)
             return
         }
@@ -212,7 +212,7 @@ class UserAdapter(
             1 -> {
                 // When the event points at the current user, the owner is opened instead, so users
                 // are not sent to their own profile.
-                if(event.data.id == getCurrentUser().id) {
+                if(event.data.id == am().getCurrentUser().id) {
                     fragment.browser?.openUser(event.info.ownerId)
                 }
                 else {

@@ -121,17 +121,17 @@ class UserFragment: BrowserContent() {
 
         // userId is overwritten with the fetched user's id, so getFollows, loadAddiitonal and
         // later reloads use the id even when the fragment was opened by atId.
-        loader.B { hm().add(it.user); userId = it.user.id; loadAddiitonal() }
-            .H { data -> um().getFollows(userId)
+        loader.doOnNext { hm().add(it.user); userId = it.user.id; loadAddiitonal() }
+            .flatMap { data -> um().getFollows(userId)
                 .map { Pair(data, it) }
             }
-            .T(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Read before userData is replaced, so only the first successful load scrolls to
                 // the top.
                 val isInit = adapter?.userData == null
                 adapter?.userData = it.first.user
-                adapter?.setFollowInfo(it.second)
+                adapter?.followInfo = it.second
                 adapter?.reloadSection(UserAdapter.Section.INFO.rawValue)
 
                 loading.set(false)
@@ -157,18 +157,18 @@ class UserFragment: BrowserContent() {
         // Each of these three requests fails silently and updates only its own section, so they
         // may finish in any order.
         um().getUserBookCollections(userId)
-            .T(AndroidSchedulers.mainThread())
-            .subscribe({ adapter?.setLibrary(it); adapter?.reloadSection(UserAdapter.Section.INFO.rawValue) }, {})
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ adapter?.library = it; adapter?.reloadSection(UserAdapter.Section.INFO.rawValue) }, {})
             .disposeBy(bag)
 
         em().get(userId)
-            .T(AndroidSchedulers.mainThread())
-            .subscribe({ adapter?.setEvents(ArrayList(it)); adapter?.reloadSection(UserAdapter.Section.ACTIVITY.rawValue); adapter?.setHasLoading(true); adapter?.reloadSection(UserAdapter.Section.LOADING.rawValue) }, {})
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ adapter?.events = ArrayList(it); adapter?.reloadSection(UserAdapter.Section.ACTIVITY.rawValue); adapter?.hasLoading = true; adapter?.reloadSection(UserAdapter.Section.LOADING.rawValue) }, {})
             .disposeBy(bag)
 
         um().getRankingInfo(userId)
-            .T(AndroidSchedulers.mainThread())
-            .subscribe({ adapter?.setRankingInfo(it); adapter?.reloadSection(UserAdapter.Section.RANKING.rawValue) }, {})
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ adapter?.rankingInfo = it; adapter?.reloadSection(UserAdapter.Section.RANKING.rawValue) }, {})
             .disposeBy(bag)
     }
 }

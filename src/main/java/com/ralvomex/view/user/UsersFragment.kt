@@ -78,7 +78,7 @@ class UsersFragment : BrowserContent() {
                         Type.FOLLOWERS -> res.followed
                     }
 
-                    adapter?.setUsers(users)
+                    adapter?.users = users
                     adapter?.notifyDataSetChanged()
 
                     loading.set(false)

@@ -5,6 +5,6 @@ import io.reactivex.disposables.Disposable
 /**
  * Once added, this disposable is disposed when bag.dispose() runs.
  */
-fun Disposable.disposeBy(bag: DisposeBag) {
+infix fun Disposable.disposeBy(bag: DisposeBag) {
     bag.add(this)
 }

@@ -46,7 +46,7 @@ class MyFabBehavior(context: Context, attrs: AttributeSet) : FloatingActionButto
 
             override fun onAnimationEnd(view: View) {
                 mIsAnimating = false
-                child.l()
+                child.hide()
             }
 
             override fun onAnimationCancel(view: View) {
@@ -55,7 +55,7 @@ class MyFabBehavior(context: Context, attrs: AttributeSet) : FloatingActionButto
         })
         else if (dyConsumed < 0) animateShow(child, object : ViewPropertyAnimatorListener {
             override fun onAnimationStart(view: View) {
-                child.t()
+                child.show()
                 mIsAnimating = true
             }
 
@@ -79,13 +79,13 @@ class MyFabBehavior(context: Context, attrs: AttributeSet) : FloatingActionButto
                 listener?.onAnimationEnd(child)
                 return
             }
-            ViewCompat.c(child).apply {
-                d(1f)
-                e(1f)
-                a(1f)
-                f(200)
-                g(FastOutSlowInInterpolator())
-                h(listener)
+            ViewCompat.animate(child).apply {
+                scaleX(1f)
+                scaleY(1f)
+                alpha(1f)
+                setDuration(200)
+                setInterpolator(FastOutSlowInInterpolator())
+                setListener(listener)
             }
         }
 
@@ -96,13 +96,13 @@ class MyFabBehavior(context: Context, attrs: AttributeSet) : FloatingActionButto
                 listener?.onAnimationEnd(child)
                 return
             }
-            ViewCompat.c(child).apply {
-                d(0f)
-                e(0f)
-                a(0f)
-                f(200)
-                g(FastOutSlowInInterpolator())
-                h(listener)
+            ViewCompat.animate(child).apply {
+                scaleX(0f)
+                scaleY(0f)
+                alpha(0f)
+                setDuration(200)
+                setInterpolator(FastOutSlowInInterpolator())
+                setListener(listener)
             }
         }
     }

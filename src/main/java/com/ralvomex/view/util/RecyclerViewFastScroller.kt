@@ -102,7 +102,7 @@ class RecyclerViewFastScroller @JvmOverloads constructor(
 
             val scrollToItemHeight = rv.getChildAt(0)?.height ?: 0
 
-            val visibleItems = (llm?.c2() ?: 0) - (llm?.W1() ?: 0)
+            val visibleItems = (llm?.findLastVisibleItemPosition() ?: 0) - (llm?.findFirstVisibleItemPosition() ?: 0)
 
             // Grows only when at least 3 more items are visible, but shrinks at once; e.g. 8 stays
             // 8 against 10, becomes 11 against 11, becomes 6 against 6.
@@ -115,7 +115,7 @@ class RecyclerViewFastScroller @JvmOverloads constructor(
             val position = getValueInRange(0, itemCount - 1, targetPos.toInt())
             val offset =
                 scrollToItemHeight * minOf(maxOf((targetPos - position).toDouble(), 0.0), 1.toDouble())
-            llm?.F2(position, -offset.toInt())
+            llm?.scrollToPositionWithOffset(position, -offset.toInt())
         }
     }
 

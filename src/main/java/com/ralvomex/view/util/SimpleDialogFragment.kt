@@ -24,7 +24,7 @@ class SimpleDialogFragment() : DialogFragment() {
         private const val DefaultNegative = "Cancel"
         private const val DefaultPositive = "OK"
 
-        fun get(
+        operator fun get(
                 fragment: MxFragment,
                 requestCode: Int = 100,
                 title: String,

@@ -74,7 +74,7 @@ object StringUtil {
     fun splitTextJa(str: String, jaTokenizer: Tokenizer): List<Pair<String, String>> {
         return jaTokenizer
                 .tokenize(str)
-                .map { token: Token -> token.c() to token.f() }
+                .map { token: Token -> token.getSurface() to token.getReading() }
     }
 
     fun removeApostrophe(str: String): String {

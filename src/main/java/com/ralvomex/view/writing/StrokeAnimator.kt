@@ -26,7 +26,7 @@ class StrokeAnimator(
     var animateIndex: Int? = null
 
     init {
-        val srcPaths = shape.strokes.map { it.path }
+        val srcPaths = shape.strokes.map { it.getPath() }
         val matrix = Matrix()
         val scale = view.getScale(shape.height)
         matrix.setScale(scale, scale)

@@ -147,7 +147,7 @@ open class WritingLetterView: View {
         matrix.setScale(scale, scale)
         matrix.postTranslate(margin, margin)
         for (stroke in shape.strokes) {
-            val path = stroke.path ?: continue
+            val path = stroke.getPath() ?: continue
             path.transform(matrix)
             canvas.drawPath(path, mPaint)
         }

@@ -72,7 +72,7 @@ class WritingLetterWriteView : WritingLetterView {
     }
 
     private fun drawStroke(stroke: Stroke, canvas: Canvas, matrix: Matrix?) {
-        val path = stroke.path ?: return
+        val path = stroke.getPath() ?: return
         matrix?.let { path.transform(it) }
         canvas.drawPath(path, mPaint)
     }
@@ -160,7 +160,7 @@ class WritingLetterWriteView : WritingLetterView {
                 mPaint.color = Color.argb(0x11, 0x00, 0x00, 0x00)
             }
 
-            val path = each.path ?: continue
+            val path = each.getPath() ?: continue
             path.transform(matrix)
             canvas.drawPath(path, mPaint)
         }
@@ -229,7 +229,7 @@ class WritingLetterWriteView : WritingLetterView {
                 currentStroke?.let {
                     // Strokes that are too short are dropped, and the listener is told only when a
                     // stroke is kept.
-                    if (!it.isTooShort()) {
+                    if (!it.isTooShort) {
                         strokes.add(it)
                         listener?.onStrokeUpdated()
                     }

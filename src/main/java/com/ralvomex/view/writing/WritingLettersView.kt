@@ -103,7 +103,7 @@ open class WritingLettersView : FlexboxLayout {
         removeAllViews()
         shapes.forEach {
             addView(getWritingLetterView(context).apply {
-                setShape(it)
+                shape = it
             })
         }
     }
@@ -141,7 +141,7 @@ open class WritingLettersView : FlexboxLayout {
                         setResult(it)
                     }
                 }
-                setShape(shape)
+                this.shape = shape
             })
         }
     }

@@ -46,7 +46,7 @@ class BookUpdator(book: BookWithContents, client: MxClient) : Mx {
             throw NoConnectivityException()
         }
 
-        val body = RequestBody.create(MediaType.d("multipart/form-data"), file)
+        val body = RequestBody.create(MediaType.run { "multipart/form-data".toMediaTypeOrNull() }, file)
         val part = MultipartBody.Part.createFormData("img", file.name, body)
         val part1 = MultipartBody.Part.createFormData("visibility", book.visibility.toString())
 
@@ -86,7 +86,7 @@ class BookUpdator(book: BookWithContents, client: MxClient) : Mx {
                     return false
                 }
 
-                val body = RequestBody.create(MediaType.d("multipart/form-data"), file)
+                val body = RequestBody.create(MediaType.run { "multipart/form-data".toMediaTypeOrNull() }, file)
                 val part = MultipartBody.Part.createFormData("icon", file.name, body)
 
                 val response = client.service.uploadBookIcon(book.id, part).execute()
@@ -127,7 +127,7 @@ class BookUpdator(book: BookWithContents, client: MxClient) : Mx {
             throw NoConnectivityException()
         }
 
-        val body = RequestBody.create(MediaType.d("multipart/form-data"), file)
+        val body = RequestBody.create(MediaType.run { "multipart/form-data".toMediaTypeOrNull() }, file)
         val part = MultipartBody.Part.createFormData("img", file.name, body)
 
         val response = client.service.uploadQuestionImage(part).execute()

@@ -15,8 +15,8 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
         }
         realm.get().use {
             val query = it.where(tempIdEntry::class.java)
-            query.l("type", id)
-            query.k("id", l)
+            query.equalTo("type", id)
+            query.equalTo("id", l)
             return query.count() > 0
         }
     }
@@ -24,17 +24,17 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
     fun getActual(l: Long): Long? {
         realm.get().use {
             val query = it.where(tempIdEntry::class.java)
-            query.l("type", id)
-            query.k("id", l)
-            return (query.s() as tempIdEntry?)?.value
+            query.equalTo("type", id)
+            query.equalTo("id", l)
+            return (query.findFirst() as tempIdEntry?)?.value
         }
     }
 
     fun getNextId(): Long {
         realm.get().use {
             val query = it.where(KVLong::class.java)
-            query.l("key", key)
-            val kvl = query.s() as KVLong?
+            query.equalTo("key", key)
+            val kvl = query.findFirst() as KVLong?
 
             val l = if (kvl != null) {
                 // A stored value at or above INITIAL_ID is treated as INITIAL_ID.
@@ -45,12 +45,12 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
 
             // With no stored counter the first id is -1048577, then -1048578.
             val newVal = l - 1
-            it.r0(object : Realm.Transaction {
+            it.executeTransaction(object : Realm.Transaction {
                 override fun execute(realm: Realm) {
                     if (kvl != null) {
                         kvl.value = newVal
                     } else {
-                        realm.l0(KVLong(key, newVal))
+                        realm.copyToRealmOrUpdate(KVLong(key, newVal))
                     }
                 }
             })
@@ -64,7 +64,7 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
      * temp id.
      */
     fun put(temp: Long, actual: Long) {
-        realm.get().use { it.r0(object : Realm.Transaction {
+        realm.get().use { it.executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm) {
                 val r = this@IdGenerator
                 r.put(temp, actual, realm)
@@ -75,14 +75,14 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
     open fun reset() {
         realm.get().use {
             val query = it.where(tempIdEntry::class.java)
-            query.l("type", id)
+            query.equalTo("type", id)
             // Both queries are filtered by this generator's type and key, so other generators'
             // entries are untouched.
-            query.r().a()
+            query.findAll().deleteAllFromRealm()
 
             val query2 = it.where(KVLong::class.java)
-            query2.l("key", key)
-            query2.r().a()
+            query2.equalTo("key", key)
+            query2.findAll().deleteAllFromRealm()
         }
     }
 
@@ -97,9 +97,9 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
 
     fun getActual(l: Long, realm: Realm): Long? {
         val query = realm.where(tempIdEntry::class.java)
-        query.l("type", id)
-        query.k("id", l)
-        return (query.s() as tempIdEntry?)?.value
+        query.equalTo("type", id)
+        query.equalTo("id", l)
+        return (query.findFirst() as tempIdEntry?)?.value
     }
 
     /**
@@ -107,11 +107,11 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
      */
     fun put(l: Long, l1: Long, r: Realm) {
         val query = r.where(tempIdEntry::class.java)
-        query.l("type", id)
-        query.k("id", l)
-        val entry = query.s() as tempIdEntry?
+        query.equalTo("type", id)
+        query.equalTo("id", l)
+        val entry = query.findFirst() as tempIdEntry?
         if (entry == null) {
-            r.k0(tempIdEntry(l, l1, id))
+            r.copyToRealm(tempIdEntry(l, l1, id))
         } else {
             entry.value = l1
         }
@@ -122,8 +122,8 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
      */
     fun getNextId(r: Realm): Long {
         val query = r.where(KVLong::class.java)
-        query.l("key", key)
-        val kvl = query.s() as KVLong?
+        query.equalTo("key", key)
+        val kvl = query.findFirst() as KVLong?
 
         val l = if (kvl != null) {
             if (kvl.value < INITIAL_ID) kvl.value else INITIAL_ID
@@ -135,7 +135,7 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
         if (kvl != null) {
             kvl.value = newVal
         } else {
-            r.l0(KVLong(key, newVal))
+            r.copyToRealmOrUpdate(KVLong(key, newVal))
         }
 
         return newVal

@@ -4,7 +4,7 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlin.io.use
 
-class ObjIdGenerator(id: String, realm: RealmConfiguration) : IdGenerator(id, realm) {
+open class ObjIdGenerator(id: String, realm: RealmConfiguration) : IdGenerator(id, realm) {
     fun contains(key: String): Boolean {
         return realm.get().use {
             contains(key, it)
@@ -15,7 +15,7 @@ class ObjIdGenerator(id: String, realm: RealmConfiguration) : IdGenerator(id, re
         return realm.get().use {
             // Set inside the r0 lambda; stays 0 if that lambda never runs.
             var value: Long = 0
-            it.r0 {
+            it.executeTransaction {
                 value = getTemp(key, it)
             }
             value
@@ -25,17 +25,17 @@ class ObjIdGenerator(id: String, realm: RealmConfiguration) : IdGenerator(id, re
     override fun reset() {
         super.reset()
         realm.get().use {
-            it.r0 {
-                it.C0(tempIdStrEntry::class.java)
-                        .l("type", id).r().a()
+            it.executeTransaction {
+                it.where(tempIdStrEntry::class.java)
+                        .equalTo("type", id).findAll().deleteAllFromRealm()
             }
         }
     }
 
     fun contains(key: String, r: Realm): Boolean {
-        return r.C0(tempIdStrEntry::class.java)
-                .l("type", id)
-                .l("id", key).c() > 0
+        return r.where(tempIdStrEntry::class.java)
+                .equalTo("type", id)
+                .equalTo("id", key).count() > 0
     }
 
     /**
@@ -43,17 +43,17 @@ class ObjIdGenerator(id: String, realm: RealmConfiguration) : IdGenerator(id, re
      * tempIdStrEntry, so later calls for key find it.
      */
     fun getTemp(key: String, r: Realm): Long {
-        val entry = r.C0(tempIdStrEntry::class.java)
-                .l("type", id)
-                .l("id", key)
-                .s()
+        val entry = r.where(tempIdStrEntry::class.java)
+                .equalTo("type", id)
+                .equalTo("id", key)
+                .findFirst()
         if (entry != null) {
             return entry.value
         }
 
         return getNextId(r).also {
             val new = tempIdStrEntry(key, it, id)
-            r.k0(new)
+            r.copyToRealm(new)
         }
     }
 }

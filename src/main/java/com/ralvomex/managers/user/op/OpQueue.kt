@@ -12,8 +12,8 @@ class OpQueue(val qid: String, config: RealmConfiguration) {
     private fun put(operation: Operation) {
         val obj = OperationObject().apply { encode(operation) }
         realm.get().use {
-            it.r0 {
-                it.k0(obj)
+            it.executeTransaction {
+                it.copyToRealm(obj)
             }
         }
     }
@@ -35,11 +35,11 @@ class OpQueue(val qid: String, config: RealmConfiguration) {
 
     fun clear() {
         realm.get().use {
-            it.s0 {
-                it.C0(OperationObject::class.java)
-                        .l("qid", qid)
-                        .r()
-                        .a()
+            it.executeTransactionAsync {
+                it.where(OperationObject::class.java)
+                        .equalTo("qid", qid)
+                        .findAll()
+                        .deleteAllFromRealm()
             }
         }
     }
@@ -48,12 +48,12 @@ class OpQueue(val qid: String, config: RealmConfiguration) {
         // decode copies the fields before deleteFromRealm, because a deleted managed object can no
         // longer be read. Null when no row matched.
         return realm.get().use { r ->
-            r.C0(OperationObject::class.java)
-                    .l("qid", qid)
-                    .D("createdAt")
-                    .s()?.let { first ->
+            r.where(OperationObject::class.java)
+                    .equalTo("qid", qid)
+                    .sort("createdAt")
+                    .findFirst()?.let { first ->
                         val ret = first.decode()
-                        r.r0 {
+                        r.executeTransaction {
                             first.deleteFromRealm()
                         }
                         ret
@@ -66,25 +66,25 @@ class OpQueue(val qid: String, config: RealmConfiguration) {
      */
     fun first(): Operation? {
         return realm.get().use {
-            it.C0(OperationObject::class.java)
-                    .l("qid", qid)
-                    .D("createdAt")
-                    .s()?.decode()
+            it.where(OperationObject::class.java)
+                    .equalTo("qid", qid)
+                    .sort("createdAt")
+                    .findFirst()?.decode()
         }
     }
 
     fun size(): Int {
         return realm.get().use {
-            it.C0(OperationObject::class.java).l("qid", qid).r().size
+            it.where(OperationObject::class.java).equalTo("qid", qid).findAll().size
         }
     }
 
     fun getAll(): List<Operation> {
         return realm.get().use {
-            it.C0(OperationObject::class.java)
-                    .l("qid", qid)
-                    .D("createdAt")
-                    .r()
+            it.where(OperationObject::class.java)
+                    .equalTo("qid", qid)
+                    .sort("createdAt")
+                    .findAll()
                     .map { it.decode() }
         }
     }

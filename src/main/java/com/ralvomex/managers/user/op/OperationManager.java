@@ -240,7 +240,7 @@ public class OperationManager extends BaseLoadSaveManager {
                 // Once more than 100 id swaps have built up, the counter is reset and a new
                 // transaction is begun, so no single transaction holds every swap of a large book.
                 if (processed > 100) {
-                    realm.l();
+                    realm.commitTransaction();
                     realm.beginTransaction();
                     processed = 0;
                 }
@@ -376,12 +376,12 @@ public class OperationManager extends BaseLoadSaveManager {
                 }
 
                 if (processed > 100) {
-                    realm.l();
+                    realm.commitTransaction();
                     realm.beginTransaction();
                     processed = 0;
                 }
             }
-            realm.l();
+            realm.commitTransaction();
             // The memory state is refreshed only after the realm block has closed.
             memoryManager.closeRealm();
         }
@@ -402,10 +402,10 @@ public class OperationManager extends BaseLoadSaveManager {
             if (temp != null) id = temp;
         }
 
-        Response<Void> resp = getClient().getService().deleteBook(id).c();
-        if (!resp.e()) {
-            if (resp.d() != null) {
-                operation.setMessage(resp.d().I());
+        Response<Void> resp = getClient().getService().deleteBook(id).execute();
+        if (!resp.isSuccessful()) {
+            if (resp.errorBody() != null) {
+                operation.setMessage(resp.errorBody().string());
             }
             return false;
         }
@@ -426,17 +426,17 @@ public class OperationManager extends BaseLoadSaveManager {
             return false;
         }
 
-        Response<BookCollection> resp = getClient().getService().updateBookCollection(collection).c();
-        if (!resp.e()) {
-            if (resp.d() != null) {
-                operation.setMessage(resp.d().I());
+        Response<BookCollection> resp = getClient().getService().updateBookCollection(collection).execute();
+        if (!resp.isSuccessful()) {
+            if (resp.errorBody() != null) {
+                operation.setMessage(resp.errorBody().string());
             }
             return false;
         }
-        if (resp.a() != null) {
+        if (resp.body() != null) {
             // The server's copy replaces the local collection stored under the id used before the
             // update.
-            getMManagers().getBookManager().putCollection(resp.a(), collection.info.id);
+            getMManagers().getBookManager().putCollection(resp.body(), collection.info.id);
         }
         return true;
     }
@@ -448,10 +448,10 @@ public class OperationManager extends BaseLoadSaveManager {
             if (temp != null) id = temp;
         }
 
-        Response<Void> resp = getClient().getService().deleteeBookCollection(id).c();
-        if (!resp.e()) {
-            if (resp.d() != null) {
-                operation.setMessage(resp.d().I());
+        Response<Void> resp = getClient().getService().deleteeBookCollection(id).execute();
+        if (!resp.isSuccessful()) {
+            if (resp.errorBody() != null) {
+                operation.setMessage(resp.errorBody().string());
             }
             return false;
         }

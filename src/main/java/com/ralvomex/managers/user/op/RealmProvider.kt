@@ -7,5 +7,5 @@ import io.realm.RealmConfiguration
  * Callers close each Realm from get(), as OpQueue does with use.
  */
 class RealmProvider(val conf: RealmConfiguration) {
-    fun get(): Realm = Realm.x0(conf)
+    fun get(): Realm = Realm.getInstance(conf)
 }

@@ -13,5 +13,5 @@ interface BookBuilderProvider {
     /**
      * BehaviorSubject replays the latest builder to each new subscriber.
      */
-    fun getBuilder(): BehaviorSubject<BookBuilder>
+    val builder: BehaviorSubject<BookBuilder>
 }

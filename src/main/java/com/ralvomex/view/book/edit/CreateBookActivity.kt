@@ -54,8 +54,8 @@ class CreateBookActivity : MxActivity(), BookBuilderProvider, Load, Pikkel by Pi
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_book)
         setSupportActionBar(binding?.toolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.x(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
         binding?.toolbar?.setNavigationOnClickListener { prev() }
 
         // After recreation, the builder stored in onSaveInstanceState is reused and no screen is
@@ -124,18 +124,18 @@ class CreateBookActivity : MxActivity(), BookBuilderProvider, Load, Pikkel by Pi
         // The first screen appears without an enter animation, and later ones slide in from the
         // right. Popping any of them slides it out to the right.
         if (supportFragmentManager.backStackEntryCount == 0) {
-            supportFragmentManager.a().apply {
+            supportFragmentManager.beginTransaction().apply {
                 this.setCustomAnimations(0, 0, 0, R.anim.slide_out_right)
-                this.p(R.id.fragment, fragment)
-                this.f(null)
-                this.h()
+                this.replace(R.id.fragment, fragment)
+                this.addToBackStack(null)
+                this.commit()
             }
         } else {
-            supportFragmentManager.a().apply {
+            supportFragmentManager.beginTransaction().apply {
                 this.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                this.p(R.id.fragment, fragment)
-                this.f(null)
-                this.h()
+                this.replace(R.id.fragment, fragment)
+                this.addToBackStack(null)
+                this.commit()
             }
         }
     }
@@ -169,7 +169,7 @@ class CreateBookActivity : MxActivity(), BookBuilderProvider, Load, Pikkel by Pi
         if (supportFragmentManager.backStackEntryCount <= 1) {
             finish()
         } else {
-            supportFragmentManager.i()
+            supportFragmentManager.popBackStack()
         }
         return true
     }

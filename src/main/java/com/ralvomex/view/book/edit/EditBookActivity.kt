@@ -83,8 +83,8 @@ class EditBookActivity
     }
 
     setSupportActionBar(binding.toolbar)
-    supportActionBar!!.s(true)
-    supportActionBar!!.x(true)
+    supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+    supportActionBar!!.setHomeButtonEnabled(true)
 
     binding.toolbar.setNavigationOnClickListener {
       prev()

@@ -220,10 +220,10 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
         binding?.fragment = this
 
         binding?.bookContentRecyclerView?.layoutManager = LinearLayoutManager(context)
-        binding?.bookContentRecyclerView?.itemAnimator?.w(60)
-        binding?.bookContentRecyclerView?.itemAnimator?.x(100)
-        binding?.bookContentRecyclerView?.itemAnimator?.z(60)
-        binding?.bookContentRecyclerView?.itemAnimator?.A(60)
+        binding?.bookContentRecyclerView?.itemAnimator?.setAddDuration(60)
+        binding?.bookContentRecyclerView?.itemAnimator?.setChangeDuration(100)
+        binding?.bookContentRecyclerView?.itemAnimator?.setMoveDuration(60)
+        binding?.bookContentRecyclerView?.itemAnimator?.setRemoveDuration(60)
 
         adapter?.itemTouchHelper?.attachToRecyclerView(binding?.bookContentRecyclerView)
 
@@ -256,11 +256,11 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                         primaryLangId,
                         secondaryLangId)
 
-                    fragmentManager?.a()
+                    fragmentManager?.beginTransaction()
                         ?.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                        ?.p(R.id.fragment, fragment)
-                        ?.f(null)
-                        ?.h()
+                        ?.replace(R.id.fragment, fragment)
+                        ?.addToBackStack(null)
+                        ?.commit()
                 }
                 SelectContentTypeDialogFragment.RESULT_CODE_SENTENCE -> {
                     val f = EditBookSentenceContentFragment.create(this,
@@ -269,11 +269,11 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                         indexKey,
                         primaryLangId)
 
-                    fragmentManager?.a()
+                    fragmentManager?.beginTransaction()
                         ?.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                        ?.p(R.id.fragment, f)
-                        ?.f(null)
-                        ?.h()
+                        ?.replace(R.id.fragment, f)
+                        ?.addToBackStack(null)
+                        ?.commit()
                 }
                 SelectContentTypeDialogFragment.RESULT_CODE_QUESTION -> {
                     val f = EditBookQuestionFragment.create(this,
@@ -283,11 +283,11 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                         primaryLangId,
                         secondaryLangId)
 
-                    fragmentManager?.a()
+                    fragmentManager?.beginTransaction()
                         ?.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                        ?.p(R.id.fragment, f)
-                        ?.f(null)
-                        ?.h()
+                        ?.replace(R.id.fragment, f)
+                        ?.addToBackStack(null)
+                        ?.commit()
                 }
                 SelectContentTypeDialogFragment.RESULT_CODE_DICTATION -> {
                     val f = EditBookDictationFragment.create(this,
@@ -296,11 +296,11 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                         indexKey,
                         primaryLangId)
 
-                    fragmentManager?.a()
+                    fragmentManager?.beginTransaction()
                         ?.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                        ?.p(R.id.fragment, f)
-                        ?.f(null)
-                        ?.h()
+                        ?.replace(R.id.fragment, f)
+                        ?.addToBackStack(null)
+                        ?.commit()
                 }
                 SelectContentTypeDialogFragment.RESULT_CODE_SPEAKING -> {
                     val f = EditBookSpeakingFragment.create(this,
@@ -310,11 +310,11 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                         primaryLangId,
                         secondaryLangId)
 
-                    fragmentManager?.a()
+                    fragmentManager?.beginTransaction()
                         ?.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                        ?.p(R.id.fragment, f)
-                        ?.f(null)
-                        ?.h()
+                        ?.replace(R.id.fragment, f)
+                        ?.addToBackStack(null)
+                        ?.commit()
                 }
                 SelectContentTypeDialogFragment.RESULT_CODE_MATH_FORMULA -> {
                     val f = EditBookMathFormulaFragment.create(this,
@@ -324,11 +324,11 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                         primaryLangId,
                         secondaryLangId)
 
-                    fragmentManager?.a()
+                    fragmentManager?.beginTransaction()
                         ?.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                        ?.p(R.id.fragment, f)
-                        ?.f(null)
-                        ?.h()
+                        ?.replace(R.id.fragment, f)
+                        ?.addToBackStack(null)
+                        ?.commit()
                 }
             }
         }
@@ -344,11 +344,11 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
             R.id.menu_settings -> {
                 val fragment = UpdateBookSettingsFragment.get(this)
 
-                fragmentManager?.a()
+                fragmentManager?.beginTransaction()
                     ?.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
-                    ?.p(R.id.fragment, fragment)
-                    ?.f(null)
-                    ?.h()
+                    ?.replace(R.id.fragment, fragment)
+                    ?.addToBackStack(null)
+                    ?.commit()
 
                 true
             }
@@ -377,14 +377,14 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
         }
 
         builderProvider.builder
-            .T(AndroidSchedulers.mainThread())
-            .k0 {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // An id of -1 marks a book not yet saved, which picks the create title over the
                 // edit title.
                 if (it.id != -1L) {
-                    activity?.supportActionBar?.A(R.string.edit_book_title)
+                    activity?.supportActionBar?.setTitle(R.string.edit_book_title)
                 } else {
-                    activity?.supportActionBar?.A(R.string.create_book_title)
+                    activity?.supportActionBar?.setTitle(R.string.create_book_title)
                 }
 
                 // onStart runs again each time this fragment returns from an editor, and the
@@ -451,8 +451,8 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
         }
 
         wrm().hasShapes(nodes)
-            .f(AndroidSchedulers.mainThread())
-            .g(Consumer { values ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer { values ->
                 if (values.all { v -> v.second }) {
                     updateMyBook(b)
                 } else {
@@ -474,11 +474,11 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
         val load = activity as? Load
         load?.setLoading(true)
 
-        Observable.O(builder).T(Schedulers.d())
-            .P { it.filteroutInvalidEntries() }
-            .P { bm().update(it) }
-            .T(AndroidSchedulers.mainThread())
-            .l0(Consumer {
+        Observable.just(builder).observeOn(Schedulers.newThread())
+            .map { it.filteroutInvalidEntries() }
+            .map { bm().update(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer {
                 load?.setLoading(false)
 
                 // An update result of -1 means the book could not be saved. Any other value is the

@@ -101,7 +101,7 @@ class EditBookInfoDialogFragment : MxDialogFragment() {
     val builder = AlertDialog.Builder(context!!)
 
     binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_edit_book_info, null, false)
-    builder.p(binding?.root)
+    builder.setView(binding?.root)
     binding?.book = book
 
     binding?.createButton?.setOnClickListener { onDoneClick() }
@@ -125,7 +125,7 @@ class EditBookInfoDialogFragment : MxDialogFragment() {
     binding?.toggle
       ?.setOnCheckedChangeListener { v, i -> onCheckChanged(v, i) }
 
-    return builder.a()
+    return builder.create()
   }
 
 

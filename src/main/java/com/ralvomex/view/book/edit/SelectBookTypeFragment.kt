@@ -22,7 +22,7 @@ class SelectBookTypeFragment : MxFragment() {
         // The action bar call only runs when the host is an AppCompatActivity. Other hosts skip
         // it.
         if (activity is AppCompatActivity) {
-            (activity as AppCompatActivity).supportActionBar?.B(null)
+            (activity as AppCompatActivity).supportActionBar?.setTitle(null)
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_book_type, container, false)

@@ -42,7 +42,7 @@ class UpdateBookSettingsFragment : MxFragment(), Pikkel by PikkelDelegate() {
     private fun onDone() {
         settings?.let { setting ->
             (targetFragment as? EditBookContentsFragment)?.onUpdateSettings(setting)
-            fragmentManager?.i()
+            fragmentManager?.popBackStack()
         }
     }
 
@@ -56,7 +56,7 @@ class UpdateBookSettingsFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (activity is AppCompatActivity) {
-            (activity as AppCompatActivity).supportActionBar!!.B(getString(R.string.update_book_settings))
+            (activity as AppCompatActivity).supportActionBar!!.setTitle(getString(R.string.update_book_settings))
         }
         // Entry order must match insideOrOutside values: 0 auto, 1 inside, 2 outside.
         val data = arrayListOf(getString(R.string.auto_book_settings), getString(R.string.inside_of_the_book), getString(R.string.outside_of_the_book))

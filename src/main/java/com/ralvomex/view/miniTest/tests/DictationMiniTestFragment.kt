@@ -45,7 +45,7 @@ class DictationMiniTestFragment : BaseMiniTestFragment(), DictationEditTextViewL
         // some expected word.
         val keyboardTree = KeyboardProvider.instance.createQuizKeyboard(keys, keys, setOf())
         binding?.keyboard?.setup(keyboardTree)
-        binding?.dictationEditText?.setMode(DictationEditTextView.Mode.INPUT_WORDS)
+        binding?.dictationEditText?.mode = DictationEditTextView.Mode.INPUT_WORDS
         binding?.soundView?.setSpeedEnabled(false)
         binding?.soundView?.setSeekEnabled(false)
         binding?.dictationEditText?.setDictation(dictation, null)

@@ -63,7 +63,7 @@ class FormulaMiniTestFragment : BaseMiniTestFragment(), KeyboardView.Listener {
         binding?.keyboard?.setup(keyboardTree)
         binding?.keyboard?.setListener(this)
 
-        binding?.answerMath?.setEditable(true)
+        binding?.answerMath?.isEditable = true
         // When earlier input is restored, it is kept rather than replaced by an empty formula.
         if (binding?.answerMath?.restore() == true) {
             return

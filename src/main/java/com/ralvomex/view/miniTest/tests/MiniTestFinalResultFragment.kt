@@ -37,7 +37,7 @@ class MiniTestFinalResultFragment : MxFragment() {
         var maxScore           = 0
         // With no question list the maximum stays 0.
         testQuestionAndResultInfo.test.questionAndAnswers?.forEach {
-            maxScore           += it.question.getScore()
+            maxScore           += it.question.score
         }
 
         binding?.achievedScore?.text = "$achievedScore"

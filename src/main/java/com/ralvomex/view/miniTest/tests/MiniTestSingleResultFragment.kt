@@ -38,16 +38,16 @@ class MiniTestSingleResultFragment : MxFragment() {
 
         // Writing answers have no text to compare, so both text rows are hidden. A writing answer
         // appears in the writing view below when a writing result exists.
-        if (question.question.entryType != MiniTestEntryType.writing) {
+        if (question.question.entryType != MiniTestEntryType.Writing) {
             binding.userAnswer.text    = result.answer
             binding.correctAnswer.text = question.answer.answerText
             // A full-score answer needs no correction, so the correct answer is hidden.
-            if (result.score == question.question.getScore()) {
+            if (result.score == question.question.score) {
                 binding.correctAnswerContainer.visibility = View.GONE
             }
             if (question.question.isFormula()) {
-                binding.answerMath.setEditable(false)
-                binding.answerMath.setEditable(false)
+                binding.answerMath.isEditable = false
+                binding.answerMath.isEditable = false
                 binding.answerMath.set(result.answer)
                 binding.correctMath.set(question.answer.answerText)
             }

@@ -71,9 +71,9 @@ class ShuffleMiniTestFragment : BaseMiniTestFragment(), KeyboardView.Listener {
         val keyboardType = question.question.keyboardType
         // Qwerty and any other type build keys from the answer's own characters; only fixed uses
         // the question's keyboardKeys.
-        if (keyboardType == KeyboardType.qwerty) {
+        if (keyboardType == KeyboardType.Qwerty) {
             keyboardChars.addAll(MxTextUtils.splitIntoChars(question.answer.answerText, Language.INVALID_ID))
-        } else if (keyboardType == KeyboardType.fixed) {
+        } else if (keyboardType == KeyboardType.Fixed) {
             keyboardChars.addAll(MxTextUtils.splitIntoChars(question.question.keyboardKeys, Language.INVALID_ID))
         } else {
             keyboardChars.addAll(MxTextUtils.splitIntoChars(question.answer.answerText, Language.INVALID_ID))

@@ -481,7 +481,7 @@ class SpeakingMiniTestFragment : BaseMiniTestFragment(), RecognitionListener, So
 
         if (question.question.hasSound()) {
             binding?.soundView?.setSound(question.questionSound, true)
-            binding?.soundView?.listener = this
+            binding?.soundView?.setListener(this)
             binding?.soundSeparator?.visibility = View.VISIBLE
         }
 

@@ -82,7 +82,7 @@ class WritingMiniTestFragment : BaseMiniTestFragment(), WritingMultipleInputView
         return binding?.root
     }
 
-    override fun onDone(userShapes: MutableList<UserShape>) {
+    override fun onDone(userShapes: List<UserShape>) {
 
         val question = question ?: return
         val node = Node()
@@ -163,7 +163,7 @@ class WritingMiniTestFragment : BaseMiniTestFragment(), WritingMultipleInputView
 
             // The question's score is only awarded when correct. Otherwise the score stays as
             // createResult() set it.
-            if (result.isCorrect) {
+            if (result.isCorrect()) {
                 resultData.score = question.question.score
             }
 

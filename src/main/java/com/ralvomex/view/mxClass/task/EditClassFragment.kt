@@ -98,7 +98,7 @@ class EditClassFragment : BrowserContent(), Pikkel by PikkelDelegate() {
 
         if (isForCreate) {
             scm().createClass(classInfo)
-                .T(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The edit screen is left first, then the new class is opened with the id the
                     // server returned.
@@ -114,7 +114,7 @@ class EditClassFragment : BrowserContent(), Pikkel by PikkelDelegate() {
                 .disposeBy(bag)
         } else {
             scm().updateClass(classInfo)
-                .T(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     browser?.onBackPressed()
                 }, {
@@ -156,8 +156,8 @@ class EditClassFragment : BrowserContent(), Pikkel by PikkelDelegate() {
             (activity as? Load)?.setLoading(true)
 
             scm().getSchool(classInfo.clazz.schoolId)
-                .T(AndroidSchedulers.mainThread())
-                .w {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate {
                     (activity as? Load)?.setLoading(false)
                 }
                 .subscribe({
@@ -180,8 +180,8 @@ class EditClassFragment : BrowserContent(), Pikkel by PikkelDelegate() {
             (activity as? Load)?.setLoading(true)
 
             scm().getClass(classInfo.clazz.id)
-                .T(AndroidSchedulers.mainThread())
-                .w {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate {
                     (activity as? Load)?.setLoading(false)
                 }
                 .subscribe({

@@ -299,12 +299,12 @@ class EditTaskFragment : BrowserContent(), Pikkel by PikkelDelegate() {
     if (sp != null && book.id != -1L) {
       browser?.setLoading(true)
       bm().getBook(book.id)
-        .H { book ->
+        .flatMap { book ->
           mm().getForBook(book)
             .map { book to it }
         }
-        .T(AndroidSchedulers.mainThread())
-        .w(Action { browser?.setLoading(false) })
+        .observeOn(AndroidSchedulers.mainThread())
+        .doAfterTerminate(Action { browser?.setLoading(false) })
         .subscribe(
           Consumer { (book, memoryStates) ->
             val duration = StudyPlanUtil.getSuggestedDuration(book, memoryStates)
@@ -370,16 +370,16 @@ class EditTaskFragment : BrowserContent(), Pikkel by PikkelDelegate() {
           scm().createTask(taskInfo.task)
         } else {
           bm().getBook(taskInfo.task.bookId)
-            .H { book ->
+            .flatMap { book ->
               mm().getForBook(book)
                 .map { book to it }
-            }.T(MxSchedulers.priority)
+            }.observeOn(MxSchedulers.priority)
             .map { (book, memoryStates) ->
               StudyPlanUtil.layAPlan(planInfo, book, memoryStates)
             }
-            .H { scm().createPlanTask(taskInfo) }
-        }).T(AndroidSchedulers.mainThread())
-          .w(Action {
+            .flatMap { scm().createPlanTask(taskInfo) }
+        }).observeOn(AndroidSchedulers.mainThread())
+          .doAfterTerminate(Action {
             loading.set(false)
             browser?.setLoading(false)
           })
@@ -395,8 +395,8 @@ class EditTaskFragment : BrowserContent(), Pikkel by PikkelDelegate() {
       } else {
         // Editing sends only the task; plan settings are not part of the update.
         scm().updateTask(taskInfo.task.classId, taskInfo.task)
-          .T(AndroidSchedulers.mainThread())
-          .w(Action {
+          .observeOn(AndroidSchedulers.mainThread())
+          .doAfterTerminate(Action {
             loading.set(false)
             browser?.setLoading(false)
           })
@@ -445,8 +445,8 @@ class EditTaskFragment : BrowserContent(), Pikkel by PikkelDelegate() {
       isForCreate -> {
         (activity as? Load)?.setLoading(true)
         scm().getClass(taskInfo.task.classId)
-          .T(AndroidSchedulers.mainThread())
-          .w(Action { (activity as? Load)?.setLoading(false) })
+          .observeOn(AndroidSchedulers.mainThread())
+          .doAfterTerminate(Action { (activity as? Load)?.setLoading(false) })
           .subscribe(
             Consumer {
               binding?.className?.text = it.clazz.name
@@ -469,14 +469,14 @@ class EditTaskFragment : BrowserContent(), Pikkel by PikkelDelegate() {
       taskInfo.task.bookId == -1L -> {
         (activity as? Load)?.setLoading(true)
         scm().getTask(taskInfo.task.classId, taskInfo.task.id)
-          .T(AndroidSchedulers.mainThread())
-          .B(Consumer {
+          .observeOn(AndroidSchedulers.mainThread())
+          .doOnNext(Consumer {
             // A null result keeps the current taskInfo.
             it?.let { taskInfo = it }
           })
-          .w(Action { (activity as? Load)?.setLoading(false) })
-          .H { scm().getClass(taskInfo.task.classId) }
-          .T(AndroidSchedulers.mainThread())
+          .doAfterTerminate(Action { (activity as? Load)?.setLoading(false) })
+          .flatMap { scm().getClass(taskInfo.task.classId) }
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             Consumer {
               classInfo = it
@@ -498,7 +498,7 @@ class EditTaskFragment : BrowserContent(), Pikkel by PikkelDelegate() {
   }
 
   private fun loadClassInfo() {
-    scm().getClass(taskInfo.task.classId).T(AndroidSchedulers.mainThread())
+    scm().getClass(taskInfo.task.classId).observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         Consumer {
           classInfo = it

@@ -38,7 +38,7 @@ class MembersAdapter(val fragment: TaskMembersFragment) : MxAdapter<MembersAdapt
             if (memberInfo.memoryStat != null) {
                 userBinding.memoryBar.memoryStat = memberInfo.memoryStat
                 // Whole percent, truncated: a score of 0.857 gives 85.
-                val score = (100 * memberInfo.memoryStat!!.getScore()).toInt()
+                val score = (100 * memberInfo.memoryStat!!.score).toInt()
                 userBinding.memoryPercent.text = fragment.getString(R.string.memory_percent, score)
             } else {
                 userBinding.memoryBar.memoryStat = null
@@ -54,7 +54,7 @@ class MembersAdapter(val fragment: TaskMembersFragment) : MxAdapter<MembersAdapt
                                 // Same truncation as the cached branch. On error the empty handler
                                 // leaves "? %" and the stat stays null, so the next bind fetches
                                 // again.
-                                val percent = (memoryStat.getScore() * 100).toInt()
+                                val percent = (memoryStat.score * 100).toInt()
 
                                 userBinding.memoryPercent.text = fragment.getString(R.string.memory_percent, percent)
                                 userBinding.memoryBar.memoryStat = memoryStat

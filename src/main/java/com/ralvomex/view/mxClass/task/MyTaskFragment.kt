@@ -57,7 +57,7 @@ class MyTaskFragment : BrowserContent() {
             binding?.let { it.settingsOpened = !it.settingsOpened }
         }
         LinearLayoutManager(context).run {
-            G2(0)
+            setOrientation(0)
             binding?.recyclerView?.layoutManager = this
         }
         binding?.recyclerView?.adapter = suggestionAdapter
@@ -125,18 +125,18 @@ class MyTaskFragment : BrowserContent() {
     }
 
     private fun shouldShowOrgSuggestion(): Boolean {
-        return orm().currentOrg == null
+        return orm().getCurrentOrg() == null
                 && classInfoList.filter { it.tasks.isNotEmpty() }.isEmpty()
                 && suggestionAdapter?.dataset?.isNotEmpty() ?: false
     }
 
     fun startCardFlipAnimation() {
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
-        fragmentManager?.a()?.apply {
+        fragmentManager?.beginTransaction()?.apply {
             setCustomAnimations(R.anim.card_flip_right_in, R.anim.card_flip_right_out,
                     R.anim.card_flip_left_in, R.anim.card_flip_left_out)
-            p(R.id.fragment, MyTaskFragment.get())
-            h()
+            replace(R.id.fragment, MyTaskFragment.get())
+            commit()
         }
     }
 
@@ -209,12 +209,12 @@ class MyTaskFragment : BrowserContent() {
         scm()
                 .getMyClasses(reload)
                 .observeOn(AndroidSchedulers.mainThread())
-                .w {
+                .doAfterTerminate {
                     loading.set(false)
                     setLoading(false)
                 }
                 .subscribe(Consumer { classInfos ->
-                    val org = orm().currentOrg
+                    val org = orm().getCurrentOrg()
                     classInfoList = classInfos.filter {
                         // With no current org, org?.id is null, and only classes whose orgId
                         // equals null remain.

@@ -41,7 +41,7 @@ class MyTasksAdapter(val fragment: TasksInMyTaskFragment) : MxAdapter<ViewHolder
             binding.showOpenClass = true
             // Shown only for tasks with a plan (planId > 0) whose progress is not active. A
             // missing planInfo or progress counts as not active.
-            binding.showStartPlan = taskAndClass.task.task.planId > 0 && taskAndClass.task.planInfo?.progress?.isActive != true
+            binding.showStartPlan = taskAndClass.task.task.planId > 0 && taskAndClass.task.planInfo?.progress?.isActive() != true
             binding.clazz = taskAndClass.clazz.clazz
             im().loadClassIcon(binding.classIcon, taskAndClass.clazz.clazz)
             binding.cardView.setOnClickListener {

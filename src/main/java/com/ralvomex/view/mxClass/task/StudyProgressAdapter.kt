@@ -40,7 +40,7 @@ class StudyProgressAdapter(val fragment: TaskStudyPlanUserFragment) : MxAdapter<
             val today = plan.todayPeriodNumber ?: (1 + plan.totalDayCount)
             scm()
                 .getTaskStudyPlanDayLog(fragment.classId, fragment.taskId, fragment.userId, position)
-                .T(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { dayInfo: StudyPlanDayWithLogInfo ->
                         binding.cardView.visibility = View.VISIBLE
@@ -49,17 +49,17 @@ class StudyProgressAdapter(val fragment: TaskStudyPlanUserFragment) : MxAdapter<
                         binding.logInfo = dayInfo
                         // Without progress, dates are counted from today.
                         binding.date.text = dayInfo.day.getDateString(plan.progress?.start ?: LocalDate.now(), study)
-                        binding.progress.progress = dayInfo.normalizedProgress
+                        binding.progress.progress = dayInfo.getNormalizedProgress()
                         // Example: currentDay 3 and today 5. Day 3 gets the current-day colour,
                         // day 5 the today colour, days 6 and later grey, and the rest white.
                         if (dayInfo.day.dayNumber == currentDay) {
-                            binding.cardView.setCardBackgroundColor(ContextCompat.d(MxApp.context, R.color.colorCurrentDay))
+                            binding.cardView.setCardBackgroundColor(ContextCompat.getColor(MxApp.context, R.color.colorCurrentDay))
                         } else if (dayInfo.day.dayNumber == today && today > currentDay) {
-                            binding.cardView.setCardBackgroundColor(ContextCompat.d(MxApp.context, R.color.colorToday))
+                            binding.cardView.setCardBackgroundColor(ContextCompat.getColor(MxApp.context, R.color.colorToday))
                         } else if (dayInfo.day.dayNumber > today) {
-                            binding.cardView.setCardBackgroundColor(ContextCompat.d(MxApp.context, R.color.colorLightLightGray))
+                            binding.cardView.setCardBackgroundColor(ContextCompat.getColor(MxApp.context, R.color.colorLightLightGray))
                         } else {
-                            binding.cardView.setCardBackgroundColor(ContextCompat.d(MxApp.context, R.color.colorWhite))
+                            binding.cardView.setCardBackgroundColor(ContextCompat.getColor(MxApp.context, R.color.colorWhite))
                         }
                         binding.cardView.setOnClickListener {
                             fragment.browser?.openTaskStudyPlanLogForDay(fragment.classId, fragment.taskId, fragment.userId, position)

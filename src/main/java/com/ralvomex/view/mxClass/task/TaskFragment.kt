@@ -123,16 +123,16 @@ class TaskFragment : BrowserContent() {
                     // The id comes from the dialog arguments written when the delete dialog was
                     // opened, not from the field.
                     val taskId = args.getLong(TASK_ID_KEY)
-                    getBrowser()?.setLoading(true)
+                    browser?.setLoading(true)
                     scm().deleteTask(classId, taskId)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .w {
-                            getBrowser()?.setLoading(false)
+                        .doAfterTerminate {
+                            browser?.setLoading(false)
                         }
                         .subscribe(
                             Consumer {
                                 // After a successful delete, the screen closes by going back.
-                                getBrowser()?.onBackPressed()
+                                browser?.onBackPressed()
                             },
                             Consumer {
                                 showToast(it, getString(R.string.couldnt_delete_the_task))
@@ -154,7 +154,7 @@ class TaskFragment : BrowserContent() {
         }
         when (item.itemId) {
             R.id.menu_book -> {
-                getBrowser()?.openBook(classTask.bookId)
+                browser?.openBook(classTask.bookId)
             }
             R.id.menu_delete -> {
                 val args = Bundle()
@@ -176,10 +176,10 @@ class TaskFragment : BrowserContent() {
             }
             R.id.menu_edit -> {
                 // Uses the ids from the arguments, not from the loaded task.
-                getBrowser()?.openEditTask(classId, taskId)
+                browser?.openEditTask(classId, taskId)
             }
             R.id.menu_plan -> {
-                getBrowser()?.openStudyPlan(classTask.planId)
+                browser?.openStudyPlan(classTask.planId)
             }
         }
         return true
@@ -190,7 +190,7 @@ class TaskFragment : BrowserContent() {
         val task = task
         // On later starts only the title is restored. The task is not fetched again.
         if (task != null) {
-            getBrowser()?.setTitle(task.book.name)
+            browser?.setTitle(task.book.name)
             return
         }
         scm().getTask(classId, taskId)
@@ -199,9 +199,9 @@ class TaskFragment : BrowserContent() {
                 Consumer { taskInfo ->
                     this@TaskFragment.task = taskInfo
                     // The pager learns whether a plan exists before the menu is rebuilt.
-                    pagerAdapter?.setHasPlan(taskInfo.planInfo != null)
+                    pagerAdapter?.hasPlan = taskInfo.planInfo != null
                     activity?.invalidateOptionsMenu()
-                    getBrowser()?.setTitle(taskInfo.book.name)
+                    browser?.setTitle(taskInfo.book.name)
                 },
                 Consumer {
                     showError(it, getString(R.string.couldnt_get_the_task), "")

@@ -68,11 +68,11 @@ class TaskInfoFragment: MxFragment() {
         // Runs on every onStart, so the task and class are fetched again each time the fragment
         // becomes visible.
         scm().getTask(classId, taskId)
-                .B { taskInfo = it }
-                .H { scm().getClass(classId) }
-                .B { classInfo = it }
-                .T(AndroidSchedulers.mainThread())
-                .l0({ _ ->
+                .doOnNext { taskInfo = it }
+                .flatMap { scm().getClass(classId) }
+                .doOnNext { classInfo = it }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ _ ->
                     binding?.let { binding ->
                         binding.task = taskInfo?.task
                         binding.clazz = classInfo?.clazz

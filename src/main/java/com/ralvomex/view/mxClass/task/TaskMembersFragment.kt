@@ -58,7 +58,7 @@ class TaskMembersFragment: BrowserContent() {
         binding?.fab?.setOnClickListener {
 
         }
-        binding?.fab?.l()
+        binding?.fab?.hide()
         return binding?.root
     }
 
@@ -86,19 +86,19 @@ class TaskMembersFragment: BrowserContent() {
         // request chains set it back to false.
         if (loading.getAndSet(true)) return
         binding?.refresh?.setRefreshing(true)
-        scm().getTask(classId, taskId).T(AndroidSchedulers.mainThread())
-                .B { info ->
-                    adapter?.setTaskInfo(info)
+        scm().getTask(classId, taskId).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { info ->
+                    adapter?.taskInfo = info
                     adapter?.notifyDataSetChanged()
-                }.w {
+                }.doAfterTerminate {
                     loading.set(false)
                     infAdapter?.run {
                         // setHasLoading(true) here and setHasLoading(false) on an empty page
                         // switch the loading row on and off.
-                        setHasLoading(true)
+                        hasLoading = true
                         notifyDataSetChanged()
                     }
-                }.l0({}, {}).disposeBy(bag)
+                }.subscribe({}, {}).disposeBy(bag)
     }
 
     internal fun loadMore() {
@@ -109,15 +109,15 @@ class TaskMembersFragment: BrowserContent() {
         val limit = 30
         val teacherIds = ""
         scm().getClassMembers(classId, UserType.GUEST, offset, limit, teacherIds, 1)
-                .T(AndroidSchedulers.mainThread())
-                .w {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate {
                     binding?.refresh?.setRefreshing(false)
                     loading.set(false)
                 }
-                .l0({ result ->
+                .subscribe({ result ->
                     if (result.isEmpty()) {
                         infAdapter?.run {
-                            setHasLoading(false)
+                            hasLoading = false
                         }
                     } else {
                         adapter?.members?.addAll(result.map { MemberInfo(it) })

@@ -35,7 +35,7 @@ class TaskStudyHistoryFragment : MxFragment() {
     private fun load() {
         // Load study history
         scm().getStudyHistoryForTask(classId, taskId)
-                .T(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Update adapter
                     adapter?.studyStates = ArrayList(it)

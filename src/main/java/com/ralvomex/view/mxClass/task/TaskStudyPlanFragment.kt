@@ -53,22 +53,22 @@ class TaskStudyPlanFragment : MxFragment() {
         // Load task info
         scm().getTask(classId, taskId)
                 // Save result
-                .B { taskInfo = it }
+                .doOnNext { taskInfo = it }
                 // Switch to study plan
-                .H {
+                .flatMap {
                     // If the task has no plan ID, this asks for StudyPlan.INVALID_ID.
                     spm()
                             // Load study plan days
                             .getStudyPlanDays(taskInfo?.task?.planId ?: StudyPlan.Companion.INVALID_ID)
                 }
                 // Save result
-                .B { studyPlanDays = it }
+                .doOnNext { studyPlanDays = it }
                 // Switch to books
-                .H { bm().getBook(taskInfo?.task?.bookId ?: -1L) }
+                .flatMap { bm().getBook(taskInfo?.task?.bookId ?: -1L) }
                 // Save book
-                .B { book = it }
+                .doOnNext { book = it }
                 // Main thread
-                .T(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 // Change UI
                 .subscribe({ adapter?.notifyDataSetChanged() },
                         {

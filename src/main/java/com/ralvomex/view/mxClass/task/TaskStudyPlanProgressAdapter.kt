@@ -58,12 +58,12 @@ class TaskStudyPlanProgressAdapter(val fragment: TaskStudyPlanProgressFragment) 
                     if (today != null) {
                         // Today's log is matched to a plan day by planDayId; with no match the
                         // ring stays at 0.
-                        val day = fragment.studyPlanDays.firstOrNull { it.day.id == today.getLog().planDayId }
+                        val day = fragment.studyPlanDays.firstOrNull { it.day.id == today.log.planDayId }
                         val dayWithLog = day?.constructDayWithLog(today)
                         binding.progress.progress = dayWithLog?.normalizedProgress ?: 0
                     }
 
-                    binding.todayLog = summary.today?.getLog() ?: null
+                    binding.todayLog = summary.today?.log ?: null
                     val progress = summary.progress
                     if (progress != null) {
                         binding.progress.bottomText = progress.getDayNumberString(plan)
@@ -79,19 +79,19 @@ class TaskStudyPlanProgressAdapter(val fragment: TaskStudyPlanProgressFragment) 
                     binding.yesterday.setText("-")
                     val yesterday = summary.yesterday
                     if (yesterday != null) {
-                        val day = fragment.studyPlanDays.firstOrNull { it.day.id == yesterday.getLog().planDayId }
+                        val day = fragment.studyPlanDays.firstOrNull { it.day.id == yesterday.log.planDayId }
                         binding.yesterday.setText(day?.constructDayWithLog(yesterday)?.percentage ?: "-")
                     }
                     binding.twoDaysAgo.setText("-")
                     val twoDaysAgo = summary.twoDaysAgo
                     if (twoDaysAgo != null) {
-                        val day = fragment.studyPlanDays.firstOrNull { it.day.id == twoDaysAgo.getLog().planDayId }
+                        val day = fragment.studyPlanDays.firstOrNull { it.day.id == twoDaysAgo.log.planDayId }
                         binding.twoDaysAgo.setText(day?.constructDayWithLog(twoDaysAgo)?.percentage ?: "-")
                     }
                     binding.threeDaysAgo.setText("-")
                     val threeDaysAgo = summary.threeDaysAgo
                     if (threeDaysAgo != null) {
-                        val day = fragment.studyPlanDays.firstOrNull { it.day.id == threeDaysAgo.getLog().planDayId }
+                        val day = fragment.studyPlanDays.firstOrNull { it.day.id == threeDaysAgo.log.planDayId }
                         binding.threeDaysAgo.setText(day?.constructDayWithLog(threeDaysAgo)?.percentage ?: "-")
                     }
                     // A fresh StudyPlanInfo that shadows the outer one, so remaining days and
@@ -102,16 +102,16 @@ class TaskStudyPlanProgressAdapter(val fragment: TaskStudyPlanProgressFragment) 
                     // a progress starting at the task's start is then attached for the delay
                     // values below.
                     if (progress == null) {
-                        binding.remaining.setText(planInfo.getRemainingDays())
+                        binding.remaining.setText(planInfo.remainingDays)
                         planInfo.progress = StudyPlanProgress()
-                        planInfo.progress?.setStart(fragment.taskInfo?.task?.start)
+                        planInfo.progress?.start = fragment.taskInfo?.task?.start
                     } else {
                         planInfo.progress = progress
-                        binding.remaining.setText(planInfo.getRemainingDays())
+                        binding.remaining.setText(planInfo.remainingDays)
                     }
                     binding.showDelay = planInfo.needsToShowDelay()
-                    binding.delay.text = planInfo.getDelayString()
-                    binding.delay.setTextColor(planInfo.getDelayColor())
+                    binding.delay.text = planInfo.delayString
+                    binding.delay.setTextColor(planInfo.delayColor)
 
                     binding.executePendingBindings()
                 },

@@ -45,10 +45,10 @@ class TaskStudyPlanProgressFragment : MxFragment() {
 
     private fun load() {
         scm().getTask(classId, taskId)
-            .B { taskInfo = it }
-            .H { spm().getStudyPlanDays(taskInfo?.task?.planId ?: StudyPlan.INVALID_ID) }
-            .B { studyPlanDays = it }
-            .T(AndroidSchedulers.mainThread())
+            .doOnNext { taskInfo = it }
+            .flatMap { spm().getStudyPlanDays(taskInfo?.task?.planId ?: StudyPlan.INVALID_ID) }
+            .doOnNext { studyPlanDays = it }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ infAdapter?.notifyDataSetChanged() }, {})
             .disposeBy(bag)
     }
@@ -61,8 +61,8 @@ class TaskStudyPlanProgressFragment : MxFragment() {
         // The offset is members.size, which counts entries with a null user too, so after two
         // pages of 30 the next request starts at 60.
         scm().getClassMembers(classId, UserType.GUEST, members.size, 30, "", 1)
-            .T(AndroidSchedulers.mainThread())
-            .w { binding?.refresh?.isRefreshing = false; loading.set(false) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterTerminate { binding?.refresh?.isRefreshing = false; loading.set(false) }
             .subscribe({
                 // An empty page is taken as the end of the list, so hasLoading is cleared.
                 if (it.isEmpty()) {

@@ -198,7 +198,7 @@ class TaskStudyPlanUserFragment : BrowserContent() {
         browser?.setLoading(true)
         // Sets the status on the held study plan object before sending it, so the local object
         // changes even if the update fails.
-        plan.setBookStatus(StudyPlanBookStatus.Normal.rawValue)
+        plan.bookStatus = StudyPlanBookStatus.Normal.rawValue
         spm().updateStudyPlan(plan)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { browser?.setLoading(false) }

@@ -120,7 +120,7 @@ class TasksFragment : BrowserContent() {
             .subscribe(
                 {
                     val tasksRaw = mutableListOf<TaskAndClass>()
-                    val currentOrg = orm().currentOrg
+                    val currentOrg = orm().getCurrentOrg()
                     for (classInfo in it) {
                         // Only classes in the current org are listed; when no org is set, any
                         // class with a non-null orgId is skipped.

@@ -69,7 +69,7 @@ class TasksInMyTaskFragment : BrowserContent() {
       val parent = parentFragment as? MyTaskFragment
       parent?.loadMyClasses(true)
     }
-    binding?.fab?.l()
+    binding?.fab?.hide()
     return binding?.root
   }
 
@@ -80,7 +80,7 @@ class TasksInMyTaskFragment : BrowserContent() {
 
     (parentFragment as? MyTaskFragment)
       ?.updated
-      ?.T(AndroidSchedulers.mainThread())
+      ?.observeOn(AndroidSchedulers.mainThread())
       ?.subscribe({
         load()
         binding?.refresh?.isRefreshing = false
@@ -99,7 +99,7 @@ class TasksInMyTaskFragment : BrowserContent() {
     // Leaves the list unchanged when not hosted in a MyTaskFragment.
     val parent = parentFragment as? MyTaskFragment ?: return
     val list = parent.getTasks(index)
-    adapter?.setTasks(list)
+    adapter?.tasks = list
     adapter?.notifyDataSetChanged()
   }
 }

@@ -64,7 +64,7 @@ class CreateStudyPlanFragment : BrowserContent(), Pikkel by PikkelDelegate() {
       showError(getString(R.string.couldnt_lay_a_study_plan), getString(R.string.couldnt_get_the_book))
       return
     }
-    browser?.loading = true
+    browser?.setLoading(true)
 
     // Starting from just(0) moves layAPlan onto the priority scheduler instead of the main thread.
     Observable.just(0)
@@ -74,7 +74,7 @@ class CreateStudyPlanFragment : BrowserContent(), Pikkel by PikkelDelegate() {
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally {
           loading.set(false)
-          browser?.loading = false
+          browser?.setLoading(false)
         }
         .subscribe({
           // This screen is left before the new plan is opened.
@@ -202,7 +202,7 @@ class CreateStudyPlanFragment : BrowserContent(), Pikkel by PikkelDelegate() {
 
     binding?.planInfo = studyPlanInfo
 
-    browser?.loading = true
+    browser?.setLoading(true)
     bm().getBook(studyPlanInfo.studyPlan.bookId)
         .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
@@ -218,7 +218,7 @@ class CreateStudyPlanFragment : BrowserContent(), Pikkel by PikkelDelegate() {
         }
         .observeOn(AndroidSchedulers.mainThread())
         .doFinally {
-          browser?.loading = false
+          browser?.setLoading(false)
         }
         .subscribe({
           studyPlanInfo.studyPlan.dayCount = it.standardDays.toInt()

@@ -89,17 +89,17 @@ class ReschedulePlanFragment : BrowserContent(){
         browser?.setLoading(true)
         // The getBook step reads planInfo, so planInfo must be set first; -1 is passed when no
         // plan arrived.
-        val d = spm().getStudyPlan(planId).B(Consumer { planInfo = it })
-                .H(Function { bm().getBook(planInfo?.studyPlan?.bookId ?: -1L, true) })
-                .B(Consumer { book = it })
-                .H(Function { mm().getForBook(it) })
-                .B(Consumer { ms = it })
-                .H(Function { spm().getStudyPlanDays(planId) })
-                .B(Consumer { current = it })
+        val d = spm().getStudyPlan(planId).doOnNext(Consumer { planInfo = it })
+                .flatMap(Function { bm().getBook(planInfo?.studyPlan?.bookId ?: -1L, true) })
+                .doOnNext(Consumer { book = it })
+                .flatMap(Function { mm().getForBook(it) })
+                .doOnNext(Consumer { ms = it })
+                .flatMap(Function { spm().getStudyPlanDays(planId) })
+                .doOnNext(Consumer { current = it })
                 .observeOn(AndroidSchedulers.mainThread())
-                .w(Action { browser?.setLoading(false) })
+                .doAfterTerminate(Action { browser?.setLoading(false) })
                 .subscribe(Consumer { updatePickers() }, Consumer { showError(it, getString(R.string.couldnt_get_the_plan), "") })
-        d.disposeBy(getBag())
+        d.disposeBy(bag)
     }
 
     private fun updatePickers(){
@@ -149,21 +149,21 @@ class ReschedulePlanFragment : BrowserContent(){
         // Run the reschedule off the main thread.
         val d = Observable.just(0).observeOn(MxSchedulers.priority).map(Function {
             StudyPlanUtil.reschedule(info, book, ms, firstDay, lastDay)
-        }).H(Function {
+        }).flatMap(Function {
             val editPlan = EditStudyPlan(plan, it)
             // A rescheduled plan gets the Normal book status.
             editPlan.plan.bookStatus = StudyPlanBookStatus.Normal.rawValue
             spm().updateStudyPlanDays(plan.id, editPlan)
-        }).H(Function {
+        }).flatMap(Function {
             // Reload the plan with true before leaving the screen.
             spm().getStudyPlan(plan.id, true)
         }).observeOn(AndroidSchedulers.mainThread())
-                .w(Action { browser?.setLoading(false) })
+                .doAfterTerminate(Action { browser?.setLoading(false) })
                 .subscribe(
                         Consumer { browser?.onBackPressed() },
                         Consumer { showError(it, getString(R.string.couldnt_reschedule_the_plan), "") }
                 )
 
-        d.disposeBy(getBag())
+        d.disposeBy(bag)
     }
 }

@@ -59,7 +59,7 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
     var allTargetHelper: TargetEditHelper? = null
 
-    val numberFormat: NumberFormat = NumberFormat.v()
+    val numberFormat: NumberFormat = NumberFormat.getInstance()
 
     var studyTargetEditState by state(TargetEditState())
 
@@ -88,7 +88,7 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
         // Reuses a card already tagged in the inflated layout, otherwise inflates one, tags it and
         // appends it, so each of the four cards appears once.
         binding?.root?.findViewWithTag<LinearLayout>("study")?.let {
-            studyTargetBinding = DataBindingUtil.a(it)
+            studyTargetBinding = DataBindingUtil.bind(it)
         } ?: run {
             studyTargetBinding = DataBindingUtil.inflate(inflater, R.layout.card_view_edit_scholarship_target, binding?.linearLayout, false)
             studyTargetBinding?.root?.tag = "study"
@@ -96,7 +96,7 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
         }
 
         binding?.root?.findViewWithTag<LinearLayout>("memorize")?.let {
-            memorizeTargetBinding = DataBindingUtil.a(it)
+            memorizeTargetBinding = DataBindingUtil.bind(it)
         } ?: run {
             memorizeTargetBinding = DataBindingUtil.inflate(inflater, R.layout.card_view_edit_scholarship_target, binding?.linearLayout, false)
             memorizeTargetBinding?.root?.tag = "memorize"
@@ -104,7 +104,7 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
         }
 
         binding?.root?.findViewWithTag<LinearLayout>("all")?.let {
-            allTargetBinding = DataBindingUtil.a(it)
+            allTargetBinding = DataBindingUtil.bind(it)
         } ?: run {
             allTargetBinding = DataBindingUtil.inflate(inflater, R.layout.card_view_edit_scholarship_target, binding?.linearLayout, false)
             allTargetBinding?.root?.tag = "all"
@@ -112,7 +112,7 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
         }
 
         binding?.root?.findViewWithTag<LinearLayout>("total")?.let {
-            totalBinding = DataBindingUtil.a(it)
+            totalBinding = DataBindingUtil.bind(it)
         } ?: run {
             totalBinding = DataBindingUtil.inflate(inflater, R.layout.card_view_edit_scholarship_total, binding?.linearLayout, false)
             totalBinding?.root?.tag = "total"
@@ -128,7 +128,7 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
         }
 
         // Language
-        enabledLangs = getUser().langs.map { it.language }
+        enabledLangs = user.langs.map { it.language }
 
         binding?.languageSpinner?.apply {
             // Labels use the locale's display name, falling back to the language code when no
@@ -156,9 +156,9 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
         // The helpers hold the live edit state, so it is copied into the saved-state properties
         // before saving. Before onStart creates the helpers, the previously restored state is
         // kept.
-        studyTargetEditState = studyTargetHelper?.state ?: studyTargetEditState
-        memorizeTargetEditState = memorizeTargetHelper?.state ?: memorizeTargetEditState
-        allTargetEditState = allTargetHelper?.state ?: allTargetEditState
+        studyTargetEditState = studyTargetHelper?.getState() ?: studyTargetEditState
+        memorizeTargetEditState = memorizeTargetHelper?.getState() ?: memorizeTargetEditState
+        allTargetEditState = allTargetHelper?.getState() ?: allTargetEditState
 
         saveInstanceState(outState)
     }
@@ -198,16 +198,16 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
         memorizeTargetBinding?.let { memorizeTargetHelper = TargetEditHelper(it, memorizeTargetEditState, 1, bag) }
         allTargetBinding?.let { allTargetHelper = TargetEditHelper(it, allTargetEditState, 2, bag) }
 
-        Observable.S(
+        Observable.merge(
                 studyTargetHelper!!.changed,
                 memorizeTargetHelper!!.changed,
                 allTargetHelper!!.changed)
                 // Creation is blocked on any target error or when every subtotal is zero
-                .P { studyTargetHelper!!.hasError() || memorizeTargetHelper!!.hasError() || allTargetHelper!!.hasError() ||
+                .map { studyTargetHelper!!.hasError() || memorizeTargetHelper!!.hasError() || allTargetHelper!!.hasError() ||
                         (studyTargetHelper!!.subtotal.value == 0L && memorizeTargetHelper!!.subtotal.value == 0L &&
                                 allTargetHelper!!.subtotal.value == 0L) }
-                .T(AndroidSchedulers.mainThread())
-                .P {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map {
                     // Total is the summed cost of targetUsers plus the three target subtotals,
                     // e.g. users costing 100 and 50 with subtotals 200, 0, 0 give 350.
                     val totalCost = (scholarshipInfo?.targetUsers?.map { it.cost }?.sum() ?: 0L) +
@@ -221,7 +221,7 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
                     // mono points, e.g. limited 300, total 350, mono 1000 gives 0 scholarship
                     // points and 950 mono points left.
                     var scholarshipPointsRemaining = (points?.totalLimitedPoints ?: 0L) - totalCost
-                    var monoPointsRemaining = points?.points?.getValue() ?: 0L
+                    var monoPointsRemaining = points?.points?.value ?: 0L
 
                     if (scholarshipPointsRemaining < 0) {
                         monoPointsRemaining += scholarshipPointsRemaining
@@ -237,18 +237,18 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
                     // check. check() also writes valid text into the scholarship.
                     it || monoPointsRemaining < 0 || !check()
                 }
-                .k0 { totalBinding?.buttonCreate?.isEnabled = !it }
+                .subscribe { totalBinding?.buttonCreate?.isEnabled = !it }
                 .disposeBy(bag)
 
-        pm().points
-                .T(AndroidSchedulers.mainThread())
-                .k0 { totalBinding?.points = it; points = it }
+        pm().getPoints()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { totalBinding?.points = it; points = it }
                 .disposeBy(bag)
 
         pm().update()
 
         bm().getBook(bookId)
-                .T(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     binding?.book = it.book
                     im().loadBookIcon(binding?.bookIcon, it.book)
@@ -353,8 +353,8 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
         // Loading stays on until the request finishes, and the error path turns it off too.
         sm().createScholarship(scholarship)
-                .T(AndroidSchedulers.mainThread())
-                .w { (activity as? Load)?.setLoading(false) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate { (activity as? Load)?.setLoading(false) }
                 .subscribe({
                     val id = it.scholarship.id
                     // Opens the created scholarship by its server-assigned id.

@@ -138,7 +138,7 @@ class TargetEditHelper(
         }
     }
 
-    private val numberFormat = NumberFormat.v()
+    private val numberFormat = NumberFormat.getInstance()
 
     val subtotal = BehaviorSubject.createDefault(state.subtotal)
     val cost = BehaviorSubject.createDefault(state.cost)
@@ -149,12 +149,12 @@ class TargetEditHelper(
     val changed = PublishSubject.create<Boolean>()
 
     init {
-        subtotal.distinctUntilChanged().k0 { t ->
+        subtotal.distinctUntilChanged().subscribe { t ->
             binding.subtotal.text = numberFormat.format(t)
             changed.onNext(true)
         }.disposeBy(bag)
 
-        cost.distinctUntilChanged().k0 { t ->
+        cost.distinctUntilChanged().subscribe { t ->
             binding.cost.setTextKeepState(numberFormat.format(t))
             // reward always mirrors cost
             reward.onNext(t)
@@ -177,7 +177,7 @@ class TargetEditHelper(
             changed.onNext(true)
         }.disposeBy(bag)
 
-        reward.distinctUntilChanged().k0 { t ->
+        reward.distinctUntilChanged().subscribe { t ->
             binding.reward.setTextKeepState(numberFormat.format(t))
             // Cost and reward feed each other. distinctUntilChanged on each drops the echoed equal
             // value, which stops the loop.
@@ -185,7 +185,7 @@ class TargetEditHelper(
             changed.onNext(true)
         }.disposeBy(bag)
 
-        countLimit.distinctUntilChanged().k0 { t ->
+        countLimit.distinctUntilChanged().subscribe { t ->
             binding.countLimit.setTextKeepState(numberFormat.format(t))
             // A count limit of zero means the subtotal is derived from the point limit instead.
             if (t == 0L) {
@@ -202,12 +202,12 @@ class TargetEditHelper(
         }.disposeBy(bag)
 
         pointLimit.distinctUntilChanged()
-                .x {
+                .doFinally {
                     binding.cost.removeTextChangedListener(costWatcher)
                     binding.reward.removeTextChangedListener(rewardWatcher)
                     binding.countLimit.removeTextChangedListener(countWatcher)
                     binding.pointLimit.removeTextChangedListener(pointWatcher)
-                }.k0 {
+                }.subscribe {
             binding.pointLimit.setTextKeepState(numberFormat.format(it))
             if (it == 0L) {
                 // With no point limit, the subtotal is count times cost, e.g. 5 * 300 = 1500.

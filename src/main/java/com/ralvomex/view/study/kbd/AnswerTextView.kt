@@ -29,10 +29,10 @@ class AnswerTextView : AppCompatTextView {
     var drawCursor = true
 
     private val cursorPaint = Paint(paint)
-    private val cursorColor = ContextCompat.d(context, R.color.colorAccent)
-    private val textColor = ContextCompat.d(context, R.color.colorTextGray)
-    private val badTextColor = ContextCompat.d(context, R.color.colorBadText)
-    private val hintColor = ContextCompat.d(context, R.color.colorTextHint)
+    private val cursorColor = ContextCompat.getColor(context, R.color.colorAccent)
+    private val textColor = ContextCompat.getColor(context, R.color.colorTextGray)
+    private val badTextColor = ContextCompat.getColor(context, R.color.colorBadText)
+    private val hintColor = ContextCompat.getColor(context, R.color.colorTextHint)
     private val rect = Rect()
 
     init {

@@ -9,7 +9,7 @@ interface FormulaKey : Key {
     /**
      * False unless an implementing key overrides it.
      */
-    fun isForUpdate(): Boolean {
+    val isForUpdate: Boolean get() {
         return false
     }
 }

@@ -18,7 +18,7 @@ interface Key {
     /**
      * Null means a text key, which KeyView shows through its label.
      */
-    fun getImage(): Int? {
+    val image: Int? get() {
         return null
     }
 }

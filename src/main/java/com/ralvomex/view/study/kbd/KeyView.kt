@@ -47,11 +47,11 @@ open class KeyView : RelativeLayout {
             // Needs the inflated layout to contain R.id.label.
             val label = findViewById<TextView>(R.id.label)
             if (value) {
-                label.setTextColor(ContextCompat.d(context, R.color.colorTextBlack))
-                label.background = ContextCompat.f(context, R.drawable.key_normal)
+                label.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack))
+                label.background = ContextCompat.getDrawable(context, R.drawable.key_normal)
             } else {
-                label.setTextColor(ContextCompat.d(context, android.R.color.darker_gray))
-                label.background = ContextCompat.f(context, R.drawable.key_disabled)
+                label.setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray))
+                label.background = ContextCompat.getDrawable(context, R.drawable.key_disabled)
             }
         }
 
@@ -89,7 +89,7 @@ open class KeyView : RelativeLayout {
         currentKey = key
         val label = findViewById<TextView>(R.id.label)
         val image = findViewById<AppCompatImageView>(R.id.image)
-        val resID = key.getImage()
+        val resID = key.image
         // The label and the image are never shown together.
         if (resID == null) {
             label.text = key.label
@@ -170,7 +170,7 @@ open class KeyView : RelativeLayout {
         }
 
         // A key with an image uses the image preview; otherwise it uses the text preview.
-        val image = currentKey?.getImage()
+        val image = currentKey?.image
         if (image == null) {
             val previewView = findViewById<TextView>(R.id.preview)
             if (pressing) {

@@ -139,28 +139,28 @@ class KeyboardView: FrameLayout, KeyView.KeyListener {
                 pressingViews[pointerId]?.let {v ->
                     v.getHitRect(rect)
                     if (rect.contains(x, y)) {
-                        v.isPressing = true
+                        v.setPressing(true)
                         return@onTouchEvent true
                     } else {
-                        v.isPressing = false
+                        v.setPressing(false)
                         pressingViews.remove(pointerId)
                     }
                 }
                 findKeyView(x, y)?.let { v ->
                     pressingViews[pointerId] = v
-                    v.isPressing = true
+                    v.setPressing(true)
                 }
             }
             MotionEvent.ACTION_UP -> {
                 // A click fires only if the finger is lifted while a key is still held.
                 pressingViews.remove(pointerId)?.let {
-                    it.isPressing = false
+                    it.setPressing(false)
                     it.click()
                 }
             }
             MotionEvent.ACTION_CANCEL -> {
                 pressingViews.remove(pointerId)?.let {
-                    it.isPressing = false
+                    it.setPressing(false)
                 }
             }
         }
@@ -320,7 +320,7 @@ class KeyboardView: FrameLayout, KeyView.KeyListener {
         lp.leftMargin = f.left.roundToInt()
         kv.layoutParams = lp
         // Every generated key reports clicks and long presses to this view.
-        kv.setListener(this)
+        kv.listener = this
     }
 
     fun setup(keyboard: Keyboard) {
@@ -328,7 +328,7 @@ class KeyboardView: FrameLayout, KeyView.KeyListener {
         // Forces the next onLayout to rebuild with the real size.
         layouted = false
 
-        setup(keyboard.currentLayout)
+        setup(keyboard.getCurrentLayout())
     }
 
     private fun setup(layout: KeyboardLayout) {
@@ -353,7 +353,7 @@ class KeyboardView: FrameLayout, KeyView.KeyListener {
         var dk: Float
         var width: Float
         var r: RectF
-        val rows = layout.rows
+        val rows = layout.getRows()
 
         for (row in rows) {
             x = leftPadding().toFloat()

@@ -8,7 +8,7 @@ class MathMOKey(override val elem: Math_mo, override val width: Double = 1.0) : 
      * Shows textToDraw rather than the element's text.
      */
     override val label: String
-        get() = elem.textToDraw
+        get() = elem.getTextToDraw()
 
     override val keyType: KeyType
         get() = KeyType.normal

@@ -29,11 +29,11 @@ class AnswerCheckerJa(answerNode: Node, info: ShuffleQuestionInfo) : AnswerCheck
                     .let {
                         var isSahenAppeared = false
                         it.fold<Token, MutableList<String>>(mutableListOf()) { acc, morpheme ->
-                            if (isSahenAppeared && morpheme.d() == "動詞") {
+                            if (isSahenAppeared && morpheme.getPartOfSpeechLevel1() == "動詞") {
                                 acc.removeAt(acc.lastIndex)
                             }
-                            isSahenAppeared = morpheme.e() == "サ変接続"
-                            acc.add(morpheme.d())
+                            isSahenAppeared = morpheme.getPartOfSpeechLevel2() == "サ変接続"
+                            acc.add(morpheme.getPartOfSpeechLevel1())
                             acc
                         }
                     }

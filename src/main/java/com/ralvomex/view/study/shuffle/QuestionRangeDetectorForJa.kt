@@ -29,7 +29,7 @@ class QuestionRangeDetectorForJa(val questionNode: Node, answerNode: Node, quest
         // Zero means there were no trailing symbols, or the answer is only symbols. Either way
         // nothing moves.
         if (suffixIndex==0) return
-        val iterator = charBreakIterator.apply {
+        val iterator = getCharBreakIterator().apply {
             setText(result.answer)
             following(suffixIndex)
         }
@@ -54,7 +54,7 @@ class QuestionRangeDetectorForJa(val questionNode: Node, answerNode: Node, quest
             if (onlyFirst) checkForward(false)
             return
         }
-        val iterator = charBreakIterator.apply {
+        val iterator = getCharBreakIterator().apply {
             setText(result.answer)
             following(firstIndex)
         }

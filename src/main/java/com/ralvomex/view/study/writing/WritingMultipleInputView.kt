@@ -35,7 +35,7 @@ class WritingMultipleInputView : LinearLayout, WritingLetterWriteView.UpdateList
     constructor(context: Context) : super(context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.writing_multiple_input_view, this, true)
 
-        binding.writingLetterView.setColorMode(WritingLetterView.ColorMode.Primary)
+        binding.writingLetterView.colorMode = WritingLetterView.ColorMode.Primary
         binding.undoButton.setOnClickListener { binding.writingLetterView.undo() }
         binding.clearButton.setOnClickListener { binding.writingLetterView.clear() }
         binding.moveNextButton.setOnClickListener { this.setActive(activeIndex + 1) }
@@ -47,7 +47,7 @@ class WritingMultipleInputView : LinearLayout, WritingLetterWriteView.UpdateList
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.writing_multiple_input_view, this, true)
 
-        binding.writingLetterView.setColorMode(WritingLetterView.ColorMode.Primary)
+        binding.writingLetterView.colorMode = WritingLetterView.ColorMode.Primary
         binding.undoButton.setOnClickListener { binding.writingLetterView.undo() }
         binding.clearButton.setOnClickListener { binding.writingLetterView.clear() }
         binding.moveNextButton.setOnClickListener { this.setActive(activeIndex + 1) }
@@ -59,7 +59,7 @@ class WritingMultipleInputView : LinearLayout, WritingLetterWriteView.UpdateList
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.writing_multiple_input_view, this, true)
 
-        binding.writingLetterView.setColorMode(WritingLetterView.ColorMode.Primary)
+        binding.writingLetterView.colorMode = WritingLetterView.ColorMode.Primary
         binding.undoButton.setOnClickListener { binding.writingLetterView.undo() }
         binding.clearButton.setOnClickListener { binding.writingLetterView.clear() }
         binding.moveNextButton.setOnClickListener { this.setActive(activeIndex + 1) }
@@ -70,9 +70,9 @@ class WritingMultipleInputView : LinearLayout, WritingLetterWriteView.UpdateList
 
     private fun updateWriting() {
         if (activeIndex >= 0 && activeIndex < strokes.size) {
-            binding.writingLetterView.setMode(mode)
+            binding.writingLetterView.mode = mode
             binding.writingLetterView.setStrokes(strokes[activeIndex])
-            binding.writingLetterView.setShape(idealShapes?.getOrNull(activeIndex))
+            binding.writingLetterView.shape = idealShapes?.getOrNull(activeIndex)
 
             adapter?.notifyItemChanged(activeIndex)
         }

@@ -231,7 +231,7 @@ class EditBookDictationFragment : MxFragment(), Pikkel by PikkelDelegate() {
             (targetFragment as? EditBookDictationResultReceiver)?.onBookDictationEdited(dictation, index)
         }
 
-        fragmentManager?.i()
+        fragmentManager?.popBackStack()
     }
 
     private fun uploadSound(uri: Uri) {
@@ -344,7 +344,7 @@ class EditBookDictationFragment : MxFragment(), Pikkel by PikkelDelegate() {
         // Setup lang adapter.
 
         enabledLangs.clear()
-        enabledLangs.addAll(getUser().langs.map { it.language })
+        enabledLangs.addAll(user.langs.map { it.language })
 
         // Setup spinner.
         val items = enabledLangs.map { lm().getLocale(it.id)?.displayName ?: it.code }

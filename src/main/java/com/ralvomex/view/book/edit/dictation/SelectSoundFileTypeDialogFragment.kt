@@ -55,7 +55,7 @@ class SelectSoundFileTypeDialogFragment : MxDialogFragment() {
         val context = context!!
         val builder = AlertDialog.Builder(context)
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_fragment_select_sound_file_type, null, false)
-        builder.p(binding?.root)
+        builder.setView(binding?.root)
 
         binding?.upload?.setOnClickListener {
             chooseFile()

@@ -98,7 +98,7 @@ class EditBookMathFormulaFragment : MxFragment(), Pikkel by PikkelDelegate(),
         val eq = (editState as? EditQuestion)?.editing
         eq?.imageNode = imageNode
 
-        adapter?.reloadSection(EditMathFormulaAdapter.Section.QUESTION.section)
+        adapter?.reloadSection(EditMathFormulaAdapter.Section.QUESTION.getSection())
     }
 
     override fun onBackspace() {
@@ -254,7 +254,7 @@ class EditBookMathFormulaFragment : MxFragment(), Pikkel by PikkelDelegate(),
             (target as? EditBookMathFormulaEntryReceiver)?.onBookMathFormulaEntryEdited(entry, index)
         }
 
-        fragmentManager?.i()
+        fragmentManager?.popBackStack()
     }
 
     internal fun chooseImage() {

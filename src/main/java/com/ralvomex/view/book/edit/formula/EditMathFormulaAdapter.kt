@@ -23,7 +23,7 @@ import com.ralvomex.view.util.ViewHolder
  * Lists three sections (question, answer, explanation), each with a header and exactly one card.
  * Every callback dispatches on the section index.
  */
-internal class EditMathFormulaAdapter(val fragment: EditBookMathFormulaFragment)
+class EditMathFormulaAdapter(val fragment: EditBookMathFormulaFragment)
     : SectionAdapter<ViewHolder>() {
 
     enum class Section {
@@ -201,7 +201,7 @@ internal class EditMathFormulaAdapter(val fragment: EditBookMathFormulaFragment)
             binding.buttonEdit.setOnClickListener { fragment.editAnswer() }
 
             binding.math.set(fragment.entry.answerNode.text)
-            binding.math.setEditable(isEditing)
+            binding.math.isEditable = isEditing
 
             // fragment.target always points at the math view bound most recently.
             fragment.target = binding.math

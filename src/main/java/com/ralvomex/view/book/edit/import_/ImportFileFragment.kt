@@ -95,7 +95,7 @@ class ImportFileFragment : MxFragment() {
 
         // Spinner positions index straight into enabledLangs and types, so these lists must keep
         // the same order as the adapters built from them.
-        enabledLangs.addAll(getUser().langs.map { it.language })
+        enabledLangs.addAll(user.langs.map { it.language })
         types = arrayListOf(Type.getWordType(), Type.getWritingType())
         adapter = CsvAdapter(this)
     }
@@ -113,7 +113,7 @@ class ImportFileFragment : MxFragment() {
                               savedInstanceState: Bundle?): View? {
         if (activity is AppCompatActivity) {
             val actionBar = (activity as AppCompatActivity).supportActionBar!!
-            actionBar.B(getString(R.string.import_file))
+            actionBar.setTitle(getString(R.string.import_file))
         }
 
         val languageChoices = enabledLangs.map { enabledLang ->
@@ -208,7 +208,7 @@ class ImportFileFragment : MxFragment() {
 
         binding?.recyclerView?.adapter = adapter
         (binding?.recyclerView?.layoutManager as? GridLayoutManager)?.let {
-            it.i3(adapter?.maxCol ?: 1)
+            it.setSpanCount(adapter?.maxCol ?: 1)
         }
 
         binding?.toggle?.setOnCheckedChangeListener(::onCheckChanged)
@@ -309,8 +309,8 @@ class ImportFileFragment : MxFragment() {
             ?.selectedItemPosition ?: 0)
         val originalType = types.getOrNull(binding?.spinnerOriginalType?.selectedItemPosition ?: 0)
         val secondaryType = types.getOrNull(binding?.spinnerTargetType?.selectedItemPosition ?: 0)
-        disposeBy(builder.T(MxSchedulers.concurrent)
-            .P { currentBuilder: BookBuilder ->
+        disposeBy(builder.observeOn(MxSchedulers.concurrent)
+            .map { currentBuilder: BookBuilder ->
                 data.forEach {
                     // Rows with fewer than two cells are skipped, and cells past column 1 are
                     // ignored.
@@ -330,8 +330,8 @@ class ImportFileFragment : MxFragment() {
                     }
                 }
             }
-            .T(AndroidSchedulers.mainThread())
-            .l0({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 activity.openInputEntries(originalLang, secondaryLang)
             }, { e ->
                 showError(e, "Error", e.message)
@@ -350,8 +350,8 @@ class ImportFileFragment : MxFragment() {
             ?.selectedItemPosition ?: 0)
         val secondaryLang = enabledLangs.getOrNull(binding?.spinnerTargetLanguage
             ?.selectedItemPosition ?: 0)
-        disposeBy(builder.T(AndroidSchedulers.mainThread())
-            .l0({ currentBuilder: BookBuilder ->
+        disposeBy(builder.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ currentBuilder: BookBuilder ->
                 data.forEach {
                     // Column 0 is the question and column 1 the answer. Column 2 is never read,
                     // and alternatives begin at column 3, so rows with fewer than four cells are
@@ -438,8 +438,8 @@ class ImportFileFragment : MxFragment() {
         }
         val originalLang = enabledLangs.getOrNull(binding?.spinnerOriginalLanguage
             ?.selectedItemPosition ?: 0)
-        disposeBy(activity.builder.T(AndroidSchedulers.mainThread())
-            .l0({ builder: BookBuilder ->
+        disposeBy(activity.builder.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ builder: BookBuilder ->
                 val nodes: ArrayList<Node> = ArrayList()
                 data.forEach {
                     // Only column 0 is read. Rows that trimmed down to an empty list are skipped.
@@ -452,7 +452,7 @@ class ImportFileFragment : MxFragment() {
                     nodes.add(node)
                 }
                 disposeBy(searcher().getImportantWordsInSentences(nodes)
-                    .l0({ sentences ->
+                    .subscribe({ sentences ->
                         builder.clearContents()
                         sentences.forEach {
                             builder.addContent(MultiContent(it))
@@ -467,15 +467,15 @@ class ImportFileFragment : MxFragment() {
         // updateMaxCol must run before maxCol is read for the grid below.
         adapter?.updateMaxCol()
         (binding?.recyclerView?.layoutManager as? GridLayoutManager)?.let {
-            it.i3(adapter?.maxCol ?: 1)
+            it.setSpanCount(adapter?.maxCol ?: 1)
         }
         adapter?.notifyDataSetChanged()
     }
 
     private fun readCSV(dataChanged: Boolean = false) {
-        disposeBy(Observable.O(fileUri!!)
-            .T(MxSchedulers.concurrent)
-            .P {
+        disposeBy(Observable.just(fileUri!!)
+            .observeOn(MxSchedulers.concurrent)
+            .map {
                 val result = arrayListOf<ArrayList<String>>()
                 val inputStream = MxApp.context.contentResolver.openInputStream(it)
                 val fileStream = BufferedReader(InputStreamReader(inputStream,
@@ -490,7 +490,7 @@ class ImportFileFragment : MxFragment() {
                         fileStream.reset()
                     }
                 }
-                for (record in CSVParser(fileStream, parseOptions.format.csvFormat).j()) {
+                for (record in CSVParser(fileStream, parseOptions.format.csvFormat).getRecords()) {
                     // Emptiness is tested before trimming, so a row of whitespace-only cells is
                     // kept and becomes an empty list after trimming.
                     if (record.any { data -> data.isNotEmpty() }) {
@@ -507,8 +507,8 @@ class ImportFileFragment : MxFragment() {
                 }
                 result
             }
-            .T(AndroidSchedulers.mainThread())
-            .B {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 // The header is the first row left after all-blank rows were filtered out, and it
                 // is taken before normalize runs. Its languages go to the spinners only for a
                 // newly chosen file, so re-parsing after a format, encoding or header change keeps
@@ -520,13 +520,13 @@ class ImportFileFragment : MxFragment() {
                     }
                 }
             }
-            .T(Schedulers.c())
-            .P { normalize(it) }
-            .T(AndroidSchedulers.mainThread())
-            .w {
+            .observeOn(Schedulers.io())
+            .map { normalize(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterTerminate {
                 (activity as? Load)?.setLoading(false)
             }
-            .l0({ data ->
+            .subscribe({ data ->
                 if (dataChanged && data.isEmpty()) {
                     showToast(getString(R.string.error_read_data))
                 } else {
@@ -561,19 +561,19 @@ class ImportFileFragment : MxFragment() {
     }
 
     private fun readXlsx(dataChanged: Boolean = false) {
-        disposeBy(Observable.O(fileUri!!)
-            .T(MxSchedulers.concurrent)
-            .P {
+        disposeBy(Observable.just(fileUri!!)
+            .observeOn(MxSchedulers.concurrent)
+            .map {
                 val inputStream = MxApp.context.contentResolver.openInputStream(it)
                 inputStream?.use {
                     it.readBytes()
                 }
             }
-            .H {
+            .flatMap {
                 bm().parseXlsx(it!!)
             }
-            .T(MxSchedulers.concurrent)
-            .P {
+            .observeOn(MxSchedulers.concurrent)
+            .map {
                 val result = arrayListOf<ArrayList<String>>()
                 it.forEach { record ->
                     if (record.any { content -> content.isNotEmpty() }) {
@@ -586,8 +586,8 @@ class ImportFileFragment : MxFragment() {
                 }
                 result
             }
-            .T(AndroidSchedulers.mainThread())
-            .B {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 // Same header handling as in readCSV, applied to the parsed sheet rows.
                 if (parseOptions.hasHeader) {
                     val header = it.removeAt(0)
@@ -596,13 +596,13 @@ class ImportFileFragment : MxFragment() {
                     }
                 }
             }
-            .T(Schedulers.c())
-            .P { normalize(it) }
-            .T(AndroidSchedulers.mainThread())
-            .w {
+            .observeOn(Schedulers.io())
+            .map { normalize(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doAfterTerminate {
                 (activity as? Load)?.setLoading(false)
             }
-            .l0({ data ->
+            .subscribe({ data ->
                 if (dataChanged && data.isEmpty()) {
                     showToast(getString(R.string.error_read_data))
                 } else {

@@ -192,7 +192,7 @@ class ImportFromTextFragment : MxFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs before onCreateView, which builds the spinner adapters from this list.
-        enabledLangs.addAll(getUser().langs.map { it.language })
+        enabledLangs.addAll(user.langs.map { it.language })
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -203,7 +203,7 @@ class ImportFromTextFragment : MxFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val activity = activity
         if (activity is AppCompatActivity) {
-            activity.supportActionBar!!.B(getString(R.string.import_text))
+            activity.supportActionBar!!.setTitle(getString(R.string.import_text))
         }
 
         val languages = enabledLangs

@@ -705,9 +705,9 @@ class EditBookPairFragment : MxFragment(), Pikkel by PikkelDelegate(), EditableB
     }
 
     private fun updatePrimarySound(sound: NodeAndFile) {
-        sound.getSoundAndNode()?.let { soundAndNode ->
-            bookContent?.setPrimaryNode(soundAndNode.getNode())
-            bookContent?.content?.primaryAttributes?.sound = soundAndNode.getSound()
+        sound.soundAndNode?.let { soundAndNode ->
+            bookContent?.setPrimaryNode(soundAndNode.node)
+            bookContent?.content?.primaryAttributes?.sound = soundAndNode.sound
             updateSound()
         }
     }
@@ -756,9 +756,9 @@ class EditBookPairFragment : MxFragment(), Pikkel by PikkelDelegate(), EditableB
     }
 
     private fun updateSecondarySound(sound: NodeAndFile) {
-        sound.getSoundAndNode()?.let { soundAndNode ->
-            bookContent?.setSecondaryNode(soundAndNode.getNode())
-            bookContent?.content?.secondaryAttributes?.sound = soundAndNode.getSound()
+        sound.soundAndNode?.let { soundAndNode ->
+            bookContent?.setSecondaryNode(soundAndNode.node)
+            bookContent?.content?.secondaryAttributes?.sound = soundAndNode.sound
             updateSound()
         }
     }

@@ -118,7 +118,7 @@ class EditBookQuestionFragment : MxFragment(), Pikkel by PikkelDelegate() {
         }
 
         enabledLangs.clear()
-        enabledLangs.addAll(getUser().langs.map { it.language })
+        enabledLangs.addAll(user.langs.map { it.language })
         // Each language shows its locale's display name, or its code when there is no locale.
         langAdapter = ArrayAdapter(activity!!, android.R.layout.simple_spinner_dropdown_item, enabledLangs.map { lm().getLocale(it.id)?.displayName ?: it.code })
         index = arguments?.getInt(ARG_INDEX, -1) ?: -1
@@ -208,7 +208,7 @@ class EditBookQuestionFragment : MxFragment(), Pikkel by PikkelDelegate() {
         } else {
             (target as? EditBookQuestionResultReceiver)?.onBookQuestionCreated(question, index)
         }
-        fragmentManager?.i()
+        fragmentManager?.popBackStack()
     }
 
 

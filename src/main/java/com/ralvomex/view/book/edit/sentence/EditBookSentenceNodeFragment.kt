@@ -160,7 +160,7 @@ class EditBookSentenceNodeFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
         editSentenceNodeDelegate?.onNodeEdited(sentence)
 
-        fragmentManager?.i()
+        fragmentManager?.popBackStack()
     }
 
     private fun updateSelection() {

@@ -64,7 +64,7 @@ class EditBookSentenceTextFragment
             act?.setLoading(true)
 
             searcher().getImportantWordsInSentence(sentence.sentenceNode)
-                    .w(Action {
+                    .doAfterTerminate(Action {
                         val act = activity as? Load
                         act?.setLoading(false)
                     })
@@ -75,12 +75,12 @@ class EditBookSentenceTextFragment
 
                         val delegate = target as? EditSentenceTextDelegate
                         delegate?.onSentenceTextEdited(sentence)
-                        fragmentManager?.i()
+                        fragmentManager?.popBackStack()
                     }, Consumer {
                         showError(it, getString(R.string.couldnt_get_important_words), "")
                     }).disposeBy(bag)
         } else {
-            fragmentManager?.i()
+            fragmentManager?.popBackStack()
         }
     }
 

@@ -150,7 +150,7 @@ class EditBookSpeakingFragment : MxFragment(), Pikkel by PikkelDelegate() {
         }
 
         enabledLangs.clear()
-        enabledLangs.addAll(getUser().langs.map { it.language })
+        enabledLangs.addAll(user.langs.map { it.language })
         langAdapter = ArrayAdapter(activity!!, android.R.layout.simple_spinner_dropdown_item, enabledLangs.map { lm().getLocale(it.id)?.displayName ?: it.code })
         binding?.spinner?.adapter = langAdapter
         // The initial selection is made before the listener is attached. It is matched by language
@@ -223,7 +223,7 @@ class EditBookSpeakingFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
                 // Leaving early when the type is unchanged keeps the spinner's own selection
                 // callbacks from replacing the existing sound with an empty one.
-                if(soundType == speakingEntry.exampleSound.type) {
+                if(soundType == speakingEntry.exampleSound.getType()) {
                     return
                 }
 
@@ -387,7 +387,7 @@ class EditBookSpeakingFragment : MxFragment(), Pikkel by PikkelDelegate() {
                     (activity as? CreateBookActivity)?.setLoading(false)
                     activity?.invalidateOptionsMenu()
                 }.subscribe({
-                    speakingEntry.soundAndNode = it
+                    speakingEntry.setSoundAndNode(it)
 
                     // The speaking text is filled from the read text only if the user has not
                     // typed one.
@@ -412,7 +412,7 @@ class EditBookSpeakingFragment : MxFragment(), Pikkel by PikkelDelegate() {
                     (activity as? CreateBookActivity)?.setLoading(false)
                     activity?.invalidateOptionsMenu()
                 }.subscribe({
-                    speakingEntry.soundAndNode = it
+                    speakingEntry.setSoundAndNode(it)
                     binding?.soundView?.setSound(speakingEntry.exampleSound)
                     binding?.sound = speakingEntry.exampleSound
                 }, {
@@ -422,7 +422,7 @@ class EditBookSpeakingFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
     private fun updateSound(nodeAndFile: NodeAndFile) {
         val soundAndNode = nodeAndFile.soundAndNode ?: return
-        speakingEntry.soundAndNode = soundAndNode
+        speakingEntry.setSoundAndNode(soundAndNode)
         binding?.soundView?.setSound(speakingEntry.exampleSound)
         binding?.sound = speakingEntry.exampleSound
 
@@ -464,7 +464,7 @@ class EditBookSpeakingFragment : MxFragment(), Pikkel by PikkelDelegate() {
         }
 
 
-        fragmentManager?.i()
+        fragmentManager?.popBackStack()
     }
 
     private fun loadVoices() {

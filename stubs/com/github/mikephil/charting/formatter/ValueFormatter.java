@@ -1,0 +1,9 @@
+// Stands in for MPAndroidChart v2's ValueFormatter: turns a drawn value into its text.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.data.Entry;
+
+public interface ValueFormatter {
+
+    String getFormattedValue(float value, Entry entry, int dataSetIndex);
+}
