@@ -9,8 +9,8 @@ class NoConnectivityException : IOException() {
     /**
      * Read from string resources on every access, so MxApp.context must already be set.
      */
-    override val localizedMessage: String
-        get() {
+    override fun getLocalizedMessage(): String
+        {
             return MxApp.context.getString(R.string.network_error_message)
         }
 

@@ -12,6 +12,6 @@ class MyFirebaseInstanceIDService : FirebaseMessagingService(), Mx {
         super.onNewToken(token)
         // Firebase calls this for each newly issued token, for example after reinstall or cleared
         // app data.
-        um().executeUpdateFirebaseToken(token = token)
+        um().executeUpdateFirebaseToken(newToken = token)
     }
 }

@@ -14,7 +14,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService(), Mx {
             // A missing or non-numeric threadId drops the message silently, and other naction
             // values are ignored. For example, "42" emits 42L.
             message.data["threadId"]?.toLongOrNull()?.let {
-                thm().threadUpdated.emit(it)
+                thm().threadUpdated.onNext(it)
             }
         }
     }

@@ -177,7 +177,7 @@ class Searcher {
     fun getAltanativesOffline(root: Node, query: Node): Observable<List<Node>> {
         val bookManager = AccountManager.get().managers().bookManager
         // Shuffled so each call draws candidates from books in a different order.
-        val bookIds = bookManager.localBookIds.shuffled()
+        val bookIds = bookManager.getLocalBookIds().shuffled()
 
         // First try nodes of the same type and language as the pair.
         val candidates = ArrayList<Node>()

@@ -567,10 +567,10 @@ public interface MxService {
      * fills {limit}, so getNewBooks(20, 10) requests "books/recent/20/10".
      */
     @GET("books/recent/{start}/{limit}")
-    Observable<List<Book>> getNewBooks(@Path("start") final long from, @Path("limit") final long num);
+    Observable<List<Book>> getNewBooks(@Path("start") final int from, @Path("limit") final int num);
 
     @GET("books/followingRecent/{start}/{limit}")
-    Observable<List<Book>> getFollowingNewBooks(@Path("start") final long from, @Path("limit") final long num);
+    Observable<List<Book>> getFollowingNewBooks(@Path("start") final int from, @Path("limit") final int num);
 
     @GET("books/selections")
     Observable<List<RalvomexSelectionInfo>> getRalvomexSelections();

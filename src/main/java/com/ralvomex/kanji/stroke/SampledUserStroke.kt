@@ -13,7 +13,7 @@ class SampledUserStroke(
     /**
      * The native object is created at construction and owned until delete or finalize.
      */
-    var ptr: Long = createNative(kind, endY, endX, startX, startY)
+    var ptr: Long = createNative(kind, startX, startY, endX, endY)
 
     fun finalize() {
         delete()

@@ -6,5 +6,5 @@ import android.graphics.Path
  * Every implementation shown builds a new Path on each getPath call.
  */
 interface Stroke {
-    fun getPath(): Path
+    fun getPath(): Path?
 }

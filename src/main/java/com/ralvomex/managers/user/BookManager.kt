@@ -958,7 +958,7 @@ class BookManager(user: User) : BaseLoadSaveManager(user, NAME) {
         return Observable.just(0)
                 .observeOn(MxSchedulers.concurrent)
                 .map {
-                    val media = MediaType.parse("multipart/form-data")
+                    val media = MediaType.run { "multipart/form-data".toMediaTypeOrNull() }
                     RequestBody.create(media, byteArray)
                 }
                 .map {

@@ -433,7 +433,7 @@ class MemoryStateManager(user: User) : BaseLoadSaveManager(user, NAME) {
         val result = MemoryStateForMathFormulaContent(q, f, a, e)
 
         for (node in bookMathFormulaEntry.parts) {
-            val memoryState = getForNodeInner(node.id, nodeRealm)
+            val memoryState = getForNodeInner(node!!.id, nodeRealm)
             result.parts.add(memoryState)
         }
 

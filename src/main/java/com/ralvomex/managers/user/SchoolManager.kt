@@ -397,10 +397,10 @@ class SchoolManager(user: User) : BaseLoadSaveManager(user, NAME) {
             // through the org role endpoint. With neither set, IllegalArgumentException is
             // returned without a request.
             classUser.orgMemberId != null ->
-                client.service.updateOrgClassRole(classId, classUser.orgMemberId.toLong(), classUser)
+                client.service.updateOrgClassRole(classId, classUser.orgMemberId!!.toLong(), classUser)
                         .subscribeOn(Schedulers.io())
             classUser.userId != null ->
-                client.service.updateClassRole(classId, classUser.userId.toLong(), classUser)
+                client.service.updateClassRole(classId, classUser.userId!!.toLong(), classUser)
                         .subscribeOn(Schedulers.io())
             else -> Observable.error(IllegalArgumentException())
         }

@@ -36,7 +36,7 @@ class StudyStateManager(user: User):
             states = realm.where(StudyStateObject::class.java)
                     .equalTo("synced", false)
                     .findAll()
-                    .map { it.decode(gson) }
+                    .map { it.decode(gson)!! }
                     .toList()
         }
 
@@ -235,7 +235,7 @@ class StudyStateManager(user: User):
                     .findAll()
                     .drop(offset)
                     .take(count)
-                    .map { it.decode(gson) }
+                    .map { it.decode(gson)!! }
                     .toList()
         }
     }
@@ -255,7 +255,7 @@ class StudyStateManager(user: User):
                     .findAll()
                     .drop(offset)
                     .take(count)
-                    .map { it.decode(gson) }
+                    .map { it.decode(gson)!! }
                     .toList()
         }
     }
@@ -268,7 +268,7 @@ class StudyStateManager(user: User):
                     .findAll()
                     .drop(offset)
                     .take(count)
-                    .map { it.decode(gson) }
+                    .map { it.decode(gson)!! }
                     .toList()
         }
     }
@@ -282,7 +282,7 @@ class StudyStateManager(user: User):
                     .findAll()
                     .drop(offset)
                     .take(count)
-                    .map { it.decode(gson) }
+                    .map { it.decode(gson)!! }
                     .toList()
         }
     }
@@ -305,7 +305,7 @@ class StudyStateManager(user: User):
                     .findAll()
                     .drop(offset)
                     .take(count)
-                    .map { it.decode(gson) }
+                    .map { it.decode(gson)!! }
                     .toList()
         }
     }

@@ -349,7 +349,7 @@ class UserManager(user: User) :
 
         // The local user is changed and persisted before the request, so a failed request leaves
         // the new langs stored locally.
-        user.langs = langs
+        user.setLangs(langs)
 
         AccountManager.get().updateUser(user)
 
@@ -465,7 +465,7 @@ class UserManager(user: User) :
             me.user.session = user.session
             me.user.password = user.password
             // Online, langs are taken from the response's userLangs.
-            me.user.langs = me.userLangs
+            me.user.setLangs(me.userLangs)
 
             AccountManager.get().updateUser(me.user)
         })

@@ -39,7 +39,7 @@ abstract class MathMLElementView(val element: MathElement) {
 
     abstract fun measure(context: Context, config: MathMLViewConfig)
 
-    open fun initialFocusView(): MathMLElementView = this
+    open fun initialFocusView(): MathMLElementView? = this
 
     open fun cursorAtInitialPos(): MathMLElementView? {
         return cursorAtFirst()

@@ -304,7 +304,7 @@ class MathMLView : View {
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         (width.toFloat() - (boxView?.measuredWidth?.toFloat() ?: 0f)).takeIf { it > 0f }?.let { canvas?.translate(it / 2f, 0f) }

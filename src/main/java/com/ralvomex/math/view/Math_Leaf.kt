@@ -149,7 +149,7 @@ abstract class Math_Leaf(el: MathElement) : MathMLElementView(el) {
     }
 
     override fun measure(context: Context, config: MathMLViewConfig) {
-        textPaint.textSize = config.baseHeight
+        textPaint.textSize = config.baseHeight.toFloat()
         textPaint.getTextBounds(text, 0, text.length, rect)
 
         // rect.top is negative above the baseline. Both heights include baseVSpace padding.
@@ -224,7 +224,7 @@ abstract class Math_Leaf(el: MathElement) : MathMLElementView(el) {
         val text = text
 
         textPaint.color = config.textColor
-        textPaint.textSize = config.baseHeight
+        textPaint.textSize = config.baseHeight.toFloat()
         // Text is drawn with its baseline at y = 0.
         canvas.drawText(text, margin.toFloat(), 0f, textPaint)
 

@@ -173,7 +173,8 @@ class MultiContent: Comparable<MultiContent>, Serializable {
             return it.textNode.text.contains(text)
                     || it.answerNode.text.contains(text)
                     || it.info.explanation.contains(text)
-        } ?: return false
+        }
+        return false
     }
 
     /**

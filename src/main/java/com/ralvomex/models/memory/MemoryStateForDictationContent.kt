@@ -12,10 +12,10 @@ class MemoryStateForDictationContent(val soundNode: MemoryState, val textNode: M
 
     val negativeProbability: Double
         get() {
-            val edgeProbability = edge.distribution.probabilityAt(0.0)
+            val edgeProbability = edge.distribution.cumulativeProbability(0.0)
             // Averages the edge with the mean of the words. For example, edge 0.2 with words 0.4
             // and 0.6 gives (0.2 + 0.5) / 2 = 0.35. With no words, the edge alone is returned.
-            return if (words.isEmpty()) edgeProbability else (edgeProbability + (words.fold(0.0, { acc, curr -> acc + curr.distribution.probabilityAt(0.0) })) / words.size) / 2
+            return if (words.isEmpty()) edgeProbability else (edgeProbability + (words.fold(0.0, { acc, curr -> acc + curr.distribution.cumulativeProbability(0.0) })) / words.size) / 2
         }
 
     val decayedNegativeProbability: Double

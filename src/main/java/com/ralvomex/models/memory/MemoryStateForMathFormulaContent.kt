@@ -14,11 +14,11 @@ class MemoryStateForMathFormulaContent(
 
     val negativeProbability: Double
         get() {
-            val edgeProbability = edge.distribution.probabilityAt(0.0)
+            val edgeProbability = edge.distribution.cumulativeProbability(0.0)
             // Takes the mean of the edge, question, answer and the parts' average. For example,
             // 0.2, 0.4 and 0.6 with parts 0.0 and 0.8 give (0.2 + 0.4 + 0.6 + 0.4) / 4 = 0.4. With
             // no parts, only the edge counts, and textNode never enters.
-            return if (parts.isEmpty()) edgeProbability else (edgeProbability + questionNode.distribution.probabilityAt(0.0) + answerNode.distribution.probabilityAt(0.0) + (parts.fold(0.0, { acc, curr -> acc + curr.distribution.probabilityAt(0.0) })) / parts.size) / 4
+            return if (parts.isEmpty()) edgeProbability else (edgeProbability + questionNode.distribution.cumulativeProbability(0.0) + answerNode.distribution.cumulativeProbability(0.0) + (parts.fold(0.0, { acc, curr -> acc + curr.distribution.cumulativeProbability(0.0) })) / parts.size) / 4
         }
 
     val decayedNegativeProbability: Double

@@ -15,14 +15,14 @@ class MemoryStateForSentenceContent(val sentence: MemoryState) : Serializable {
             // Falls back to the sentence alone when there are no edges or the node and edge counts
             // differ.
             if(edges.isEmpty() || nodes.size != edges.size) {
-                return sentence.distribution.probabilityAt(0.0)
+                return sentence.distribution.cumulativeProbability(0.0)
             } else {
                 // A node fails if it or its edge fails: 1 - (1 - n)(1 - e). With n 0.2 and e 0.5
                 // that gives 0.6. The sum is divided by the edge count.
                 return nodes.zip(edges)
                         .fold(0.0, { prob, pair ->
-                            prob + (1.0 - (1.0 - pair.first.distribution.probabilityAt(0.0)) *
-                                    (1.0 - pair.second.distribution.probabilityAt(0.0)))
+                            prob + (1.0 - (1.0 - pair.first.distribution.cumulativeProbability(0.0)) *
+                                    (1.0 - pair.second.distribution.cumulativeProbability(0.0)))
                         }) / edges.size
             }
         }

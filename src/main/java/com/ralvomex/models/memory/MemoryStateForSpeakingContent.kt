@@ -29,7 +29,7 @@ class MemoryStateForSpeakingContent(
         return (edgeProbability + wordsProbability) / 2
     }
 
-    fun getMemoryType(): MemoryType {
+    val memoryType: MemoryType get() {
         if (!hasValidHistory()) {
             return MemoryType.UNKNOWN
         }
@@ -43,11 +43,11 @@ class MemoryStateForSpeakingContent(
     }
 
     fun getNegativeProbability(): Double {
-        val edgeProbability = edge.distribution.probabilityAt(0.0)
+        val edgeProbability = edge.distribution.cumulativeProbability(0.0)
         if (words.isEmpty()) {
             return edgeProbability
         }
-        val wordsProbability = words.sumByDouble { it.distribution.probabilityAt(0.0) } / words.size
+        val wordsProbability = words.sumByDouble { it.distribution.cumulativeProbability(0.0) } / words.size
         return (edgeProbability + wordsProbability) / 2
     }
 

@@ -3,6 +3,7 @@ package com.ralvomex.models.plan
 import com.ralvomex.models.core.Edge
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class StudyPlanDayEntryInfoObject() : RealmObject() {
 
@@ -17,6 +18,7 @@ open class StudyPlanDayEntryInfoObject() : RealmObject() {
 
     var planDayId: Long = -1
 
+    @PrimaryKey
     var pk: String = ""
 
     init {

@@ -1,9 +1,11 @@
 package com.ralvomex.models.plan
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class StudyPlanDayEntryObject() : RealmObject() {
 
+    @PrimaryKey
     var id: Long = -1
 
     var planDayId: Long = -1

@@ -1,6 +1,7 @@
 package com.ralvomex.models.plan
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class StudyPlanDayLogEntryObject() : RealmObject() {
 
@@ -29,6 +30,7 @@ open class StudyPlanDayLogEntryObject() : RealmObject() {
             field = isDirty
         }
 
+    @PrimaryKey
     var pk: String = ""
 
     init {

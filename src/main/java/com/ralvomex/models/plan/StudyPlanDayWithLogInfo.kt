@@ -24,7 +24,7 @@ class StudyPlanDayWithLogInfo {
      * Each entry's progress is divided by 10 and averaged, then truncated, e.g. 1000 and 555 give
      * 1555 / 10 / 2 = 77. No entries gives 0.
      */
-    fun getNormalizedProgress(): Int {
+    val normalizedProgress: Int get() {
         return if (entries.isEmpty()) {
             0
         } else {
@@ -45,10 +45,10 @@ class StudyPlanDayWithLogInfo {
     /**
      * Without a log this shows "-" even when entries exist.
      */
-    fun getPercentage() = if (log == null) {
+    val percentage get() = if (log == null) {
         "-"
     } else {
-        MxApp.context.getString(R.string.plan_progress_percent, getNormalizedProgress())
+        MxApp.context.getString(R.string.plan_progress_percent, normalizedProgress)
     }
 
     fun getStartDate(progress: StudyPlanProgress?, plan: StudyPlan) = getStartDate(progress?.start, plan)

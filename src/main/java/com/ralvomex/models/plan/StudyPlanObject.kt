@@ -2,9 +2,11 @@ package com.ralvomex.models.plan
 
 import com.google.gson.Gson
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class StudyPlanObject : RealmObject() {
 
+    @PrimaryKey
     var id: Long = StudyPlan.INVALID_ID
 
     var bookId: Long = -1

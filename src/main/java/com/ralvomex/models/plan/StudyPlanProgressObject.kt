@@ -2,11 +2,13 @@ package com.ralvomex.models.plan
 
 import com.google.gson.Gson
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class StudyPlanProgressObject : RealmObject() {
 
     var id: Long = StudyPlanProgress.INVALID_ID
 
+    @PrimaryKey
     var planId: Long = StudyPlan.INVALID_ID
 
     var value: String = ""

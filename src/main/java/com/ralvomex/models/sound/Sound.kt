@@ -58,7 +58,7 @@ class Sound() : Serializable {
   /**
    * Type.
    */
-  fun getType(): Type {
+  val type: Type get() {
     // Unknown soundType values read as ReadText, which matches the field's default.
     return when (soundType) {
       Type.ReadText.rawValue -> Type.ReadText

@@ -23,7 +23,7 @@ class QuestionDesignerDictation(val question: Question, val ms: MemoryStateForDi
         if (inspectionHelper.isInspectionMode()) {
             // Missing dictation info falls back to index 0.
             val index = question.dictation?.info?.index ?: 0
-            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index);
+            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index).rawValue;
             return ;
         }
 
@@ -31,11 +31,11 @@ class QuestionDesignerDictation(val question: Question, val ms: MemoryStateForDi
         // example, 0.7 gives NORMAL.
         val nspr = ms.negativeProbability;
         if (nspr < 0.5) {
-            question.questionDifficulty = Question.Difficulty.HARD;
+            question.questionDifficulty = Question.Difficulty.HARD.rawValue;
         } else if (nspr < 0.9) {
-            question.questionDifficulty = Question.Difficulty.NORMAL;
+            question.questionDifficulty = Question.Difficulty.NORMAL.rawValue;
         } else {
-            question.questionDifficulty = Question.Difficulty.EASY;
+            question.questionDifficulty = Question.Difficulty.EASY.rawValue;
         }
     }
 
@@ -45,7 +45,7 @@ class QuestionDesignerDictation(val question: Question, val ms: MemoryStateForDi
     }
 
     private fun updateQuestionType() {
-        question.questionType =  Question.Type.DICTATION;
+        question.questionType =  Question.Type.DICTATION.rawValue;
     }
 
     fun updateQuestion() {

@@ -25,14 +25,14 @@ class QuestionDesignerFormula(val question: Question, val ms: MemoryStateForMath
     private fun updateQuestionLevel() {
         if (inspectionHelper.isInspectionMode()) {
             val index = question.formula?.info?.index ?: 0
-            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index);
+            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index).rawValue;
             return ;
         }
 
         // When set, this forces EASY regardless of negativeProbability. Inspection mode is checked
         // first and still takes precedence.
         if (shakyo) {
-            question.questionDifficulty = Question.Difficulty.EASY
+            question.questionDifficulty = Question.Difficulty.EASY.rawValue
             return
         }
 
@@ -40,11 +40,11 @@ class QuestionDesignerFormula(val question: Question, val ms: MemoryStateForMath
         // EASY.
         val nspr = ms.negativeProbability;
         if (nspr < 0.5) {
-            question.questionDifficulty = Question.Difficulty.HARD;
+            question.questionDifficulty = Question.Difficulty.HARD.rawValue;
         } else if (nspr < 0.9) {
-            question.questionDifficulty = Question.Difficulty.NORMAL;
+            question.questionDifficulty = Question.Difficulty.NORMAL.rawValue;
         } else {
-            question.questionDifficulty = Question.Difficulty.EASY;
+            question.questionDifficulty = Question.Difficulty.EASY.rawValue;
         }
     }
 
@@ -55,7 +55,7 @@ class QuestionDesignerFormula(val question: Question, val ms: MemoryStateForMath
 
 
     private fun updateQuestionType() {
-        question.questionType =  Question.Type.FORMULA;
+        question.questionType =  Question.Type.FORMULA.rawValue;
         // Logs under QuestionDesignerPair's tag.
         Log.d(QuestionDesignerPair.TAG, "question type: " + question.questionType)
     }

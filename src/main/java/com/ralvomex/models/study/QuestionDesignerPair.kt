@@ -40,7 +40,7 @@ class QuestionDesignerPair(private val question: Question,
                 question.answerNodeId = answerNode.id
                 question.nodeId = questionNode.id
                 Log.d(TAG, "swapped 2 times")
-                question.questionType = Question.Type.CHOICE
+                question.questionType = Question.Type.CHOICE.rawValue
                 updateQuestionLevel()
             }
         }
@@ -218,26 +218,26 @@ class QuestionDesignerPair(private val question: Question,
         // The order sets precedence: writing answer, no history, choice-only answer, then the
         // negaProb rules.
         if (question.answerNode().isWritingNode()) {
-            question.questionType = Question.Type.WRITING
+            question.questionType = Question.Type.WRITING.rawValue
         } else if (!ms.hasValidHistory()) {
-            question.questionType = Question.Type.CHOICE
+            question.questionType = Question.Type.CHOICE.rawValue
         } else if (question.isAnswerChoiceOnly) {
-            question.questionType = Question.Type.CHOICE
+            question.questionType = Question.Type.CHOICE.rawValue
         } else if (negaProb >= 0.95) {
             shakyo = true
-            question.questionType = Question.Type.SHUFFLE
+            question.questionType = Question.Type.SHUFFLE.rawValue
         } else {
             val curHist = ms.edge.getHist(0)
             if (curHist != null && !curHist.isCorrect && curHist.questionType == History.QUESTION_TYPE.SHUFFLE) {
                 shakyo = true
-                question.questionType = Question.Type.SHUFFLE
+                question.questionType = Question.Type.SHUFFLE.rawValue
             }
             // The chance of a choice question equals negaProb. For example, 0.3 gives about 30%
             // choice.
             if (r.nextDouble() < negaProb) {
-                question.questionType = Question.Type.CHOICE
+                question.questionType = Question.Type.CHOICE.rawValue
             } else {
-                question.questionType = Question.Type.SHUFFLE
+                question.questionType = Question.Type.SHUFFLE.rawValue
             }
         }
         Log.d(TAG, "question type: " + question.questionType)
@@ -247,37 +247,37 @@ class QuestionDesignerPair(private val question: Question,
         // Inspection mode ignores memory state. A missing index counts as 0.
         if (inspectionHelper.isInspectionMode()) {
             val index = question.content?.info?.index ?: 0
-            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index)
+            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index).rawValue
             return
         }
 
         if (shakyo) {
-            question.questionDifficulty = Question.Difficulty.EASY
+            question.questionDifficulty = Question.Difficulty.EASY.rawValue
         } else if (question.questionTypeEnum == Question.Type.SHUFFLE) {
             // Each type has its own thresholds. Negative probability rises as recall gets worse,
             // so difficulty drops.
             if (negaProb < 0.4) {
-                question.questionDifficulty = Question.Difficulty.HARD
+                question.questionDifficulty = Question.Difficulty.HARD.rawValue
             } else if (negaProb < 0.95) {
-                question.questionDifficulty = Question.Difficulty.NORMAL
+                question.questionDifficulty = Question.Difficulty.NORMAL.rawValue
             } else {
-                question.questionDifficulty = Question.Difficulty.EASY
+                question.questionDifficulty = Question.Difficulty.EASY.rawValue
             }
         } else if (question.questionTypeEnum == Question.Type.CHOICE) {
             if (negaProb < 0.5) {
-                question.questionDifficulty = Question.Difficulty.HARD
+                question.questionDifficulty = Question.Difficulty.HARD.rawValue
             } else if (negaProb < 0.9) {
-                question.questionDifficulty = Question.Difficulty.NORMAL
+                question.questionDifficulty = Question.Difficulty.NORMAL.rawValue
             } else {
-                question.questionDifficulty = Question.Difficulty.EASY
+                question.questionDifficulty = Question.Difficulty.EASY.rawValue
             }
         } else if (question.questionTypeEnum == Question.Type.WRITING) {
             if (negaProb < 0.10) {
-                question.questionDifficulty = Question.Difficulty.HARD
+                question.questionDifficulty = Question.Difficulty.HARD.rawValue
             } else if (negaProb < 0.7) {
-                question.questionDifficulty = Question.Difficulty.NORMAL
+                question.questionDifficulty = Question.Difficulty.NORMAL.rawValue
             } else {
-                question.questionDifficulty = Question.Difficulty.EASY
+                question.questionDifficulty = Question.Difficulty.EASY.rawValue
             }
         }
         Log.d(TAG, "question difficulty: " + question.questionDifficulty)

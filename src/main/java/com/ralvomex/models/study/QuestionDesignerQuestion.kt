@@ -31,11 +31,11 @@ class QuestionDesignerQuestion(
 
     private fun updateQuestionType() {
         if (question.question?.onlyChoice() == true) {
-            question.questionType = Question.Type.CHOICE
+            question.questionType = Question.Type.CHOICE.rawValue
         } else if (question.answerNode().isImageNode()) {
-            question.questionType = Question.Type.CHOICE
+            question.questionType = Question.Type.CHOICE.rawValue
         } else if (!ms.hasValidHistory()) {
-            question.questionType = Question.Type.CHOICE
+            question.questionType = Question.Type.CHOICE.rawValue
         } else {
             val negaProb = ms.negativeProbability
             val curHist = ms.edge.getHist(0)
@@ -43,14 +43,14 @@ class QuestionDesignerQuestion(
             // 0.02 or below. This rule is checked before the 0.95 rule.
             if (curHist != null && !curHist.isCorrect && curHist.questionType == History.QUESTION_TYPE.SHUFFLE && negaProb > 0.02) {
                 shakyo = true
-                question.questionType = Question.Type.SHUFFLE
+                question.questionType = Question.Type.SHUFFLE.rawValue
             } else if (negaProb >= 0.95) {
                 shakyo = true
-                question.questionType = Question.Type.SHUFFLE
+                question.questionType = Question.Type.SHUFFLE.rawValue
             } else if (r.nextDouble() < negaProb) {
-                question.questionType = Question.Type.CHOICE
+                question.questionType = Question.Type.CHOICE.rawValue
             } else {
-                question.questionType = Question.Type.SHUFFLE
+                question.questionType = Question.Type.SHUFFLE.rawValue
             }
         }
         Log.d(QuestionDesignerPair.TAG, "question type: " + question.questionType)
@@ -59,12 +59,12 @@ class QuestionDesignerQuestion(
     private fun updateQuestionLevel() {
         if (inspectionHelper.isInspectionMode()) {
             val index = question.question?.info?.index ?: 0
-            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index)
+            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index).rawValue
             return
         }
 
         if (shakyo) {
-            question.questionDifficulty = Question.Difficulty.EASY
+            question.questionDifficulty = Question.Difficulty.EASY.rawValue
             return
         }
 
@@ -72,20 +72,20 @@ class QuestionDesignerQuestion(
         when (question.questionTypeEnum) {
             Question.Type.SHUFFLE -> {
                 if (negaProb < 0.4) {
-                    question.questionDifficulty = Question.Difficulty.HARD
+                    question.questionDifficulty = Question.Difficulty.HARD.rawValue
                 } else if (negaProb < 0.95) {
-                    question.questionDifficulty = Question.Difficulty.NORMAL
+                    question.questionDifficulty = Question.Difficulty.NORMAL.rawValue
                 } else {
-                    question.questionDifficulty = Question.Difficulty.EASY
+                    question.questionDifficulty = Question.Difficulty.EASY.rawValue
                 }
             }
             else -> {
                 if (negaProb < 0.5) {
-                    question.questionDifficulty = Question.Difficulty.HARD
+                    question.questionDifficulty = Question.Difficulty.HARD.rawValue
                 } else if (negaProb < 0.9) {
-                    question.questionDifficulty = Question.Difficulty.NORMAL
+                    question.questionDifficulty = Question.Difficulty.NORMAL.rawValue
                 } else {
-                    question.questionDifficulty = Question.Difficulty.EASY
+                    question.questionDifficulty = Question.Difficulty.EASY.rawValue
                 }
             }
         }

@@ -70,7 +70,7 @@ class QuestionDesignerSentence(
     private fun updateQuestionLevel() {
         if (inspectionHelper.isInspectionMode()) {
             val index = question.sentence?.info?.index ?: 0
-            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index)
+            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index).rawValue
             return
         }
 
@@ -79,7 +79,7 @@ class QuestionDesignerSentence(
 
         if (shakyo) {
             // シャキョーは易しめにする。
-            question.questionDifficulty = Question.Difficulty.EASY
+            question.questionDifficulty = Question.Difficulty.EASY.rawValue
         }
 
         // Lower negativeProbability gives a harder question. A missing edge state counts as 1.0,
@@ -87,20 +87,20 @@ class QuestionDesignerSentence(
         when (question.questionTypeEnum) {
             Question.Type.SHUFFLE -> {
                 if (negativeProbability < 0.4) {
-                    question.questionDifficulty = Question.Difficulty.HARD
+                    question.questionDifficulty = Question.Difficulty.HARD.rawValue
                 } else if (negativeProbability < 0.95) {
-                    question.questionDifficulty = Question.Difficulty.NORMAL
+                    question.questionDifficulty = Question.Difficulty.NORMAL.rawValue
                 } else {
-                    question.questionDifficulty = Question.Difficulty.EASY
+                    question.questionDifficulty = Question.Difficulty.EASY.rawValue
                 }
             }
             else -> {
                 if (negativeProbability < 0.5) {
-                    question.questionDifficulty = Question.Difficulty.HARD
+                    question.questionDifficulty = Question.Difficulty.HARD.rawValue
                 } else if (negativeProbability < 0.9) {
-                    question.questionDifficulty = Question.Difficulty.NORMAL
+                    question.questionDifficulty = Question.Difficulty.NORMAL.rawValue
                 } else {
-                    question.questionDifficulty = Question.Difficulty.EASY
+                    question.questionDifficulty = Question.Difficulty.EASY.rawValue
                 }
             }
         }
@@ -135,7 +135,7 @@ class QuestionDesignerSentence(
         nFail /= 2.0
 
         if (!ms.hasValidHistory()) {
-            question.questionType = Question.Type.CHOICE
+            question.questionType = Question.Type.CHOICE.rawValue
         } else {
 
             // A wrong answer to a shuffle question in history entry 0 repeats the shuffle as
@@ -146,18 +146,18 @@ class QuestionDesignerSentence(
                     !h.isCorrect &&
                     h.questionType == History.QUESTION_TYPE.SHUFFLE && nFail >= 0.02) {
                 shakyo = true
-                question.questionType = Question.Type.SHUFFLE
+                question.questionType = Question.Type.SHUFFLE.rawValue
             } else if (nFail < 0.95) {
 
                 // The chance of CHOICE equals nFail: at 0.4, about 40% CHOICE and 60% SHUFFLE.
                 if (random.nextDouble() < nFail) {
-                    question.questionType = Question.Type.CHOICE
+                    question.questionType = Question.Type.CHOICE.rawValue
                 } else {
-                    question.questionType = Question.Type.SHUFFLE
+                    question.questionType = Question.Type.SHUFFLE.rawValue
                 }
             } else {
                 shakyo = true
-                question.questionType = Question.Type.SHUFFLE
+                question.questionType = Question.Type.SHUFFLE.rawValue
             }
 
         }

@@ -30,7 +30,7 @@ class QuestionDesignerSpeaking(
     private fun updateQuestionLevel() {
         if (inspectionHelper.isInspectionMode()) {
             val index = question.speaking?.info?.index ?: 0
-            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index)
+            question.questionDifficulty = inspectionHelper.inspectionDifficultyOf(index).rawValue
             return
         }
 
@@ -38,11 +38,11 @@ class QuestionDesignerSpeaking(
         val negativeProbability = ms.getNegativeProbability()
 
         if (negativeProbability < 0.5) {
-            question.questionDifficulty = Question.Difficulty.HARD
+            question.questionDifficulty = Question.Difficulty.HARD.rawValue
         } else if (negativeProbability < 0.9) {
-            question.questionDifficulty = Question.Difficulty.NORMAL
+            question.questionDifficulty = Question.Difficulty.NORMAL.rawValue
         } else {
-            question.questionDifficulty = Question.Difficulty.EASY
+            question.questionDifficulty = Question.Difficulty.EASY.rawValue
         }
     }
 
@@ -53,7 +53,7 @@ class QuestionDesignerSpeaking(
 
     private fun updateQuestionType() {
         // determine question type.
-        question.questionType = Question.Type.SPEAKING;
+        question.questionType = Question.Type.SPEAKING.rawValue;
     }
 
     /**

@@ -276,12 +276,12 @@ class QuestionHelper {
         }
 
         private fun searchWordNode(answerNode: Node, contents: Set<Node>, question: Question): Set<Node> {
-            val tree = TrieTree<String, Node>()
+            val tree = TrieTree<Node>()
 
             tree.addAll(contents.map { Pair(it.text, it) })
 
             val setting = TrieTraverseParams()
-            val trieTraverser = TrieTraverser<String, Node>(
+            val trieTraverser = TrieTraverser<Node>(
                     tree,
                     setting,
                     { it.id },

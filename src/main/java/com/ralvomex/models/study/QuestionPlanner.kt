@@ -189,7 +189,7 @@ class QuestionPlanner(val book: BookWithContents,
             if (state.getQuestionTotalWeight() >= MAX_QUESTION_WEIGHT) break
             // If the popped entry was the one just asked, another is popped and the first is
             // returned, so the same entry is not asked twice in a row unless nothing else is left.
-            if (next.chosenIndex == state.questions.size - 1 && !selector.isEmpty()) {
+            if (next!!.chosenIndex == state.questions.size - 1 && !selector.isEmpty()) {
                 // Retry
                 val current = next
                 next = selector.pop()
@@ -220,7 +220,7 @@ class QuestionPlanner(val book: BookWithContents,
             var next: Data? = selector.pop() ?: break
             if (state.getQuestionTotalWeight() >= MAX_QUESTION_WEIGHT) break
 
-            if (next.chosenIndex == state.questions.size - 1 && !selector.isEmpty()) {
+            if (next!!.chosenIndex == state.questions.size - 1 && !selector.isEmpty()) {
                 // Retry
                 val current = next
                 next = selector.pop()
@@ -245,7 +245,7 @@ class QuestionPlanner(val book: BookWithContents,
             // 0 or less never does, and a score in between sets it with that probability.
             insideBook = insideScore > r.nextDouble()
             bookId = book.book.id
-            content = data.content
+            setContent(data.content)
             sentenceNodeIndex = data.nodeIndex
         }
     }

@@ -19,5 +19,5 @@ class ResultDiffDeltaInfo(
     /**
      * Keeps only the chunk's start position and size as two ints.
      */
-    constructor(chunk: Chunk) : this(chunk.getPosition(), chunk.size())
+    constructor(chunk: Chunk<*>) : this(chunk.getPosition(), chunk.size())
 }

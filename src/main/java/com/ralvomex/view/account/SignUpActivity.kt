@@ -57,7 +57,7 @@ class SignUpActivity : MxActivity(), Pikkel by PikkelDelegate() {
         val PERMISSION_REQUEST_GET_ACCOUNTS = 10
     }
 
-    internal var user: User by state(User())
+    override var user: User by state(User())
     var adapter : PagerAdapter? = null
     internal var orgInfo : OrganizationInfo? by state(null)
     internal var code : JoinOrganizationCode? by state(null)
@@ -88,7 +88,7 @@ class SignUpActivity : MxActivity(), Pikkel by PikkelDelegate() {
 
                 // OkHttp calls this off the main thread. The body is read here, and the user and
                 // views are touched only inside runOnUiThread.
-                val body = response.body()!!
+                val body = response.body!!
                 val string = body.string()
                 runOnUiThread {
                     try {

@@ -37,7 +37,7 @@ import retrofit2.HttpException
 
 class SignUpIdFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
-    internal var user by state(User())
+    override var user by state(User())
     var binding: FragmentSignUpIdBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

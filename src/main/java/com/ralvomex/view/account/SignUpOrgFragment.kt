@@ -27,7 +27,7 @@ class SignUpOrgFragment : MxFragment(), Pikkel by PikkelDelegate() {
      * Kept in the saved instance state through the Pikkel delegate and restored in onCreate. It
      * defaults to an empty User.
      */
-    internal var user: User by state(User())
+    override var user: User by state(User())
 
     private fun next() {
         (activity as? SignUpActivity)?.next()

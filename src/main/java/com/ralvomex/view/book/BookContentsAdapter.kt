@@ -276,7 +276,7 @@ class BookContentsAdapter(private val fragment: BookContentsFragment, internal v
             wrm().getShapes(content.primary)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        binding.primaryWriting.setShapes(it)
+                        binding.primaryWriting.setupForIdeal(it)
                     }, {
                         binding.primaryWriting.clear()
                     })
@@ -287,7 +287,7 @@ class BookContentsAdapter(private val fragment: BookContentsFragment, internal v
             wrm().getShapes(content.secondary)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        binding.secondaryWriting.setShapes(it)
+                        binding.secondaryWriting.setupForIdeal(it)
                     }, {
                         binding.secondaryWriting.clear()
                     })

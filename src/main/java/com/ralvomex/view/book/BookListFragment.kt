@@ -92,7 +92,7 @@ class BookListFragment : MxFragment(), SearchPageFragment {
                     })
                     .disposeBy(bag)
         } else if (parent is NodeFragment) {
-            parent.books
+            parent.getBooks()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         adapter?.dataset = it

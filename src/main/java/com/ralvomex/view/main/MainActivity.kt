@@ -283,7 +283,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
 
                 bag.dispose()
 
-                return@k0
+                return@subscribe
             }
 
             initDrawer()

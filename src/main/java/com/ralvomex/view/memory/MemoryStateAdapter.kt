@@ -358,7 +358,7 @@ class MemoryStateAdapter(
                 val binding = holder.binding as CardViewPieChartBinding
                 // The chart is built from every state, not the filtered rows, so its totals stay
                 // the same while a filter is active.
-                val stat = getStat(mMemoryStateForBookContents)
+                val stat = mMemoryStateForBookContents.getStat()
                 MemoryChartUtil.setup(binding.chart, stat)
                 binding.chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                     override fun onValueSelected(e: Entry, i: Int, highlight: Highlight) {

@@ -114,7 +114,7 @@ class ClassFragment : BrowserContent() {
                 im().loadClassIcon(binding?.classIcon, classInfo2.clazz)
                 binding?.clazz = classInfo2.clazz
                 binding?.school = classInfo2.school
-                binding?.role = classInfo2.classRole
+                binding?.role = classInfo2.getClassRoleType()
                 binding?.memberCount = classInfo2.memberCount
                 binding?.taskCount = classInfo2.tasks.size
                 val myRole = classInfo2.getClassRoleType()
@@ -135,7 +135,7 @@ class ClassFragment : BrowserContent() {
                 // The personal thread is fetched only when admin threads are enabled for the class
                 // and the user is a member. Otherwise a bare Thread() keeps the chain emitting.
                 if (config != null && config.classAdminThreadEnabled() && myRole.hasMembership()) {
-                    scm().getClassUserThread(classId, currentUser.id)
+                    scm().getClassUserThread(classId, am().getCurrentUser().id)
                 } else Observable.just(Thread())
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -376,7 +376,7 @@ class ClassFragment : BrowserContent() {
 
         // Items are shown by role. Owners get no leave item, and roles outside the listed ones
         // keep all items hidden.
-        val roleType = classInfo?.classRole ?: return
+        val roleType = classInfo?.getClassRoleType() ?: return
         when (roleType) {
             UserType.OWNER -> {
                 deleteItem?.isVisible = true
@@ -488,7 +488,7 @@ class ClassFragment : BrowserContent() {
             if (type != DialogResultType.POSITIVE) return
 
             browser?.setLoading(true)
-            scm().leaveClass(classId, currentUser.id)
+            scm().leaveClass(classId, am().getCurrentUser().id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { browser?.setLoading(false) }
                 .subscribe({ load() }, { showToast(it, getString(R.string.couldnt_leave_the_class)) })

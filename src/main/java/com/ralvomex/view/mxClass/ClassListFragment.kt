@@ -187,7 +187,7 @@ class ClassListFragment : BrowserContent() {
         // Outside a SearchFragment nothing is subscribed and the list stays empty.
         val searchFragment = parentFragment as? SearchFragment ?: return
         searchFragment
-                .classes
+                .getClasses()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     adapter?.let { adapter ->

@@ -30,7 +30,7 @@ class ClassesAdapter(
 
             mxClass = classInfo.clazz
             // In search mode, role is never set here.
-            if (!fragment.isForSearch) role = classInfo.classRole
+            if (!fragment.isForSearch) role = classInfo.getClassRoleType()
 
             im().loadClassIcon(classIcon, classInfo.clazz)
 

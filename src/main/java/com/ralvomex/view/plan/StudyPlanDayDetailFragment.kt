@@ -237,7 +237,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                             pair.edge.edgeId,
                             Pair(
                                 pair.memoryType,
-                                pair.progress
+                                pair.getProgress()
                             )
                         )
                     }

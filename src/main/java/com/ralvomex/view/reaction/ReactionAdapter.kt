@@ -136,7 +136,7 @@ class ReactionAdapter(val fragment: ReactionFragment) : MxAdapter<ReactionAdapte
 
             // The score is truncated, not rounded: 0.806 gives 80 and meets the threshold, while
             // 0.799 gives 79 and does not.
-            val score = (item.memorySnapshot.score * 100).toInt()
+            val score = (item.memorySnapshot.getScore() * 100).toInt()
             binding.memoryScore.text = "$score%"
 
             if (reaction.info.comment == null && score >= 80 && reaction.info.type == ReactionType.Like) {

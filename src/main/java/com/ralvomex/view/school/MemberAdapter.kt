@@ -96,7 +96,7 @@ class MemberAdapter(private val fragment: BrowserContent) : SectionAdapter<ViewH
                 val classInfo = user?.classes?.get(row) ?: return
                 binding.mxClass = classInfo.clazz
                 im().loadClassIcon(binding.classIcon, classInfo.clazz)
-                binding.role = classInfo.classRole
+                binding.role = classInfo.getClassRoleType()
 
                 binding.cardView.setOnClickListener {
                     // Only premium classes open the class member view; tapping any other class

@@ -78,7 +78,7 @@ class SchoolListFragment : BrowserContent() {
             if (it is SearchFragment) {
                 // Each emission replaces the whole adapter list with the schools wrapped as
                 // SchoolInfo.
-                it.schools
+                it.getSchools()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { schools ->

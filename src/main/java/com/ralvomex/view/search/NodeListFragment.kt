@@ -71,7 +71,7 @@ class NodeListFragment : MxFragment(), SearchPageFragment {
         // list stays empty.
         when (parentFragment) {
             is SearchFragment -> {
-                parentFragment.nodes
+                parentFragment.getNodes()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { nodes -> adapter?.setNodes(nodes) }
                         .disposeBy(bag)

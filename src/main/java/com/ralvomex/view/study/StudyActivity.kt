@@ -237,7 +237,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
                 showToast(it, getString(R.string.couldnt_get_the_book))
                 finish()
             })
-            disposeBy(b, bag)
+            b.disposeBy(bag)
         } else {
             val b = bm().getBook(mBookId, checkUpdate = true).observeOn(AndroidSchedulers.mainThread()).doOnNext { contents ->
                 mBookId = contents.book.id
@@ -270,7 +270,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
                     finish()
                 }
             })
-            disposeBy(b, bag)
+            b.disposeBy(bag)
         }
     }
 
@@ -351,7 +351,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
         val b = am().getUserOrTryLogin().observeOn(AndroidSchedulers.mainThread()).subscribe({
             load()
         }, { load() })
-        disposeBy(b, bag)
+        b.disposeBy(bag)
     }
 
     override fun onDestroy() {
@@ -385,7 +385,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
                     finish()
                 })
                 disposable?.let {
-                    disposeBy(it, bag)
+                    it.disposeBy(bag)
                 }
             }
         } else {
@@ -470,7 +470,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
             subject.onError(it)
         })
 
-        disposeBy(disposable, bag2)
+        disposable.disposeBy(bag2)
     }
 
     private fun setup(bookWithContents: BookWithContents, ms: List<MemoryStateForContent>) {
@@ -511,7 +511,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
             finish()
         })
 
-        disposeBy(disposable, bag)
+        disposable.disposeBy(bag)
     }
 
     override fun onAgain() {

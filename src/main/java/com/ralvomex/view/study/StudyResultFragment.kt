@@ -116,7 +116,7 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
                                     val logInfo = spm().getStudyPlanLogInfoSync(state.planId, it.dayNumber)
                                     // Read before checkCurrentDayPlanEnd may update the plan.
                                     // Without a log it falls back to 0.
-                                    val prevNormalizedProgress = logInfo?.getNormalizedProgress() ?: 0
+                                    val prevNormalizedProgress = logInfo?.normalizedProgress ?: 0
                                     book?.let { book ->
                                         logInfo?.let { logInfo ->
                                             spm().getLocalStudyPlan(state.planId)?.let {
@@ -248,7 +248,7 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
                             state.sentence?.let { sentenceStates.add(it) }
                             state.question?.let { questionStates.add(it) }
                         }
-                        return@H sm().checkScholarship(adapter?.state?.bookId ?: throw NullPointerException(), this)
+                        return@flatMap sm().checkScholarship(adapter?.state?.bookId ?: throw NullPointerException(), this)
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -54,7 +54,7 @@ class TagListFragment: MxFragment(), SearchPageFragment {
     override fun onStart() {
         super.onStart()
 
-        ((this.parentFragment as? SearchFragment)?.tags)
+        ((this.parentFragment as? SearchFragment)?.getTags())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ tags ->
                 this.adapter?.setDataset(

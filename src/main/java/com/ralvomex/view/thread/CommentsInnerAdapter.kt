@@ -55,9 +55,9 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
         val binding = holder.binding
         val role = fragment.threadInfo?.role
 
-        binding.isMyself = comment.user.id == currentUser.id
+        binding.isMyself = comment.user.id == am().getCurrentUser().id
         // && binds tighter than ||, so this reads as "(moderator or author) and not deleted".
-        binding.showOptions = (role != null && role.hasModeratorRight() || comment.comment.userId == currentUser.id) && comment.comment.status != ThreadCommentStatus.DELETED.rawValue
+        binding.showOptions = (role != null && role.hasModeratorRight() || comment.comment.userId == am().getCurrentUser().id) && comment.comment.status != ThreadCommentStatus.DELETED.rawValue
         binding.showLike = comment.comment.status != ThreadCommentStatus.DELETED.rawValue
         binding.comment = comment
         binding.likeReactionCount = comment.reactions.size
@@ -81,14 +81,14 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
 
         // In a premium class or school the user icons do not open the user's page
         if (fragment.threadInfo?.clazz?.isPremium == true || fragment.threadInfo?.school?.isPremium == true) {
-            if (comment.user.id == currentUser.id) {
+            if (comment.user.id == am().getCurrentUser().id) {
                 im().loadIcon(binding.iconMyself, comment.user)
             } else {
                 im().loadIcon(binding.icon, comment.user)
 
             }
         } else {
-            if (comment.user.id == currentUser.id) {
+            if (comment.user.id == am().getCurrentUser().id) {
                 im().loadIcon(binding.iconMyself, comment.user)
                 binding.iconMyself.setOnClickListener {
                     fragment.browser?.openUser(comment.user.id)
@@ -197,7 +197,7 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
         val inflater = menu.menuInflater
         inflater.inflate(R.menu.comment_menu, menu.menu)
 
-        val isMyComment = commentInfo.user.id == currentUser.id
+        val isMyComment = commentInfo.user.id == am().getCurrentUser().id
         val hasModeratorRight = fragment.threadInfo?.role?.hasModeratorRight() ?: false
         // Delete is offered only to the comment's author or a moderator, the same rule that shows
         // the options button.

@@ -153,7 +153,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                     browser?.onBackPressed()
                 })
 
-        disposeBy(disposable, bag)
+        disposable.disposeBy(bag)
     }
 
     private fun postImage(uri: Uri) {
@@ -178,7 +178,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                     showToast(throwable, getString(R.string.couldnt_post_a_image))
                 })
 
-        disposeBy(disposable, bag)
+        disposable.disposeBy(bag)
     }
 
     private fun postMemory(bookId: Long) {
@@ -206,7 +206,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                     showToast(throwable, getString(R.string.couldnt_post_a_memory_status))
                 })
 
-        disposeBy(disposable, bag)
+        disposable.disposeBy(bag)
     }
 
     private fun send() {
@@ -243,7 +243,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                     showToast(throwable, getString(R.string.couldnt_post_a_comment))
                 })
 
-        disposeBy(disposable, bag)
+        disposable.disposeBy(bag)
     }
 
     private fun watchAfterPost() {
@@ -256,7 +256,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                         threadInfo?.watchStatus = WatchThreadStatus.WATCHING.rawValue
                         activity?.invalidateOptionsMenu()
                     }, Consumer { })
-            disposeBy(disposable, bag)
+            disposable.disposeBy(bag)
         }
     }
 
@@ -270,7 +270,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                     }
                 }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_delete_the_like)) })
 
-        disposeBy(disposable, bag)
+        disposable.disposeBy(bag)
     }
 
     fun fetchNewer(scroll: Boolean = false) {
@@ -297,7 +297,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                     }
                 }, Consumer { })
 
-        disposeBy(disposable, bag)
+        disposable.disposeBy(bag)
     }
 
     fun fetchOlder() {
@@ -319,7 +319,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                     }
                 }, Consumer { })
 
-        disposeBy(disposable, bag)
+        disposable.disposeBy(bag)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -583,7 +583,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Predicate { it == threadId })
                 .subscribe(Consumer { fetchNewer(binding?.recyclerView?.scrollY == 0) })
-        disposeBy(disposable, bag)
+        disposable.disposeBy(bag)
     }
 
     override fun onStop() {
@@ -601,7 +601,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                     }
                 }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_post_a_like)) })
 
-        disposeBy(disposable, bag)
+        disposable.disposeBy(bag)
     }
 
     val r = Runnable { fetch() }

@@ -88,7 +88,7 @@ class UserListFragment: BrowserContent() {
         // Subscribed on every start and disposed through bag; each emission replaces the whole
         // list, and errors are ignored, leaving the last list shown.
         if (parent is SearchFragment) {
-            parent.users.observeOn(AndroidSchedulers.mainThread())
+            parent.getUsers().observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     adapter?.users = it
                     adapter?.notifyDataSetChanged()

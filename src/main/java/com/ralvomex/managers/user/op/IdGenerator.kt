@@ -73,7 +73,7 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
     }
 
     open fun reset() {
-        realm.get().use {
+        realm.get().use { it.executeTransaction {
             val query = it.where(tempIdEntry::class.java)
             query.equalTo("type", id)
             // Both queries are filtered by this generator's type and key, so other generators'
@@ -83,7 +83,7 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
             val query2 = it.where(KVLong::class.java)
             query2.equalTo("key", key)
             query2.findAll().deleteAllFromRealm()
-        }
+        }}
     }
 
     /**

@@ -183,7 +183,7 @@ class StudyPlanLogStore(private val user: User, private val realmConfig: RealmCo
                 for (log in dayLogSet.dayLogs) {
                     val o = it.where<StudyPlanDayLogObject>().equalTo("id", log.id).findFirst()
                     if (o != null && o.studyCount == log.studyCount) {
-                        o.dirty = false
+                        o.isDirty = false
                     }
                 }
                 for (entry in dayLogSet.entries) {
@@ -192,7 +192,7 @@ class StudyPlanLogStore(private val user: User, private val realmConfig: RealmCo
                         .equalTo("userId", entry.userId)
                         .findFirst()
                     if (o != null && o.current == entry.current) {
-                        o.dirty = false
+                        o.isDirty = false
                     }
                 }
             }
@@ -344,14 +344,14 @@ class StudyPlanLogStore(private val user: User, private val realmConfig: RealmCo
                     progress.run {
                         currentDay = savedProgress.currentDay
                         dayStatus = savedProgress.dayStatus
-                        dirty = true
+                        isDirty = true
                     }
                 }
                 // On the same day, the higher dayStatus wins.
                 savedProgress.currentDay == progress.currentDay && savedProgress.dayStatus > progress.dayStatus -> {
                     progress.run {
                         dayStatus = savedProgress.dayStatus
-                        dirty = true
+                        isDirty = true
                     }
                 }
             }
@@ -360,7 +360,7 @@ class StudyPlanLogStore(private val user: User, private val realmConfig: RealmCo
             if (savedProgress.status > progress.status) {
                 progress.run {
                     status = savedProgress.status
-                    dirty = true
+                    isDirty = true
                 }
             }
         }

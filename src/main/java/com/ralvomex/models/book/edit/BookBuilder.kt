@@ -57,6 +57,7 @@ class BookBuilder : Serializable {
                 MultiContent.Type.SPEAKING -> mBook.speakings.add(multiContent.speaking)
                 MultiContent.Type.FORMULA -> mBook.formulas.add(multiContent.formula)
                 MultiContent.Type.DRAFT -> mBook.draftContents.add(multiContent.draft)
+                else -> {}
             }
         }
         updateIndex()
@@ -115,6 +116,7 @@ class BookBuilder : Serializable {
                 MultiContent.Type.SPEAKING -> mBook.speakings.add(content.speaking)
                 MultiContent.Type.FORMULA -> mBook.formulas.add(content.formula)
                 MultiContent.Type.DRAFT -> mBook.draftContents.add(content.draft)
+                else -> {}
             }
         }
 

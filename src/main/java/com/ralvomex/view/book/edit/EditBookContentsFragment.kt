@@ -131,7 +131,7 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
     }
 
     override fun onBookInfoEdited(book: Book) {
-        adapter?.builder?.book = book
+        adapter?.builder?.setBook(book)
         // Row 0 is refreshed because the book info is shown there.
         adapter?.notifyItemChanged(0)
     }
@@ -503,6 +503,6 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
 
     fun onUpdateSettings(settings: BookSettings) {
         // The adapter's builder keeps the settings until done saves them.
-        adapter?.builder?.settings = settings
+        adapter?.builder?.setSettings(settings)
     }
 }

@@ -236,12 +236,12 @@ class MyTaskFragment : BrowserContent() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { organizations ->
                     suggestionAdapter?.let { adapter ->
-                        adapter.dataset = ArrayList(organizations.map { it.info })
+                        adapter.setDataset(ArrayList(organizations.map { it.info }))
                     }
                 }, Consumer {
                     // A null dataset makes shouldShowOrgSuggestion false. The completion block
                     // does not run after an error, so the flag set by the other stream stays.
-                    suggestionAdapter?.dataset = null
+                    suggestionAdapter?.setDataset(null)
                 }, Action {
                     binding?.showOrgSuggestion = shouldShowOrgSuggestion()
                 })

@@ -49,7 +49,7 @@ class StudyProgressAdapter(val fragment: TaskStudyPlanUserFragment) : MxAdapter<
                         binding.logInfo = dayInfo
                         // Without progress, dates are counted from today.
                         binding.date.text = dayInfo.day.getDateString(plan.progress?.start ?: LocalDate.now(), study)
-                        binding.progress.progress = dayInfo.getNormalizedProgress()
+                        binding.progress.progress = dayInfo.normalizedProgress
                         // Example: currentDay 3 and today 5. Day 3 gets the current-day colour,
                         // day 5 the today colour, days 6 and later grey, and the rest white.
                         if (dayInfo.day.dayNumber == currentDay) {

@@ -81,7 +81,7 @@ open class KeyView : RelativeLayout {
 
     open val showPreview = true
 
-    fun getLabel(): String {
+    val label: String get() {
         return key.label
     }
 

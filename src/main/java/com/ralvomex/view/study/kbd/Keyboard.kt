@@ -30,7 +30,7 @@ class Keyboard(
     var state: State = State.normal
         private set
 
-    fun getCurrentLayout(): KeyboardLayout {
+    val currentLayout: KeyboardLayout get() {
         return when (state) {
             State.normal -> main
             // Falls back to main when no shift layout exists, so state can be shift or shiftLock

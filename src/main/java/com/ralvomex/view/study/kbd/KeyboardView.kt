@@ -328,7 +328,7 @@ class KeyboardView: FrameLayout, KeyView.KeyListener {
         // Forces the next onLayout to rebuild with the real size.
         layouted = false
 
-        setup(keyboard.getCurrentLayout())
+        setup(keyboard.currentLayout)
     }
 
     private fun setup(layout: KeyboardLayout) {

@@ -127,7 +127,7 @@ class WritingMultipleInputView : LinearLayout, WritingLetterWriteView.UpdateList
             strokes.forEach { viewStrokes ->
                 this += arrayListOf<Pair<List<Float>, List<Float>>>().apply {
                     viewStrokes.forEach { stroke ->
-                        this += stroke.points
+                        this += stroke.getPoints()
                     }
                 }
             }

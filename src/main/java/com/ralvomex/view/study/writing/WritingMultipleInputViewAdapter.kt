@@ -61,7 +61,7 @@ internal class WritingMultipleInputViewAdapter(val view: WritingMultipleInputVie
         if (binding is RelativeLayoutWritingLetterPreviewBinding) {
             binding.writing.mode = view.mode
             binding.writing.colorMode = WritingLetterView.ColorMode.Gray
-            binding.writing.strokes = view.strokes[position]
+            binding.writing.setStrokes(view.strokes[position])
             // idealShapes may be null or shorter than strokes; such letters are drawn with no
             // shape.
             binding.writing.shape = view.idealShapes?.getOrNull(position)
@@ -74,7 +74,7 @@ internal class WritingMultipleInputViewAdapter(val view: WritingMultipleInputVie
         if (binding is RelativeLayoutWritingLetterPreviewFocusedBinding) {
             binding.writing.mode = view.mode
             binding.writing.colorMode = WritingLetterView.ColorMode.PrimaryBold
-            binding.writing.strokes = view.strokes[position]
+            binding.writing.setStrokes(view.strokes[position])
             binding.writing.shape = view.idealShapes?.getOrNull(position)
 
             binding.addPrev.setOnClickListener {

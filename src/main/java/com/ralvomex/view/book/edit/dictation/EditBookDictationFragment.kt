@@ -148,7 +148,7 @@ class EditBookDictationFragment : MxFragment(), Pikkel by PikkelDelegate() {
                     activity?.invalidateOptionsMenu()
                 }
                 .subscribe({ soundAndNode ->
-                    dictation.soundAndNode = soundAndNode
+                    dictation.setSoundAndNode(soundAndNode)
                     // This also fills the dictation text field, whose watcher then copies the text
                     // into textNode.text.
                     binding?.dictationText?.setText(sound.text)
@@ -243,7 +243,7 @@ class EditBookDictationFragment : MxFragment(), Pikkel by PikkelDelegate() {
                     activity?.invalidateOptionsMenu()
                 }
                 .subscribe({ soundAndNode ->
-                    dictation.soundAndNode = soundAndNode
+                    dictation.setSoundAndNode(soundAndNode)
                     binding?.soundView?.setSound(dictation.sound)
                     binding?.sound = dictation.sound
                 }, { error ->
@@ -257,7 +257,7 @@ class EditBookDictationFragment : MxFragment(), Pikkel by PikkelDelegate() {
      */
     private fun updateSound(file: NodeAndFile) {
         file.soundAndNode?.let {
-            dictation.soundAndNode = it
+            dictation.setSoundAndNode(it)
             binding?.soundView?.setSound(dictation.sound)
             binding?.sound = dictation.sound
             activity?.invalidateOptionsMenu()

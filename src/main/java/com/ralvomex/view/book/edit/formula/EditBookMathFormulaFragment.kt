@@ -269,7 +269,7 @@ class EditBookMathFormulaFragment : MxFragment(), Pikkel by PikkelDelegate(),
         // Only answer editing shows the custom keyboard; endEdit hides it.
         editState = EditAnswer(BookMathFormulaEntry(entry))
         binding?.keyboard?.visibility = View.VISIBLE
-        binding?.keyboard?.setup(KeyboardProvider.createKeyboardFor())
+        binding?.keyboard?.setup(KeyboardProvider.createLeafKeyboard())
         binding?.keyboard?.invalidate()
         target?.isEditable = true
         adapter?.reload()
@@ -319,7 +319,7 @@ class EditBookMathFormulaFragment : MxFragment(), Pikkel by PikkelDelegate(),
             editedEntry.answerNode = answer
             // Parts are replaced as a whole, one formula node per part in order, so no earlier
             // part remains.
-            val parts = allParts
+            val parts = getAllParts()
             val partNodes = parts.map {
                 p ->
                 Node().apply {

@@ -309,7 +309,7 @@ class ImportFileFragment : MxFragment() {
             ?.selectedItemPosition ?: 0)
         val originalType = types.getOrNull(binding?.spinnerOriginalType?.selectedItemPosition ?: 0)
         val secondaryType = types.getOrNull(binding?.spinnerTargetType?.selectedItemPosition ?: 0)
-        disposeBy(builder.observeOn(MxSchedulers.concurrent)
+        (builder.observeOn(MxSchedulers.concurrent)
             .map { currentBuilder: BookBuilder ->
                 data.forEach {
                     // Rows with fewer than two cells are skipped, and cells past column 1 are
@@ -335,7 +335,7 @@ class ImportFileFragment : MxFragment() {
                 activity.openInputEntries(originalLang, secondaryLang)
             }, { e ->
                 showError(e, "Error", e.message)
-            }), bag)
+            })).disposeBy(bag)
     }
 
     private fun processQuestions() {
@@ -350,7 +350,7 @@ class ImportFileFragment : MxFragment() {
             ?.selectedItemPosition ?: 0)
         val secondaryLang = enabledLangs.getOrNull(binding?.spinnerTargetLanguage
             ?.selectedItemPosition ?: 0)
-        disposeBy(builder.observeOn(AndroidSchedulers.mainThread())
+        (builder.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ currentBuilder: BookBuilder ->
                 data.forEach {
                     // Column 0 is the question and column 1 the answer. Column 2 is never read,
@@ -426,7 +426,7 @@ class ImportFileFragment : MxFragment() {
                 } else {
                     activity.openInputEntries(originalLang, secondaryLang)
                 }
-            }, { }), bag)
+            }, { })).disposeBy(bag)
     }
 
     private fun processSentences() {
@@ -438,7 +438,7 @@ class ImportFileFragment : MxFragment() {
         }
         val originalLang = enabledLangs.getOrNull(binding?.spinnerOriginalLanguage
             ?.selectedItemPosition ?: 0)
-        disposeBy(activity.builder.observeOn(AndroidSchedulers.mainThread())
+        (activity.builder.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ builder: BookBuilder ->
                 val nodes: ArrayList<Node> = ArrayList()
                 data.forEach {
@@ -451,15 +451,15 @@ class ImportFileFragment : MxFragment() {
                     }
                     nodes.add(node)
                 }
-                disposeBy(searcher().getImportantWordsInSentences(nodes)
+                (searcher().getImportantWordsInSentences(nodes)
                     .subscribe({ sentences ->
                         builder.clearContents()
                         sentences.forEach {
                             builder.addContent(MultiContent(it))
                         }
                         activity.openInputEntries(originalLang, null)
-                    }, {}), bag)
-            }, { }), bag)
+                    }, {})).disposeBy(bag)
+            }, { })).disposeBy(bag)
     }
 
     private fun updateData(data: ArrayList<ArrayList<String>>) {
@@ -473,7 +473,7 @@ class ImportFileFragment : MxFragment() {
     }
 
     private fun readCSV(dataChanged: Boolean = false) {
-        disposeBy(Observable.just(fileUri!!)
+        (Observable.just(fileUri!!)
             .observeOn(MxSchedulers.concurrent)
             .map {
                 val result = arrayListOf<ArrayList<String>>()
@@ -534,7 +534,7 @@ class ImportFileFragment : MxFragment() {
                 }
             }, { e ->
                 showToast(e, getString(R.string.error_read_data))
-            }), bag)
+            })).disposeBy(bag)
     }
 
     private fun setLanguageHeader(header: ArrayList<String>) {
@@ -561,7 +561,7 @@ class ImportFileFragment : MxFragment() {
     }
 
     private fun readXlsx(dataChanged: Boolean = false) {
-        disposeBy(Observable.just(fileUri!!)
+        (Observable.just(fileUri!!)
             .observeOn(MxSchedulers.concurrent)
             .map {
                 val inputStream = MxApp.context.contentResolver.openInputStream(it)
@@ -610,7 +610,7 @@ class ImportFileFragment : MxFragment() {
                 }
             }, { e ->
                 showToast(e, getString(R.string.error_read_data))
-            }), bag)
+            })).disposeBy(bag)
     }
 
     private fun showFileChooser() {

@@ -46,8 +46,8 @@ class SelectTextOnWebPageFragment : MxFragment(), Pikkel by PikkelDelegate() {
         (activity as? CreateBookActivity)?.builder
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe {
-                it.title = mTitle ?: ""
-                it.description = url ?: ""
+                it.setTitle(mTitle ?: "")
+                it.setDescription(url ?: "")
                 (activity as? CreateBookActivity)?.openImportText(text)
             }?.disposeBy(bag)
     }

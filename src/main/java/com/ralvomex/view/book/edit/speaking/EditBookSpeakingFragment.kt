@@ -223,7 +223,7 @@ class EditBookSpeakingFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
                 // Leaving early when the type is unchanged keeps the spinner's own selection
                 // callbacks from replacing the existing sound with an empty one.
-                if(soundType == speakingEntry.exampleSound.getType()) {
+                if(soundType == speakingEntry.exampleSound.type) {
                     return
                 }
 
