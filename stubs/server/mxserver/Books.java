@@ -115,11 +115,10 @@ final class Books {
             JsonObject same = s.store.first("node", n -> s(n, "text").equals(s(o, "text")) && i(n, "langId") == i(o, "langId")
                     && i(n, "typeId") == i(o, "typeId") && i(n, "visibility") == 0 && i(o, "visibility") == 0);
             o.addProperty("id", same != null ? l(same, "id") : s.store.id());
-            if (l(o, "userId") <= 0) o.addProperty("userId", uid);
         } else if (isEdge(o) && l(o, "id") <= 0) {
             o.addProperty("id", s.store.id());
-            o.addProperty("userId", uid);
         }
+        if ((isNode(o) || isEdge(o)) && l(o, "id") > 0 && l(o, "userId") <= 0) o.addProperty("userId", uid);
     }
 
     static void index(MxServer s, JsonElement e) {

@@ -49,7 +49,7 @@ public class MxServer {
 
     public final Store store = new Store();
     public String sessionName = "PLAY_SESSION";
-    public File strokeDir = new File("stubs/server/strokes");
+    public File strokeDir = new File("src/test/resources/strokes");
     final Map<String, Long> sessions = new HashMap<>();
     final List<Route> routes = new ArrayList<>();
     private HttpServer http;

@@ -134,7 +134,7 @@ class MxApp : MultiDexApplication(), SharedPreferences.OnSharedPreferenceChangeL
         tryLogin()
     }
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         // Any key change reloads all settings, whatever the key.
         reloadSettings()
     }

@@ -36,4 +36,8 @@ public final class FirebaseAnalytics {
     /** Events go nowhere: there is no analytics backend to send them to. */
     public void logEvent(String name, Bundle params) {
     }
+
+    /** Screen views go nowhere either, for the same reason. */
+    public void setCurrentScreen(android.app.Activity activity, String screenName, String screenClassOverride) {
+    }
 }

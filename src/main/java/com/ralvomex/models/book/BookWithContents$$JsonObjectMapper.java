@@ -9,6 +9,7 @@ import com.fasterxml.jackson.core.JsonToken;
 import com.ralvomex.models.account.User;
 import com.ralvomex.models.tag.BookTag;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +47,7 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
   }
 
   @Override
-  public BookWithContents parse(JsonParser jsonParser) {
+  public BookWithContents parse(JsonParser jsonParser) throws IOException {
     // Because parsing starts from the no-arg constructor, a key absent from the JSON keeps its
     // default: empty lists, new Book, User and BookSettings, false flags, null lastUsed.
     BookWithContents instance = new BookWithContents();
@@ -69,7 +70,7 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
   }
 
   @Override
-  public void parseField(BookWithContents instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(BookWithContents instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Key names that match no branch fall through and are ignored, so extra keys do not stop
     // parsing.
     if ("book".equals(fieldName)) {
@@ -191,7 +192,7 @@ public final class BookWithContents$$JsonObjectMapper extends JsonMapper<BookWit
   }
 
   @Override
-  public void serialize(BookWithContents object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(BookWithContents object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // With writeStartAndEnd false, only the fields are written, so a caller can place them inside
     // an object it opened itself.
     if (writeStartAndEnd) {

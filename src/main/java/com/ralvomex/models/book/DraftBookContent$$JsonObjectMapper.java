@@ -5,13 +5,15 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 
+import java.io.IOException;
+
 /**
  * Reads and writes DraftBookContent as a flat JSON object keyed by field name.
  */
 public final class DraftBookContent$$JsonObjectMapper extends JsonMapper<DraftBookContent> {
 
   @Override
-  public DraftBookContent parse(JsonParser jsonParser) {
+  public DraftBookContent parse(JsonParser jsonParser) throws IOException {
     // Keys missing from the JSON keep the constructor defaults, such as -1 ids and empty texts.
     DraftBookContent instance = new DraftBookContent();
     if (jsonParser.getCurrentToken() == null) {
@@ -32,7 +34,7 @@ public final class DraftBookContent$$JsonObjectMapper extends JsonMapper<DraftBo
   }
 
   @Override
-  public void parseField(DraftBookContent instance, String fieldName, JsonParser jsonParser) {
+  public void parseField(DraftBookContent instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Key names that match no branch are ignored.
     if ("bookId".equals(fieldName)) {
       instance.bookId = jsonParser.getValueAsLong();
@@ -62,7 +64,7 @@ public final class DraftBookContent$$JsonObjectMapper extends JsonMapper<DraftBo
   }
 
   @Override
-  public void serialize(DraftBookContent object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) {
+  public void serialize(DraftBookContent object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

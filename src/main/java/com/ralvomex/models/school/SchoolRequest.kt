@@ -8,7 +8,7 @@ data class SchoolRequest(
     var status: Int = SchoolInvitationStatus.ACTIVE.rawValue,
     var schoolId: Long = School.INVALID_ID,
     var classId: Long = MxClass.INVALID_ID,
-    var comment: String = "",
+    var comment: String? = "",
     var createdAt: DateTime? = null,
     var updatedAt: DateTime? = null
 ) {

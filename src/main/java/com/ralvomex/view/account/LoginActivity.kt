@@ -79,7 +79,7 @@ class LoginActivity : MxActivity() {
                 .disposeBy(bag)
     }
 
-    fun onOrgSelected(organization: Organization) {
+    fun onOrgSelected(organization: Organization?) {
         orm().setCurrentOrg(organization)
         startMainActivity()
     }

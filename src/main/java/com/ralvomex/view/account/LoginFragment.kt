@@ -95,7 +95,7 @@ class LoginFragment : MxFragment() {
                         // The server's field errors are shown under the matching inputs; when both
                         // are present, the password field gets focus because its request comes
                         // last.
-                        val errorBody = error.response().errorBody()!!
+                        val errorBody = error.response()!!.errorBody()!!
                         val errMsg = MxClient.error(errorBody)
 
                         if (!TextUtils.isEmpty(errMsg["email.error"])) {
@@ -181,7 +181,7 @@ class LoginFragment : MxFragment() {
                     mTrying = false
                     showProgress(false)
                     if (error is HttpException) {
-                        val errorBody = error.response().errorBody()!!
+                        val errorBody = error.response()!!.errorBody()!!
                         val errMsg = MxClient.error(errorBody)
 
                         if (!TextUtils.isEmpty(errMsg.message())) {

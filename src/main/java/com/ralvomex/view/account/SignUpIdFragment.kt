@@ -51,7 +51,7 @@ class SignUpIdFragment : MxFragment(), Pikkel by PikkelDelegate() {
         super.onStart()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // Saved before super so the delegate's values go into the same bundle.
         saveInstanceState(outState)
         super.onSaveInstanceState(outState)
@@ -293,7 +293,7 @@ class SignUpIdFragment : MxFragment(), Pikkel by PikkelDelegate() {
                             }
                             is HttpException -> {
                                 // エラーハンドリング
-                                val body = throwable.response().errorBody()!!
+                                val body = throwable.response()!!.errorBody()!!
                                 // Server field errors are checked for password, then email, then
                                 // atId. Each one that is present asks for focus, so the last of
                                 // these to be present keeps it.

@@ -101,7 +101,7 @@ class SignUpOrgFragment : MxFragment(), Pikkel by PikkelDelegate() {
         return binding?.root
     }
 
-    override fun saveInstanceState(outState: Bundle?) {
+    override fun saveInstanceState(outState: Bundle) {
         super.saveInstanceState(outState)
         saveInstanceState(outState)
     }

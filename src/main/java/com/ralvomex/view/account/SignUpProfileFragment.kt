@@ -162,7 +162,7 @@ class SignUpProfileFragment : MxFragment() {
                     if (e is IOException) {
                         showToast(e, getString(R.string.cannot_access_internet))
                     } else if (e is HttpException) {
-                        val body = e.response().errorBody()!!
+                        val body = e.response()!!.errorBody()!!
                         val messages = MxClient.error(body)
                         if (!TextUtils.isEmpty(messages["introduction.error"])) {
                             this.binding?.introductionLayout?.error = messages["introduction.error"]

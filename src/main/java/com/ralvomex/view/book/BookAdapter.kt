@@ -371,7 +371,7 @@ class BookAdapter(val fragment: BookFragment) : SectionAdapter<BookAdapter.ViewH
                 true
             }
             tagBinding?.isEditable = isEditable
-            tagBinding?.cardView?.setOnClickListener { fragment.browser?.openTag(listOf(tag.tag.tag)) }
+            tagBinding?.cardView?.setOnClickListener { fragment.browser?.openTag(arrayListOf(tag.tag.tag)) }
 
             tagBinding?.buttonRemoveTag?.setOnClickListener {
                 val bookId = book?.book?.id ?: return@setOnClickListener

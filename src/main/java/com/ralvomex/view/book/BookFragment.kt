@@ -130,7 +130,7 @@ class BookFragment : BrowserContent(), SelectCollectionReceiver, AddTagResultRec
         // scholarship and related-book loads below.
         if (loading.getAndSet(true)) return
 
-        bm().getBook(bookId, forceRefresh, withContents = true).map {
+        bm().getBook(bookId, forceRefresh, checkUpdate = true).map {
             Pair(it, mm().getStatForBook(it))
         }.doOnNext {
             bsm().updateLastOpen(it.first.book.id)

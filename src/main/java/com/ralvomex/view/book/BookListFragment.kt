@@ -87,7 +87,7 @@ class BookListFragment : MxFragment(), SearchPageFragment {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // adapter is null after onDestroy, so late emissions are ignored.
-                        adapter?.dataset = it
+                        adapter?.setDataset(it)
                     }, {
                     })
                     .disposeBy(bag)
@@ -95,7 +95,7 @@ class BookListFragment : MxFragment(), SearchPageFragment {
             parent.getBooks()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        adapter?.dataset = it
+                        adapter?.setDataset(it)
                     }, {
                     })
                     .disposeBy(bag)

@@ -45,7 +45,7 @@ class StudyHistoryAdapter(val fragment: StudyHistoryFragment) : MxAdapter<StudyH
             val cache = cache.getOrPut(state.state.bookId) { MemoryStatCache() }
             // The bar is cleared so a recycled holder does not show the previous row's stats while
             // loading.
-            b.memoryBar.memoryStat = null
+            b.memoryBar.setMemoryStat(null)
 
             // The book comes from the cache first, then from the state, and is an empty Book if
             // neither has one.

@@ -516,6 +516,7 @@ class BrowserActivity: MxActivity() {
 				openQuestionImage(intent.getSerializableExtra(arg0) as BookQuestion)
 				return
 			}
+			else -> {}
 		}
 		finish()
 	}
@@ -713,7 +714,7 @@ class BrowserActivity: MxActivity() {
 			}
 			return
 		}
-		open(NodeFragment.new_(id))
+		open(NodeFragment.new(id))
 	}
 
 	fun openNodeImage(userNodeImageFavoriteId: Long, node: Node) {
@@ -976,7 +977,7 @@ class BrowserActivity: MxActivity() {
 	}
 
 	fun openLibrary(user: User, assignee: Long = - 1L) {
-		open(CollectionFragment.new_(user, assignee))
+		open(CollectionFragment.new(user, assignee))
 	}
 
 	/**

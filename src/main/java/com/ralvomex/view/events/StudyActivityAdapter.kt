@@ -53,7 +53,7 @@ class StudyActivityAdapter(val fragment: StudyActivityFragment) : SectionAdapter
         // One MemoryStatCache per book id, so cards for the same book share it across rebinds.
         val value = cache.getOrPut(data.state.bookId, { MemoryStatCache()})
         // Cleared before loading so a recycled card never shows the previous row's memory bar.
-        binding.memoryBar.memoryStat = null
+        binding.memoryBar.setMemoryStat(null)
         // Prefer the cached book, then the state's own book, else an empty Book so the card still
         // binds.
         val book = value.book?.book ?: data.state.book ?: Book()

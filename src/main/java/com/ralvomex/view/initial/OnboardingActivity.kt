@@ -68,7 +68,7 @@ class OnboardingActivity : MxActivity() {
 
         val springDotsIndicator = findViewById<SpringDotsIndicator>(R.id.spring_dots_indicator)
         binding?.viewPager?.let { viewPager ->
-            springDotsIndicator.setViewPager(viewPager)
+            springDotsIndicator!!.setViewPager(viewPager)
         }
 
         binding?.skip?.setOnClickListener {

@@ -175,7 +175,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
         })
 
         val navigationView = findViewById<NavigationView>(R.id.nav_view)
-        navigationView.setNavigationItemSelectedListener(this)
+        navigationView!!.setNavigationItemSelectedListener(this)
 
         // The intent is handled only on a fresh create. After recreation with saved state, the
         // same deep link is not opened a second time.
@@ -307,9 +307,9 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
 
         // A notice counts as unread only if its date is strictly after the read date. Example:
         // read at 10:00, notices at 9:00, 10:00 and 11:00 give 1.
-        nm().getUserNotice().observeOn(AndroidSchedulers.mainThread()).doOnNext({ notice -> noticeReadDate = notice.readDate })
+        nm().getUserNotice().observeOn(AndroidSchedulers.mainThread()).doOnNext({ notice -> noticeReadDate = notice!!.readDate })
                 .flatMap { nm().getNotices() }.observeOn(AndroidSchedulers.mainThread()).subscribe({ notices ->
-                    noticeNum = notices.filter { notice -> notice.date > noticeReadDate }.size
+                    noticeNum = notices!!.filter { notice -> notice.date > noticeReadDate }.size
 
                     updateNoticeNum()
                 }, {}).disposeBy(bag)
@@ -530,7 +530,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
      */
     private val versionName: String
         get() = try {
-            packageManager.getPackageInfo(packageName, 0).versionName
+            packageManager.getPackageInfo(packageName, 0).versionName!!
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             ""

@@ -285,6 +285,7 @@ class TopAdapter (val fragment: TopFragment): SectionAdapter<TopAdapter.ViewHold
                     icon.setImageResource(R.drawable.ic_star_border_black_24dp)
                 }
             }
+            else -> {}
         }
     }
 

@@ -77,7 +77,7 @@ class TopFragment: MxFragment(), MainPageFragment {
             .subscribe({
                 val now = DateTime.now()
                 // A notice without periodDate never expires. Only the first matching one is shown.
-                val notice = it.filter { it.important && (it.periodDate ?: now) >= now }.firstOrNull()
+                val notice = it!!.filter { it.important && (it.periodDate ?: now) >= now }.firstOrNull()
                 adapter?.importantNotice = notice
                 adapter?.reloadSection(TopAdapter.Section.IMPORTANT_NOTICE.section)
             }) { }

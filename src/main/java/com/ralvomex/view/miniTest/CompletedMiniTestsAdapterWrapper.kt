@@ -24,7 +24,7 @@ class CompletedMiniTestsAdapterWrapper(val fragment: CompletedMiniTestsFragment,
         // With no current org, the request is sent with id -1.
         mtm().getOrgCompleteMiniTests(orm().getCurrentOrg()?.id ?: -1L,
                 offset = miniTestsAdapter.miniTests.size,
-                maxResults = 30)
+                limit = 30)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (!it.isEmpty()) {

@@ -129,8 +129,8 @@ class AddClassMemberFragment: BrowserContent() {
         val member = ClassUser(
                 classId = classId,
                 userId = user.user()?.id ?: -1,
-                memberId = user.member()?.id,
-                memberType = UserType.MEMBER.rawValue)
+                orgMemberId = user.member()?.id,
+                userType = UserType.MEMBER.rawValue)
 
         browser?.setLoading(true)
 

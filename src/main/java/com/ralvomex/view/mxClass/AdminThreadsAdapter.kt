@@ -27,7 +27,7 @@ class AdminThreadsAdapter(val fragment: ClassAdminThreadsFragment): MxAdapter<Vi
         val thread = threads[position]
         when(holder.binding) {
             is CardViewThreadUserBinding -> {
-                val binding = holder.binding
+                val binding = holder.binding as CardViewThreadUserBinding
                 binding.thread = thread.thread
                 binding.user = thread
                 // This is null while the fragment has no class info.
@@ -42,11 +42,11 @@ class AdminThreadsAdapter(val fragment: ClassAdminThreadsFragment): MxAdapter<Vi
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
-        when(holder.binding) {
+        when(val binding = holder.binding) {
             is CardViewThreadUserBinding -> {
                 // Cancels a pending icon load so a recycled card doesn't later show the previous
                 // row's image.
-                im().cancel(holder.binding.icon)
+                im().cancel(binding.icon)
             }
         }
     }

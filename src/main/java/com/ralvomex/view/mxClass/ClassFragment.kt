@@ -46,7 +46,7 @@ class ClassFragment : BrowserContent() {
      * instead.
      */
     private fun onJoinClicked() {
-        classInfo?.schoolRole?.let { myRole ->
+        classInfo?.getSchoolRoleType()?.let { myRole ->
             if (myRole.hasMembership()) {
                 val dialog = SimpleDialogFragment.get(
                         this,
@@ -131,7 +131,7 @@ class ClassFragment : BrowserContent() {
             }
             .flatMap { classInfo2 ->
                 val config = classInfo2.totalConfig
-                val myRole = classInfo2.classRole
+                val myRole = classInfo2.getClassRoleType()
                 // The personal thread is fetched only when admin threads are enabled for the class
                 // and the user is a member. Otherwise a bare Thread() keeps the chain emitting.
                 if (config != null && config.classAdminThreadEnabled() && myRole.hasMembership()) {

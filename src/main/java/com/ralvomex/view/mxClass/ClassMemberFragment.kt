@@ -54,8 +54,8 @@ class ClassMemberFragment: BrowserContent() {
 
     private fun load(ignoreTitle: Boolean) {
         // Already loaded: only refresh the title unless a reload is forced
-        if (!ignoreTitle && adapter?.user != null) {
-            browser?.setTitle(adapter?.user?.getDisplayId(adapter?.classInfo?.organization))
+        if (!ignoreTitle && adapter?.member != null) {
+            browser?.setTitle(adapter?.member?.getDisplayId(adapter?.classInfo?.organization))
             return
         }
         binding?.refresh?.isRefreshing = true
@@ -112,8 +112,8 @@ class ClassMemberFragment: BrowserContent() {
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
-                    adapter?.user = it
-                    browser?.setTitle(adapter?.user?.getDisplayId(adapter?.classInfo?.organization))
+                    adapter?.member = it
+                    browser?.setTitle(adapter?.member?.getDisplayId(adapter?.classInfo?.organization))
                     adapter?.reload()
                 }
                 .doAfterTerminate {

@@ -28,7 +28,7 @@ class MemberAdapter(val fragment: ClassMemberFragment) : SectionAdapter<ViewHold
 		INFO(0), ATTRIBUTES(1), TASKS(2), ACTIVITIES(3);
 	}
 
-	var user: ClassUserInfo? = null
+	var member: ClassUserInfo? = null
 	var classInfo: ClassInfo? = null
 	var memoryStats = LongSparseArray<MemoryStat>(0)
 	var stadyStates: List<StudyState> = listOf()
@@ -75,15 +75,15 @@ class MemberAdapter(val fragment: ClassMemberFragment) : SectionAdapter<ViewHold
 	override fun onBindViewHolder(holder: ViewHolder, section: Int, position: Int) {
 		if (section == Sections.INFO.rawVaule) {
 			val binding = holder.binding as? RelativeLayoutClassUserInfoBinding ?: return
-			binding.user = user
+			binding.user = member
 			binding.clazz = classInfo?.clazz
-			binding.role = user?.userType
-			binding.thread = user?.thread
-			im().loadIcon(binding.icon, user?.user)
+			binding.role = member?.userType
+			binding.thread = member?.thread
+			im().loadIcon(binding.icon, member?.user)
 			im().loadClassIcon(binding.classIcon, classInfo?.clazz)
 			// The thread card opens only when the user has a thread. It stays GONE unless the
 			// class config enables admin threads, and a missing config counts as disabled.
-			binding.cardView.setOnClickListener { user?.thread?.let { fragment.browser?.openThread(it.id) } }
+			binding.cardView.setOnClickListener { member?.thread?.let { fragment.browser?.openThread(it.id) } }
 			val classAdminThreadEnabled = classInfo?.totalConfig?.classAdminThreadEnabled() ?: false
 			if (classAdminThreadEnabled) {
 				binding.cardView.visibility = View.VISIBLE
@@ -109,7 +109,7 @@ class MemberAdapter(val fragment: ClassMemberFragment) : SectionAdapter<ViewHold
 			binding.cardView.setOnClickListener {
 				// Reads the adapter's user at click time, not bind time, so a user set after
 				// binding is still used.
-				val user = this.user ?: return@setOnClickListener
+				val user = this.member ?: return@setOnClickListener
 				val state = state ?: return@setOnClickListener
 				fragment.browser?.openStudyResultView(state, user)
 			}

@@ -39,37 +39,37 @@ class PlansAdapter(val fragment: PlanListFragment) : MxAdapter<ViewHolder>() {
         val planInfo = planAndLog.planInfo
         // The type check smart-casts the binding, and a holder built for the other view type binds
         // nothing here.
-        when (holder.binding) {
+        when (val binding = holder.binding) {
             is CardViewStudyPlanBinding -> {
-                im().loadBookIcon(holder.binding.bookIcon, planInfo.book)
-                holder.binding.book = planInfo.book
-                holder.binding.showButton = false
-                holder.binding.cardView.setOnClickListener {
+                im().loadBookIcon(binding.bookIcon, planInfo.book)
+                binding.book = planInfo.book
+                binding.showButton = false
+                binding.cardView.setOnClickListener {
                     fragment.openStudyPlan(planInfo.studyPlan.id)
                 }
-                holder.binding.buttonTest.setOnClickListener {
+                binding.buttonTest.setOnClickListener {
                     StudyActivity.startForPlan(fragment.context, planInfo.studyPlan.bookId, planInfo.studyPlan.id)
                 }
                 // With no entry for today the progress ring shows 0.
-                holder.binding.progress.progress = planAndLog.today?.normalizedProgress ?: 0
-                holder.binding.progress.bottomText = planInfo.currentPeriodNumberString
-                holder.binding.yesterdayLabel.text = planInfo.yesterdayLabelString()
-                holder.binding.twoDaysAgoLabel.text = planInfo.twoDaysAgostring()
-                holder.binding.threeDaysAgoLabel.text = planInfo.threeDaysAgoString()
+                binding.progress.progress = planAndLog.today?.normalizedProgress ?: 0
+                binding.progress.bottomText = planInfo.currentPeriodNumberString
+                binding.yesterdayLabel.text = planInfo.yesterdayLabelString()
+                binding.twoDaysAgoLabel.text = planInfo.twoDaysAgostring()
+                binding.threeDaysAgoLabel.text = planInfo.threeDaysAgoString()
                 // Days without an entry show "-" instead of a percentage.
-                holder.binding.yesterday.text = planAndLog.yesterday?.percentage ?: "-"
-                holder.binding.twoDaysAgo.text = planAndLog.twoDaysAgo?.percentage ?: "-"
-                holder.binding.threeDaysAgo.text = planAndLog.threeDaysAgo?.percentage ?: "-"
-                holder.binding.todayLog = planAndLog.today?.log
-                holder.binding.showDelay = planInfo.needsToShowDelay()
-                holder.binding.delay.text = planInfo.delayString
-                holder.binding.delay.setTextColor(planInfo.delayColor)
-                holder.binding.remaining.text = planInfo.remainingDays
+                binding.yesterday.text = planAndLog.yesterday?.percentage ?: "-"
+                binding.twoDaysAgo.text = planAndLog.twoDaysAgo?.percentage ?: "-"
+                binding.threeDaysAgo.text = planAndLog.threeDaysAgo?.percentage ?: "-"
+                binding.todayLog = planAndLog.today?.log
+                binding.showDelay = planInfo.needsToShowDelay()
+                binding.delay.text = planInfo.delayString
+                binding.delay.setTextColor(planInfo.delayColor)
+                binding.remaining.text = planInfo.remainingDays
                 // A null progress compares unequal, so the clear mark is hidden.
-                holder.binding.showClear = planInfo.progress?.dayStatus == StudyPlanProgressDayStatus.AllClear.rawValue
+                binding.showClear = planInfo.progress?.dayStatus == StudyPlanProgressDayStatus.AllClear.rawValue
                 // The error is shown only when the book was edited and the plan belongs to the
                 // current user.
-                holder.binding.showError = planInfo.studyPlan.bookEdited() && planInfo.studyPlan.userId == user.id
+                binding.showError = planInfo.studyPlan.bookEdited() && planInfo.studyPlan.userId == user.id
                 // Applies the new values at once so a recycled card does not briefly show the
                 // previous plan.
                 holder.binding.executePendingBindings()
@@ -80,12 +80,12 @@ class PlansAdapter(val fragment: PlanListFragment) : MxAdapter<ViewHolder>() {
     private fun onBindInactivePlan(holder: ViewHolder, position: Int) {
         val planAndLog = planList[position]
         val planInfo = planAndLog.planInfo
-        when (holder.binding) {
+        when (val binding = holder.binding) {
             is CardViewStudyPlanSmallBinding -> {
-                im().loadBookIcon(holder.binding.bookIcon, planInfo.book)
-                holder.binding.book = planInfo.book
-                holder.binding.plan = planInfo.studyPlan
-                holder.binding.cardView.setOnClickListener {
+                im().loadBookIcon(binding.bookIcon, planInfo.book)
+                binding.book = planInfo.book
+                binding.plan = planInfo.studyPlan
+                binding.cardView.setOnClickListener {
                     fragment.openStudyPlan(planInfo.studyPlan.id)
                 }
                 holder.binding.executePendingBindings()

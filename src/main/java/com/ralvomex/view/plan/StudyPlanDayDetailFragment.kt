@@ -270,10 +270,10 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                             Data(
                                 content = c,
                                 edgeId = io.edge.id,
-                                info = entry,
-                                segmentIndex = 0,
+                                entry = entry,
+                                nodeIndex = 0,
                                 memoryType = ms.first,
-                                memoryProgress = ms.second!!
+                                progress = ms.second!!
                             )
                         }
                     }
@@ -284,10 +284,10 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                             Data(
                                 content = c,
                                 edgeId = io.edge.id,
-                                info = entry,
-                                segmentIndex = i,
+                                entry = entry,
+                                nodeIndex = i,
                                 memoryType = ms.first,
-                                memoryProgress = ms.second!!
+                                progress = ms.second!!
                             )
                         }
                     }
@@ -298,10 +298,10 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                             Data(
                                 content = c,
                                 edgeId = io.edge.id,
-                                info = entry,
-                                segmentIndex = 0,
+                                entry = entry,
+                                nodeIndex = 0,
                                 memoryType = ms.first,
-                                memoryProgress = ms.second!!
+                                progress = ms.second!!
                             )
                         }
                     },
@@ -311,10 +311,10 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                             Data(
                                 content = c,
                                 edgeId = io.edge.id,
-                                info = entry,
-                                segmentIndex = 0,
+                                entry = entry,
+                                nodeIndex = 0,
                                 memoryType = ms.first,
-                                memoryProgress = ms.second!!
+                                progress = ms.second!!
                             )
                         }
                     },
@@ -324,10 +324,10 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                             Data(
                                 content = c,
                                 edgeId = io.edge.id,
-                                info = entry,
-                                segmentIndex = 0,
+                                entry = entry,
+                                nodeIndex = 0,
                                 memoryType = ms.first,
-                                memoryProgress = ms.second!!
+                                progress = ms.second!!
                             )
                         }
                     },
@@ -337,10 +337,10 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                             Data(
                                 content = c,
                                 edgeId = io.edge.id,
-                                info = entry,
-                                segmentIndex = 0,
+                                entry = entry,
+                                nodeIndex = 0,
                                 memoryType = ms.first,
-                                memoryProgress = ms.second!!
+                                progress = ms.second!!
                             )
                         }
                     }
@@ -365,7 +365,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
         browser?.setLoading(true)
 
         spm()
-            .getStudyPlan(planId = planId, withDetail = forceLoad)
+            .getStudyPlan(planId = planId, sync = forceLoad)
             .doOnNext { plan = it }
             .flatMap {
                 spm().getStudyPlanLogInfo(
@@ -421,7 +421,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                     classId = classId,
                     taskId = taskId,
                     userId = userId,
-                    dayNumber = dayNumber
+                    day = dayNumber
                 )
             }
             .doOnNext { planLog = it }
@@ -433,7 +433,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
             }
             .doOnNext { book = it }
             .flatMap { scm().getMemoryStatesForTask(classId, userId, taskId) }
-            .map { it.get(book?.contents.orEmpty()) }
+            .map { it.get(book?.getContents().orEmpty()) }
             .doOnNext { ms = it }
             .map { generateDataset() }
             .observeOn(AndroidSchedulers.mainThread())

@@ -83,7 +83,7 @@ class StudyPlanFragment : BrowserContent() {
             return plan.userId == user.id
         }
 
-        return this.plan?.classRole?.hasAdminRight() ?: false
+        return this.plan?.getClassRole()?.hasAdminRight() ?: false
     }
 
     private fun load(force: Boolean = false) {

@@ -34,7 +34,7 @@ class ReactionAdapter(val fragment: ReactionFragment) : MxAdapter<ReactionAdapte
 
     class ViewHolder(var binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
-    var reactions: List<ReactionInfo> = ArrayList()
+    var reactions: ArrayList<ReactionInfo> = ArrayList()
 
     override fun getItemCount(): Int {
         return reactions.size

@@ -21,9 +21,9 @@ class ReactionAdapterWrapper(
 		// rows the next request asks for 30 starting at 60.
 		rm()
 				.getReactions(
-						orgId = orgId,
-						offset = reactionAdapter.itemCount,
-						nResults = LIMIT
+						type = orgId,
+						skip = reactionAdapter.itemCount,
+						top = LIMIT
 				)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(

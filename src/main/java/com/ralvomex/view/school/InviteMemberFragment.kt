@@ -131,6 +131,7 @@ class InviteMemberFragment : BrowserContent() {
             MODE.FOLLOWERS -> group = GroupType.FOLLOWERS
             MODE.FOLLOWING -> group = GroupType.FOLLOWING
             MODE.SEARCH -> group = GroupType.SEARCH
+            else -> {}
         }
 
         // The offset is the number of users already loaded. For example, after two full pages of
@@ -160,7 +161,7 @@ class InviteMemberFragment : BrowserContent() {
 
     fun onUserSelected(user: User) {
         // The current user is recorded as the inviter.
-        val invite = SchoolInvitation().copy(userId = user.id, inviterId = this.user.id, schoolId = schoolId)
+        val invite = SchoolInvitation().copy(targetUserId = user.id, inviteUserId = this.user.id, schoolId = schoolId)
 
         browser?.setLoading(true)
         scm().createSchoolInvitation(invite)

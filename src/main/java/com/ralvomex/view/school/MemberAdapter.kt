@@ -32,14 +32,14 @@ class MemberAdapter(private val fragment: BrowserContent) : SectionAdapter<ViewH
     }
 
     var school: School? = null
-    var user: SchoolUserInfo? = null
+    var member: SchoolUserInfo? = null
 
     override fun getItemCountInSection(section: Int): Int {
         return when (section) {
             Sections.INFO.rawVaule -> 1
             // ATTRIBUTES has no rows and no header, so it takes up no space in the list.
             Sections.ATTRIBUTES.rawVaule -> 0
-            Sections.CLASSES.rawVaule -> user?.classes?.size ?: 0
+            Sections.CLASSES.rawVaule -> member?.classes?.size ?: 0
             else -> 0
         }
     }
@@ -53,7 +53,7 @@ class MemberAdapter(private val fragment: BrowserContent) : SectionAdapter<ViewH
             Sections.INFO.rawVaule -> false
             Sections.ATTRIBUTES.rawVaule -> false
             // The class header shows only when there is at least one class to sit under it.
-            Sections.CLASSES.rawVaule -> user?.classes?.isNotEmpty() ?: false
+            Sections.CLASSES.rawVaule -> member?.classes?.isNotEmpty() ?: false
             else -> false
         }
     }
@@ -68,16 +68,16 @@ class MemberAdapter(private val fragment: BrowserContent) : SectionAdapter<ViewH
             Sections.INFO.rawVaule -> {
                 // A holder built for another layout is left unbound instead of failing the cast.
                 val binding = holder.binding as? RelativeLayoutSchoolUserInfoBinding ?: return
-                binding.user = user
+                binding.user = member
                 binding.school = school
-                binding.role = user?.userType
-                im().loadIcon(binding.icon, user?.user)
+                binding.role = member?.userType
+                im().loadIcon(binding.icon, member?.user)
                 im().loadSchoolIcon(binding.schoolIcon, school)
 
                 binding.buttonOpenProfile.setOnClickListener {
                     fragment.browser?.let { browser ->
-                        val userId = if (user != null) {
-                            user?.user?.let { it.id } ?: -1L
+                        val userId = if (member != null) {
+                            member?.user?.let { it.id } ?: -1L
                         } else {
                             -1L
                         }
@@ -93,7 +93,7 @@ class MemberAdapter(private val fragment: BrowserContent) : SectionAdapter<ViewH
                 val binding = holder.binding as? CardViewClassBinding ?: return
                 // row stays below classes.size, the count reported for this section; with no user
                 // the card is left unbound.
-                val classInfo = user?.classes?.get(row) ?: return
+                val classInfo = member?.classes?.get(row) ?: return
                 binding.mxClass = classInfo.clazz
                 im().loadClassIcon(binding.classIcon, classInfo.clazz)
                 binding.role = classInfo.getClassRoleType()
@@ -102,7 +102,7 @@ class MemberAdapter(private val fragment: BrowserContent) : SectionAdapter<ViewH
                     // Only premium classes open the class member view; tapping any other class
                     // does nothing.
                     if (!classInfo.clazz.isPremium) return@setOnClickListener
-                    val currentUser = user ?: return@setOnClickListener
+                    val currentUser = member ?: return@setOnClickListener
                     fragment.browser?.openClassMember(
                         classInfo.clazz.id,
                         currentUser.user()?.id,

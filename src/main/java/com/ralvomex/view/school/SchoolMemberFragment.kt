@@ -89,7 +89,7 @@ class SchoolMemberFragment : BrowserContent() {
     private fun load(reload: Boolean) {
         // Without a forced reload, a user already held by the adapter is reused, so returning to
         // onStart does not fetch again; pull-to-refresh always passes true.
-        if (reload == false && adapter?.user != null) return
+        if (reload == false && adapter?.member != null) return
 
         binding?.refresh?.isRefreshing = true
 
@@ -105,7 +105,7 @@ class SchoolMemberFragment : BrowserContent() {
 
         u.observeOn(AndroidSchedulers.mainThread())
             .doOnNext(Consumer<SchoolUserInfo> {
-                adapter?.user = it
+                adapter?.member = it
                 // The school comes from the first class only; a user with no classes leaves it
                 // null.
                 adapter?.school =  it.classes.firstOrNull()?.school
@@ -115,7 +115,7 @@ class SchoolMemberFragment : BrowserContent() {
             .observeOn(AndroidSchedulers.mainThread())
             .doAfterTerminate { loading.set(false); binding?.refresh?.isRefreshing = false }
             .subscribe(Consumer<SchoolInfo> {
-                browser?.setTitle(adapter?.user?.getDisplayId(it.organization))
+                browser?.setTitle(adapter?.member?.getDisplayId(it.organization))
             }, Consumer<Throwable> {
                 showToast(it, getString(R.string.couldnt_get_the_school_member))
             })

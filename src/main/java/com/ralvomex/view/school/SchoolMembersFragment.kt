@@ -223,7 +223,7 @@ class SchoolMembersFragment : BrowserContent() {
     private fun loadClass() {
         binding?.refresh?.isRefreshing = true
 
-        scm().getClass(classId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
+        scm().getClass(classId).observeOn(AndroidSchedulers.mainThread()).doOnNext {
             im().loadClassIcon(binding?.icon, it.clazz)
             binding?.targetTitle?.text = it.clazz.name
             val role = it.totalRole
@@ -280,7 +280,7 @@ class SchoolMembersFragment : BrowserContent() {
     private fun loadSchool() {
         binding?.refresh?.isRefreshing = true
 
-        scm().getSchool(schoolId).observeOn(AndroidSchedulers.mainThread()).doOnSuccess {
+        scm().getSchool(schoolId).observeOn(AndroidSchedulers.mainThread()).doOnNext {
             im().loadSchoolIcon(binding?.icon, it.school)
 
             binding?.targetTitle?.text = it.school.name
@@ -328,7 +328,7 @@ class SchoolMembersFragment : BrowserContent() {
             val casted = userInfo as? SchoolUserInfo ?: return
             // The role is set on a copy and assigned to the cached entry only after the server
             // accepts it. On failure the list keeps the old role.
-            val schoolUser = casted.schoolUser?.copy(role = newRole.rawValue) ?: return
+            val schoolUser = casted.schoolUser?.copy(userType = newRole.rawValue) ?: return
 
             browser?.setLoading(true)
             scm().updateSchoolMember(schoolId, schoolUser).observeOn(AndroidSchedulers.mainThread()).doFinally {
@@ -345,7 +345,7 @@ class SchoolMembersFragment : BrowserContent() {
             }).disposeBy(bag)
         } else {
             val casted = userInfo as? ClassUserInfo ?: return
-            val classUser = casted.classUser?.copy(role = newRole.rawValue) ?: return
+            val classUser = casted.classUser?.copy(userType = newRole.rawValue) ?: return
 
             browser?.setLoading(true)
             scm().updateClassMember(classId, classUser).observeOn(AndroidSchedulers.mainThread()).doFinally {

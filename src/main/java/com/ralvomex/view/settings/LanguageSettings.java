@@ -48,7 +48,7 @@ public class LanguageSettings
                 .setUserLangs(list)
                 .subscribe(integer -> {}, e -> {});
 
-        getUser().setHasLangsSet(getApplicationContext());
+        am().getCurrentUser().setHasLangsSet(getApplicationContext());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class LanguageSettings
         setTitle(getString(R.string.language_settings_title));
 
         mEnabledLangs = new ArrayList<>();
-        List<UserLang> ul = getUser().getLangs();
+        List<UserLang> ul = am().getCurrentUser().getLangs();
         if (ul != null) {
             // Sorts the user's list in place by UserLang's natural order. That order becomes the
             // adapter order and priorities 1..n.

@@ -59,7 +59,7 @@ class PublisherBookAdapter(val fragment: BrowserContent) : SectionAdapter<Publis
                 currrentPublisherItems.add(
                     MarketplaceItemWithContents(
                         contentInfo.item,
-                        contents
+                        ArrayList(contents)
                     )
                 )
             }

@@ -121,7 +121,7 @@ class CursorTextView : AppCompatTextView {
         handler.removeCallbacks(blinkTask)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         when (underbarMode) {
             UnderbarMode.None -> {

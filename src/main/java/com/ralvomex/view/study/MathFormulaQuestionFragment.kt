@@ -188,7 +188,7 @@ class MathFormulaQuestionFragment : QuestionFragment(), KeyboardView.Listener {
             updateMemoryStateForEdge(it.edge.id)
             // Every part node of the formula receives the same result as the whole answer.
             it.parts.forEach {
-                updateMemoryStateForNode(it.id, result.correct)
+                updateMemoryStateForNode(it!!.id, result.correct)
             }
         }
         updateMemoryStateForQuestion()

@@ -256,7 +256,7 @@ abstract class QuestionFragment : MxFragment(), Pikkel by PikkelDelegate(), View
         }
     }
 
-    fun nextDelayed(progressBar: ProgressBar, accelerated: Boolean = false, spoken: Boolean = false) {
+    fun nextDelayed(progressBar: ProgressBar?, accelerated: Boolean = false, spoken: Boolean = false) {
         if (readAnswerOnNext() && answerNode.isProperToRead() && readAnswerOnNext()) {
             val settings = Settings.peek()
             if (settings?.speakUpWordsAutomatically == true) {

@@ -203,8 +203,8 @@ class ScrollShuffleQuestionFragment : ShuffleQuestionFragment(), KeyboardView.Li
         binding?.questionSound?.setSound(question?.question?.sound, !saved)
         binding?.question?.text = questionNode.text
         binding?.answer?.drawCursor = true
-        binding?.answer?.prefixText = shuffleQuestionInfo.prefix
-        binding?.answer?.suffixText = shuffleQuestionInfo.suffix
+        binding?.answer?.setPrefixText(shuffleQuestionInfo.prefix)
+        binding?.answer?.setSuffixText(shuffleQuestionInfo.suffix)
         binding?.answer?.setAnswerText(mAnswer, cursorPos)
         // The answer is shown as a hint only on EASY.
         if (question?.questionDifficulty == Question.Difficulty.EASY.rawValue) {
@@ -212,12 +212,12 @@ class ScrollShuffleQuestionFragment : ShuffleQuestionFragment(), KeyboardView.Li
         }
         // actual
         binding?.actual?.drawCursor = false
-        binding?.actual?.prefixText = shuffleQuestionInfo.prefix
-        binding?.actual?.suffixText = shuffleQuestionInfo.suffix
+        binding?.actual?.setPrefixText(shuffleQuestionInfo.prefix)
+        binding?.actual?.setSuffixText(shuffleQuestionInfo.suffix)
         // alt
         binding?.altAnswer?.drawCursor = false
-        binding?.altAnswer?.prefixText = shuffleQuestionInfo.prefix
-        binding?.altAnswer?.suffixText = shuffleQuestionInfo.suffix
+        binding?.altAnswer?.setPrefixText(shuffleQuestionInfo.prefix)
+        binding?.altAnswer?.setSuffixText(shuffleQuestionInfo.suffix)
     }
 
     companion object {

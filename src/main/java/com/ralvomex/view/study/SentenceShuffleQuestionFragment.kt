@@ -94,7 +94,7 @@ class SentenceShuffleQuestionFragment : ShuffleQuestionFragment() {
             updateMemoryStateForAnswer()
 
             binding?.altAnswer?.visibility = View.VISIBLE
-            binding?.altAnswer?.setAnswerText(shuffleQuestionInfo.answer.cut(), 0)
+            binding?.altAnswer?.setAnswerText(cut(shuffleQuestionInfo.answer), 0)
             binding?.altAnswer?.drawCursor = false
             binding?.altLabel?.visibility = View.VISIBLE
 
@@ -103,7 +103,7 @@ class SentenceShuffleQuestionFragment : ShuffleQuestionFragment() {
             nextExercise = true
         } else if (result.correct && !isExact(result.userAnswer!!)) {
             binding?.altAnswer?.visibility = View.VISIBLE
-            binding?.altAnswer?.setAnswerText(shuffleQuestionInfo.answer.cut(), 0)
+            binding?.altAnswer?.setAnswerText(cut(shuffleQuestionInfo.answer), 0)
             binding?.altAnswer?.drawCursor = false
             binding?.altLabel?.visibility = View.VISIBLE
 

@@ -556,9 +556,9 @@ open class ShuffleQuestionFragment : QuestionFragment(), KeyboardView.Listener {
 
                 // Questions with a sentence use a smaller v.
                 if (question?.sentence == null) {
-                    updateMemoryState(probability = 0.05, v = 0.3, limit = -0.5)
+                    updateMemoryState(this, 0.05, 0.3, -0.5)
                 } else {
-                    updateMemoryState(probability = 0.05, v = 0.1, limit = -0.5)
+                    updateMemoryState(this, 0.05, 0.1, -0.5)
                 }
             }
         }
@@ -575,9 +575,9 @@ open class ShuffleQuestionFragment : QuestionFragment(), KeyboardView.Listener {
                 putHistory(encode())
 
                 if (questionData?.question?.questionDifficulty == EASY.rawValue) {
-                    updateMemoryState(probability = 0.1, v = 0.3, limit = -0.5)
+                    updateMemoryState(this, 0.1, 0.3, -0.5)
                 } else {
-                    updateMemoryState(probability = 0.2, v = 0.3, limit = -0.5)
+                    updateMemoryState(this, 0.2, 0.3, -0.5)
                 }
             }
         }
@@ -603,9 +603,9 @@ open class ShuffleQuestionFragment : QuestionFragment(), KeyboardView.Listener {
                 }
 
                 if (questionData?.question?.questionDifficulty == EASY.rawValue) {
-                    updateMemoryState(probability = 0.1, v = 0.3, limit = -1.0)
+                    updateMemoryState(this, 0.1, 0.3, -1.0)
                 } else {
-                    updateMemoryState(probability = 0.2, v = 0.3, limit = -1.0)
+                    updateMemoryState(this, 0.2, 0.3, -1.0)
                 }
             }
         }

@@ -149,7 +149,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
 
     private fun createQuestion(bookWithContents: BookWithContents, data: List<MemoryStateForContent>): Observable<Boolean> {
         mState.initialStats = data.getStat()
-        val inspectionHelper = InspectionHelper(getUser(), bookWithContents.canInspect)
+        val inspectionHelper = InspectionHelper(user, bookWithContents.canInspect)
         val progress = plan?.currentPeriodNumber
 
         if (progress == null) {
@@ -179,7 +179,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
                 val dayNumber = mState.planInfo?.dayNumber
                 if (plan != null && dayNumber != null) {
                     spm().getStudyPlanLogEntry(plan.studyPlan.id, dayNumber, question.edgeId).map {
-                        Pair(ms, it)
+                        Pair(ms, it as StudyPlanDayEntryInfo?)
                     }.onErrorReturn {
                         Pair(ms, null)
                     }
@@ -191,7 +191,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
                 .observeOn(MxSchedulers.concurrent)
                 .map { pair ->
                     Log.d(TAG, "decideNextQuestionType")
-                    val inspectionHelper = InspectionHelper(getUser(), canInspect)
+                    val inspectionHelper = InspectionHelper(user, canInspect)
                     // updateQuestion changes the question itself, and the same instance is passed
                     // on.
                     QuestionDesigner(question, pair.first, inspectionHelper, pair.second).updateQuestion()
@@ -220,7 +220,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
             }.observeOn(MxSchedulers.priority).flatMap { book ->
                 spm().getMyPlanForBook(book.book.id).map {
                     // Only plans that have progress with status Active are offered.
-                    Pair(it.filter { it.progress != null && it.progress.status == StudyPlanProgressStatus.Active.rawValue }, book)
+                    Pair(it.filter { it.progress != null && it.progress?.status == StudyPlanProgressStatus.Active.rawValue }, book)
                 }
             }.doOnNext { pair ->
 
@@ -314,7 +314,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
 
             // startAt is reset on every fresh launch, also for a resumed state.
             mState.startAt = DateTime.now()
-            mState.userId = getUser().id
+            mState.userId = user.id
             mState.bookId = mBookId
             mState.book?.let {
                 book.onNext(it)

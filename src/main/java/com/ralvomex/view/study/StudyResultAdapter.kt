@@ -583,7 +583,7 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
         // are read-only here, and an empty string stands in for a missing user answer.
         if (formula != null) {
             binding.question.visibility = View.VISIBLE
-            binding.question.question = formula.textNode.text
+            binding.question.setQuestion(formula.textNode.text)
             binding.answerFormula.set(formula.answerNode.text)
             binding.answerFormula.isEditable = false
             binding.userAnswerFormula.set(result.userAnswer?:"")

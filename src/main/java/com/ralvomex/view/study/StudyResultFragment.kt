@@ -169,7 +169,7 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
         // Both supertypes declare saveInstanceState, so each is called explicitly. Otherwise
         // either the Pikkel fields or the MxFragment state would be lost.
         super<Pikkel>.saveInstanceState(file_out)
-        super<MxFragment>.saveInstanceState(file_out)
+        super<MxFragment>.onSaveInstanceState(file_out)
     }
 
     private fun updateStudyPlan() {
@@ -240,7 +240,7 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
                 }
                 .subscribeOn(MxSchedulers.concurrent)
                 .flatMap {
-                    StudyResultForScholarship().apply {
+                    StudyResultForScholarship().run {
                         bookId = adapter?.state?.bookId ?: throw NullPointerException()
                         // Only dirty states are sent for the scholarship check.
                         for (state in it.filter { it.isDirty }) {

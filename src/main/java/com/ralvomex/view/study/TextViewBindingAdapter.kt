@@ -56,7 +56,7 @@ object TextViewBindingAdapter {
             // consumes the rest of the text, so it and every later wid get no offset and are
             // skipped below.
             var offset = 0
-            var text = diffTarget
+            var text = diffTarget!!
             for (wid in wids) {
                 while (text.isNotEmpty()) {
                     if (text.startsWith(wid)) {

@@ -80,6 +80,7 @@ class WritingQuestionFragment : QuestionFragment(), WritingMultipleInputView.OnD
                                 WritingMultipleInputView.LengthMode.Variable,
                                 WritingLetterView.Mode.EMPTY)
                         }
+                        else -> {}
                     }
                 }, Consumer {
                     showError(it, getString(R.string.couldnt_get_the_stroke_data), "")

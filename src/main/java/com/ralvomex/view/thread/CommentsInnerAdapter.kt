@@ -30,7 +30,7 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
 
     class ViewHolder(var binding: CardViewThreadCommentBinding, var binding2: ViewDataBinding?, var bag: DisposeBag = DisposeBag()) : RecyclerView.ViewHolder(binding.root)
 
-    var comments: List<ThreadCommentInfo> = ArrayList()
+    var comments: ArrayList<ThreadCommentInfo> = ArrayList()
 
 
     override fun getItemCount(): Int {
@@ -67,12 +67,12 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
             binding.hasOwnReactions = true
             // The position is captured at bind time, so rows must be rebound when items above them
             // are inserted or removed.
-            binding.cardView.findViewById<Button>(R.id.like).setOnClickListener {
+            binding.cardView.findViewById<Button>(R.id.like)!!.setOnClickListener {
                 fragment.deleteLike(position, comment.comment.threadId, comment.comment.id, ownReactionInfo.id)
             }
         } else {
             binding.hasOwnReactions = false
-            binding.cardView.findViewById<Button>(R.id.like).setOnClickListener {
+            binding.cardView.findViewById<Button>(R.id.like)!!.setOnClickListener {
                 fragment.postLike(position, comment.comment.threadId, comment.comment.id)
             }
         }

@@ -40,8 +40,8 @@ class MyThreadsFragment : BrowserContent() {
             val currentOrg = orm().getCurrentOrg()
             // Only keep threads whose school and class belong to the current organization
             adapter?.threads = threads.filter { info ->
-              (info.school == null || info.school.orgId == currentOrg?.id)
-                  && (info.clazz == null || info.clazz.orgId == currentOrg?.id)
+              (info.school == null || info.school?.orgId == currentOrg?.id)
+                  && (info.clazz == null || info.clazz?.orgId == currentOrg?.id)
             }
             // The overlay also shows when the adapter is gone.
             binding?.showOverlay = adapter?.threads?.isEmpty() ?: true

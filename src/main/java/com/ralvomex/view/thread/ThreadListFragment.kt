@@ -60,7 +60,7 @@ class ThreadListFragment : BrowserContent() {
                         binding?.refresh?.isRefreshing = false
                     }
                     .doOnNext {
-                        if (it.classRole.hasMembership()) binding?.fab?.show()
+                        if (it.getClassRoleType().hasMembership()) binding?.fab?.show()
                     }
                     .flatMap {
                         if (it.threads.size >= it.threadCount)

@@ -47,7 +47,7 @@ class ChangePasswordDialogFragment : MxDialogFragment() {
                     if (e is HttpException) {
                         // A server rejection is parsed from the error body and shown on the
                         // current-password field.
-                        val err = MxClient.error(e.response().errorBody())
+                        val err = MxClient.error(e.response()!!.errorBody())
                         binding?.currentPw?.error = err.message()
                     } else {
                         Toast.makeText(activity, "Error", Toast.LENGTH_SHORT).show()

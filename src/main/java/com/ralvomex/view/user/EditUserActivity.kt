@@ -53,7 +53,7 @@ class EditUserActivity : MxActivity(), Pikkel by PikkelDelegate() {
      */
     @Volatile private var loading: Boolean = false
 
-    internal var user: User? by state(null)
+    override var user: User by state(User())
     internal var binding: ActivityEditUserBinding? = null
 
     @SuppressLint("ClickableViewAccessibility")
@@ -135,7 +135,7 @@ class EditUserActivity : MxActivity(), Pikkel by PikkelDelegate() {
      */
     private fun isDirty(): Boolean {
 
-        val currentUser = getUser()
+        val currentUser = super.user
         return when {
             currentUser.atId != user?.atId -> true
             currentUser.name != user?.name -> true
@@ -296,7 +296,7 @@ class EditUserActivity : MxActivity(), Pikkel by PikkelDelegate() {
                                 // Server field errors arrive keyed as "<field>.error". Each
                                 // requestFocus overrides the previous one, so atId wins over
                                 // email, and email wins over password.
-                                val error = MxClient.error(e.response().errorBody()!!)
+                                val error = MxClient.error(e.response()!!.errorBody()!!)
                                 if (!TextUtils.isEmpty(error["password.error"])) {
                                     binding.password.error = error["password.error"]
                                     binding.password.requestFocus()
@@ -367,7 +367,7 @@ class EditUserActivity : MxActivity(), Pikkel by PikkelDelegate() {
         restoreInstanceState(savedInstanceState)
 
         if (savedInstanceState == null) {
-            user = User(getUser())
+            user = User(super.user)
         }
 
         // Finishes before the layout is inflated, so `binding` stays null and bind() never runs.

@@ -40,7 +40,7 @@ object MxDiffUtil {
      * @param array ワードのリスト [(原文単語, 差異)]
      * @param spc 単語の位置情報 area
      */
-    private fun convertToRealChunk(chunk: Chunk, array:List<Pair<String, String>>, spc: Pair<SparseIntArray, SparseIntArray>): Chunk? {
+    private fun convertToRealChunk(chunk: Chunk<*>, array:List<Pair<String, String>>, spc: Pair<SparseIntArray, SparseIntArray>): Chunk<Char>? {
         // chunk.position is matched against the second totals; the result is built from the first
         // ones.
         val position = searchPosition(spc.second, chunk)
@@ -53,10 +53,10 @@ object MxDiffUtil {
         for (index in position until array.size) {
             // The first word whose second total reaches position + size closes the chunk. With the
             // pairs above, position 1 size 2 gives Chunk(2, 3), the whole word "cde".
-            val delta = spc.second.get(index) - chunk.position - chunk.size
+            val delta = spc.second.get(index) - chunk.position - chunk.size()
             if (delta >= 0) {
                 val end: Int = spc.first.get(index)
-                return Chunk(start, end - start, chunk.lines)
+                return Chunk(start, arrayOfNulls(end - start))
             }
         }
 
@@ -69,7 +69,7 @@ object MxDiffUtil {
      * @param array 単語の累積文字数
      * @param chunk diff値
      */
-    private fun searchPosition(array: SparseIntArray, chunk: Chunk): Int {
+    private fun searchPosition(array: SparseIntArray, chunk: Chunk<*>): Int {
         var start: Int = 0
         var end: Int = array.size() -1
         var middle: Int = end
@@ -99,7 +99,7 @@ object MxDiffUtil {
      * @param deltas クラスタ
      * @return Diff結果
      */
-    fun convertDiffs(deltas: List<Delta>): MutableList<ResultDiffInfo> {
+    fun convertDiffs(deltas: List<Delta<*>>): MutableList<ResultDiffInfo> {
         // One entry per delta, in the same order.
         val result = mutableListOf<ResultDiffInfo>()
 
@@ -120,18 +120,18 @@ object MxDiffUtil {
      * @param originalWordPairs 原文ワードリスト
      * @param revisedWordPairs 比較文ワードリスト
      */
-    fun convertToRealDeltas(deltas: List<Delta>, originalWordPairs:List<Pair<String, String>>, revisedWordPairs: List<Pair<String, String>>): List<Delta> {
+    fun convertToRealDeltas(deltas: List<Delta<Char>>, originalWordPairs:List<Pair<String, String>>, revisedWordPairs: List<Pair<String, String>>): List<Delta<Char>> {
         val spc1 = calcSubstringLen(originalWordPairs)
         val spc2 = calcSubstringLen(revisedWordPairs)
         // A new list holding the same Delta objects; chunks are replaced in place, so the caller's
         // deltas change too.
-        val out: MutableList<Delta> = deltas.toMutableList()
+        val out: MutableList<Delta<Char>> = deltas.toMutableList()
 
-        val removedList = mutableListOf<Delta>()
+        val removedList = mutableListOf<Delta<Char>>()
 
         deltas.forEach {
             // A side of size zero (pure insert or delete) is kept unmapped.
-            if (it.original.size > 0) {
+            if (it.original.size() > 0) {
                 val chunk = convertToRealChunk(it.original, originalWordPairs, spc1)
                 if (chunk != null) {
                     it.original = chunk
@@ -141,7 +141,7 @@ object MxDiffUtil {
                     return@forEach
                 }
             }
-            if (it.revised.size > 0) {
+            if (it.revised.size() > 0) {
                 val chunk = convertToRealChunk(it.revised, revisedWordPairs, spc2)
                 if (chunk != null) {
                     it.revised = chunk

@@ -89,15 +89,15 @@ class StrokeAnimator(
         animator.duration = (200 + (measure.length / view.scale * if (animateIndex == null) { 5 } else { 10 })).toLong()
         animator.addListener(object : Animator.AnimatorListener{
             var end = false
-            override fun onAnimationRepeat(p0: Animator?) {}
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationEnd(p0: Animator) {
                 // Guards against onAnimationEnd firing twice and chaining a second stroke.
                 if (end) return
                 end = true
                 nextAnimation()
             }
-            override fun onAnimationCancel(p0: Animator?) {}
-            override fun onAnimationStart(p0: Animator?) {}
+            override fun onAnimationCancel(p0: Animator) {}
+            override fun onAnimationStart(p0: Animator) {}
         })
         animator.start()
     }

@@ -165,7 +165,7 @@ open class WritingLetterView: View {
         strokeAnimator?.draw(canvas, mPaint)
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         if (canvas == null) return
         drawFrame(canvas)

@@ -125,7 +125,7 @@ class WritingLetterWriteView : WritingLetterView {
         invalidate()
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         // Base content is drawn first, so user or result strokes appear above it.
         super.draw(canvas)
         canvas ?: return

@@ -21,6 +21,7 @@ import com.ralvomex.models.core.Node;
 
 import io.realm.Realm;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -393,7 +394,7 @@ public class OperationManager extends BaseLoadSaveManager {
         return true;
     }
 
-    private boolean bookDelete(Operation operation) {
+    private boolean bookDelete(Operation operation) throws IOException {
         long id = operation.getId();
         // Ids below -1 are looked up as temporary ids. If no mapping exists, the id is sent
         // unchanged.
@@ -412,7 +413,7 @@ public class OperationManager extends BaseLoadSaveManager {
         return true;
     }
 
-    private boolean bookCollectionUpdate(Operation operation) {
+    private boolean bookCollectionUpdate(Operation operation) throws IOException {
         long id = operation.getId();
         // For collections, only ids below -3 are looked up as temporary ids.
         if (id < -3L) {
@@ -441,7 +442,7 @@ public class OperationManager extends BaseLoadSaveManager {
         return true;
     }
 
-    private boolean bookCollectionDelete(Operation operation) {
+    private boolean bookCollectionDelete(Operation operation) throws IOException {
         long id = operation.getId();
         if (id < -3L) {
             Long temp = idGenerator.getActual(id);

@@ -71,7 +71,7 @@ class CreateBookActivity : MxActivity(), BookBuilderProvider, Load, Pikkel by Pi
         // A fresh builder owned by the current user. The owner fields below are set on this same
         // instance after it has been emitted.
         val builder = BookBuilder()
-        builder.owner = user
+        builder.setOwner(user)
         this.builder.onNext(builder)
 
         val intent = intent ?: run {

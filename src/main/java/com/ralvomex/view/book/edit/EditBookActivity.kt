@@ -46,7 +46,7 @@ class EditBookActivity
     // A builder already present means it was restored after recreation. Only the first load pushes
     // the initial fragment.
     if (!this.builder.hasValue()) {
-      this.builder.onNext(BookBuilder(origin = it!!))
+      this.builder.onNext(BookBuilder(book = it!!))
 
       val transaction = supportFragmentManager.beginTransaction()
         .replace(R.id.fragment, EditBookContentsFragment())

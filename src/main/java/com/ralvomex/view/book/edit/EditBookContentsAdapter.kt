@@ -434,6 +434,7 @@ class EditBookContentsAdapter(val fragment: EditBookContentsFragment) : MxAdapte
                     commit()
                 }
             }
+            else -> {}
         }
     }
 

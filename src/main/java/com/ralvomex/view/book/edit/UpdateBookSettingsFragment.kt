@@ -63,7 +63,7 @@ class UpdateBookSettingsFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_book_settings, container, false)
 
-        val adapter = ArrayAdapter<Any?>(activity!!, android.R.layout.simple_spinner_dropdown_item, data)
+        val adapter = ArrayAdapter<String>(activity!!, android.R.layout.simple_spinner_dropdown_item, data)
         binding?.spinner?.adapter = adapter
         // This selects the stored value before the listener is attached.
         settings?.insideOrOutside?.let { idx -> binding?.spinner?.setSelection(idx) }

@@ -36,12 +36,12 @@ class MembersAdapter(val fragment: TaskMembersFragment) : MxAdapter<MembersAdapt
             // A cached stat is reused on every rebind; null means it has not been fetched yet, so
             // the row shows "? %" until the request returns.
             if (memberInfo.memoryStat != null) {
-                userBinding.memoryBar.memoryStat = memberInfo.memoryStat
+                userBinding.memoryBar.memoryStat = memberInfo.memoryStat!!
                 // Whole percent, truncated: a score of 0.857 gives 85.
                 val score = (100 * memberInfo.memoryStat!!.score).toInt()
                 userBinding.memoryPercent.text = fragment.getString(R.string.memory_percent, score)
             } else {
-                userBinding.memoryBar.memoryStat = null
+                userBinding.memoryBar.setMemoryStat(null)
                 userBinding.memoryPercent.text = "? %"
 
                 // Stat not loaded yet: fetch it for the member's user, or show zero when there is no user
@@ -67,7 +67,7 @@ class MembersAdapter(val fragment: TaskMembersFragment) : MxAdapter<MembersAdapt
                     memberInfo.memoryStat = MemoryStat()
 
                     userBinding.memoryPercent.text = "0 %"
-                    userBinding.memoryBar.memoryStat = memberInfo.memoryStat
+                    userBinding.memoryBar.memoryStat = memberInfo.memoryStat!!
                 }
             }
 

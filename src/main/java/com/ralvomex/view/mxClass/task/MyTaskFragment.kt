@@ -182,12 +182,12 @@ class MyTaskFragment : BrowserContent() {
                         it.clazz.id == clazz.id
                     }?.let { info ->
                         list.addAll(info.tasks.map {
-                            TaskAndClass(task = it, info = info)
+                            TaskAndClass(task = it, clazz = info)
                         })
                     }
         } else classInfoList.forEach { info ->
             list.addAll(info.tasks.map {
-                TaskAndClass(task = it, info = info)
+                TaskAndClass(task = it, clazz = info)
             })
         }
         // The query is applied to tasks here even when the checkbox shows every class, so a tab

@@ -57,7 +57,7 @@ class MyTasksAdapter(val fragment: TasksInMyTaskFragment) : MxAdapter<ViewHolder
             val cacheForTask = cache.getOrPut(taskAndClass.task.task.bookId) { MemoryStatCache() }
             // A cached stat is shown at once, with no load.
             binding.showStat = cacheForTask.stat != null
-            binding.memoryBar.memoryStat = cacheForTask.stat
+            binding.memoryBar.setMemoryStat(cacheForTask.stat)
             // Loads only while the stat is missing. The subscription joins holder.bag, which
             // onViewRecycled disposes when the card is reused.
             if (cacheForTask.stat == null) {

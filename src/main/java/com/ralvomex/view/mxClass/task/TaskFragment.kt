@@ -140,6 +140,7 @@ class TaskFragment : BrowserContent() {
                         )
                         .disposeBy(bag)
                 }
+                else -> {}
             }
         } else {
             super.onDialogResult(requestCode, result, args)

@@ -72,7 +72,7 @@ class TaskMemoryStateForMemberFragment: BrowserContent() {
         userId = arguments?.getLong(USER_ID_KEY, -1L) ?: -1L
         taskId = arguments?.getLong(TASK_ID_KEY, ClassTask.INVALID_ID) ?: ClassTask.INVALID_ID
         bookId = arguments?.getLong(BOOK_ID_KEY, -1L) ?: -1L
-        adapter = MemoryStateAdapter(show_headers = true)
+        adapter = MemoryStateAdapter(showBook = true)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -137,7 +137,7 @@ class AnswerTextView : AppCompatTextView {
         handler.removeCallbacks(blinkTask)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (!drawCursor) {
             return

@@ -45,7 +45,7 @@ open class KeyView : RelativeLayout {
         set(value) {
             field = value
             // Needs the inflated layout to contain R.id.label.
-            val label = findViewById<TextView>(R.id.label)
+            val label = findViewById<TextView>(R.id.label)!!
             if (value) {
                 label.setTextColor(ContextCompat.getColor(context, R.color.colorTextBlack))
                 label.background = ContextCompat.getDrawable(context, R.drawable.key_normal)
@@ -87,8 +87,8 @@ open class KeyView : RelativeLayout {
 
     fun setLabel(key: Key) {
         currentKey = key
-        val label = findViewById<TextView>(R.id.label)
-        val image = findViewById<AppCompatImageView>(R.id.image)
+        val label = findViewById<TextView>(R.id.label)!!
+        val image = findViewById<AppCompatImageView>(R.id.image)!!
         val resID = key.image
         // The label and the image are never shown together.
         if (resID == null) {
@@ -172,7 +172,7 @@ open class KeyView : RelativeLayout {
         // A key with an image uses the image preview; otherwise it uses the text preview.
         val image = currentKey?.image
         if (image == null) {
-            val previewView = findViewById<TextView>(R.id.preview)
+            val previewView = findViewById<TextView>(R.id.preview)!!
             if (pressing) {
                 val params = previewView.layoutParams
                 previewView.animation?.cancel()
@@ -192,7 +192,7 @@ open class KeyView : RelativeLayout {
                 hidePreview(previewView)
             }
         } else {
-            val imageView = findViewById<AppCompatImageView>(R.id.image_preview)
+            val imageView = findViewById<AppCompatImageView>(R.id.image_preview)!!
             if (pressing) {
                 val params = imageView.layoutParams
                 imageView.animation?.cancel()

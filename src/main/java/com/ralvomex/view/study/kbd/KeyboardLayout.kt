@@ -25,7 +25,7 @@ class KeyboardLayout {
 
     fun disableKeys(keys: Set<String>) {
         (first + second + third + fourth).forEach { key ->
-            if (key.label in keys) key.enabled = false
+            if (key.label in keys) key.isEnabled = false
         }
     }
 
@@ -35,7 +35,7 @@ class KeyboardLayout {
                 && !(key.label == "\'" && "\u2019" in keys)
                 && !(key.label == "\"" && ("\u201C" in keys || "\u201D" in keys))
             ) {
-                key.enabled = false
+                key.isEnabled = false
             }
         }
     }
@@ -69,9 +69,9 @@ class KeyboardLayout {
     fun hasEnabledKey(): Boolean {
         return listOf(first, second, third, fourth).any { row ->
             row.any { key ->
-                key is NormalKey && key.enabled
+                key is NormalKey && key.isEnabled
             } || row.any { key ->
-                key is FormulaKey && key.enabled
+                key is FormulaKey && key.isEnabled
             }
         }
     }

@@ -10,7 +10,7 @@ class MathMfencedKey(override val width: Double = 1.0) : FormulaKey {
      * Created once per key instance, holding a single placeholder; the label is always "()".
      */
     override val elem: Math_mfenced =
-        Math_mfenced(listOf(Math_placeholder()).toMutableList())
+        Math_mfenced(ArrayList(listOf(Math_placeholder()).toMutableList()))
 
     override val keyType: KeyType
         get() = KeyType.normal

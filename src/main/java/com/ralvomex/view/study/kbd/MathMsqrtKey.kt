@@ -11,7 +11,7 @@ class MathMsqrtKey(val w : Double = 1.0) : FormulaKey {
      * The placeholder is wrapped in an mrow, whereas the fraction, sub and sup keys pass
      * placeholders straight in.
      */
-    override val elem: Math_msqrt = Math_msqrt(Math_mrow(listOf<MathElement>(Math_placeholder())))
+    override val elem: Math_msqrt = Math_msqrt(Math_mrow(arrayListOf<MathElement>(Math_placeholder())))
     override val label: String = "sqrt(x)"
     override var isEnabled: Boolean = true
     override val width: Double

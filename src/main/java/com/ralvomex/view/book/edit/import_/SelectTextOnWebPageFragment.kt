@@ -93,7 +93,7 @@ class SelectTextOnWebPageFragment : MxFragment(), Pikkel by PikkelDelegate() {
                 }
             }
         }
-        binding?.webview?.loadUrl(url)
+        binding?.webview?.loadUrl(url!!)
         return binding?.root
     }
 
