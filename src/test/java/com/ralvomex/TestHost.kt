@@ -1,0 +1,72 @@
+package com.ralvomex
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.ralvomex.managers.user.WritingManager
+import mxserver.MxServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+
+/**
+ * The host's part of a start on this machine, for tests run with @LazyApplication(ON): the backend
+ * stand-in on a free loopback port, and the device's stored settings that point the app at it,
+ * written where Android keeps them before the app is created. Then Robolectric creates MxApp.
+ */
+object TestHost {
+    lateinit var server: MxServer
+
+    fun start(): MxApp {
+        server = MxServer()
+        val port = server.start(0)
+        server.seedLanguage(1, "eng")
+        server.seedLanguage(2, "jpn")
+        server.seedLanguage(8, "zxx")
+        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.ralvomex-dataDir").resolve("shared_prefs")
+        Files.createDirectories(prefs)
+        Files.writeString(prefs.resolve("com.ralvomex_preferences.xml"), """<?xml version='1.0' encoding='utf-8' standalone='yes' ?>
+<map>
+    <string name="server_host">127.0.0.1</string>
+    <string name="server_port">$port</string>
+    <boolean name="use_https" value="false" />
+</map>
+""")
+        WritingManager.bucket = server.url("strokes/")
+        return RuntimeEnvironment.getApplication() as MxApp
+    }
+
+    fun stop() = server.stop()
+
+    /** Starts an activity as Android does: one that finishes in onCreate goes no further. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
+        val c = Robolectric.buildActivity(cls, intent).create()
+        if (!c.get().isFinishing) c.start().postCreate(null).resume().visible()
+        return c.get()
+    }
+
+    /** Opens the activities that [first] started, in turn, and returns the last one. */
+    @Suppress("UNCHECKED_CAST")
+    fun follow(first: Activity): Activity {
+        var a = first
+        while (true) {
+            val next = shadowOf(a).nextStartedActivity ?: return a
+            a = launch(Class.forName(next.component!!.className) as Class<Activity>, next)
+        }
+    }
+
+    /** Lets the main looper run what the app's background work posted to it. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Runs the main looper until [done] holds, while the app's background threads work; fails after [seconds]. */
+fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (true) {
+        TestHost.idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("still waiting after $seconds s")
+        Thread.sleep(20)
+    }
+}
