@@ -39,12 +39,7 @@ class A1StartTest {
     }
 
     @Test fun `A1 with a user saved by an earlier sign-up the background login succeeds and the main screen shows`() {
-        val user = User()
-        user.atId = "alice"
-        user.name = "alice"
-        user.password = "secret-pw1"
-        user.email = "alice@example.com"
-        AccountManager.get().createUser(user).blockingFirst()
+        TestHost.signUp("alice")
         waitUntil { app.getSharedPreferences(User.PREFS_NAME, Context.MODE_PRIVATE).all.isNotEmpty() }
 
         // The next start of the app: MxApp.onCreate runs again on what the sign-up saved.

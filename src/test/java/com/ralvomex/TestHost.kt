@@ -3,7 +3,9 @@ package com.ralvomex
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.ralvomex.managers.AccountManager
 import com.ralvomex.managers.user.WritingManager
+import com.ralvomex.models.account.User
 import mxserver.MxServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +40,16 @@ object TestHost {
     }
 
     fun stop() = server.stop()
+
+    /** Signs a new user up through the app's own AccountManager (as SignUpIdFragment does); the user is then logged in. */
+    fun signUp(atId: String, password: String = "pw-$atId-1"): User {
+        val user = User()
+        user.atId = atId
+        user.name = atId
+        user.password = password
+        user.email = "$atId@example.com"
+        return AccountManager.get().createUser(user).blockingFirst()
+    }
 
     /** Starts an activity as Android does: one that finishes in onCreate goes no further. */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
