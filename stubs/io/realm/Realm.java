@@ -265,11 +265,14 @@ public class Realm implements Closeable {
 
         static Store open(RealmConfiguration configuration) {
             Store store;
+            // One store per file, and the file lives in the app's files directory, as Realm's does.
+            String key = applicationContext == null ? configuration.realmFileName
+                    : new java.io.File(applicationContext.getFilesDir(), configuration.realmFileName).getPath();
             synchronized (STORES) {
-                store = STORES.get(configuration.realmFileName);
+                store = STORES.get(key);
                 if (store == null) {
                     store = new Store(configuration.realmFileName, configuration.schemaVersion);
-                    STORES.put(configuration.realmFileName, store);
+                    STORES.put(key, store);
                     return store;
                 }
             }

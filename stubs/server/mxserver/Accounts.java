@@ -246,7 +246,22 @@ final class Accounts {
             return null;
         });
         s.on("GET", "items", r -> arr(s.store.all("item")));
-        s.on("POST", "items/android/purchasedItem", r -> { r.me(); throw fail(400, "purchase could not be verified"); });
+        s.on("POST", "items/android/purchasedItem", r -> {
+            long uid = r.uid();
+            String data = s(r.obj(), "purchaseData"), token = s(r.obj(), "purchaseToken");
+            if (!signedByPlay(s, data, s(r.obj(), "receipt"))) throw fail(400, "purchase could not be verified");
+            JsonObject pd = com.google.gson.JsonParser.parseString(data).getAsJsonObject();
+            JsonObject item = s.store.first("item", x -> s(x, "name").equals(s(pd, "productId")));
+            if (item == null || !token.equals(s(pd, "purchaseToken"))) throw fail(400, "unknown purchase");
+            JsonObject done = s.store.get("purchase", token);
+            if (done != null) { if (l(done, "userId") != uid) throw fail(403, "not yours"); return 2; }
+            long id = s.store.id(), value = l(item, "points");
+            s.store.put("purchase", token, o("id", id, "userId", uid, "itemId", l(item, "id"), "status", 0, "createdAt", now()));
+            s.store.put("limitedPoints", id, o("id", id, "userId", uid, "pointType", 2, "value", value, "updatedAt", now(), "expireAt", now()));
+            s.store.put("limitedPointHist", id, o("id", id, "pointId", id, "userId", uid, "valueDiff", value, "description", s(item, "name"),
+                    "createdAt", now(), "target", 4, "targetId", l(item, "id")));
+            return 0;
+        });
         s.on("GET", "user/my/marketplace/publishers", r -> arr(s.store.find("publisher", x -> l(x, "userId") == r.uid())));
         s.on("GET", "user/my/marketplace/publisherItems", r -> arr(s.store.find("publisherItem", x -> l(x, "userId") == r.uid())));
 
@@ -268,6 +283,15 @@ final class Accounts {
         });
         s.on("GET", "appReviewRequestHistory/shouldSuppressRequest", r ->
                 s.store.first("reviewRequest", x -> l(x, "userId") == r.uid()) != null);
+    }
+
+    /** Whether the purchase data carries Play's signature (SHA1withRSA, Base64), checked with the key Play publishes. */
+    static boolean signedByPlay(MxServer s, String data, String signature) throws Exception {
+        if (s.playKey == null || data.isEmpty() || signature.isEmpty()) return false;
+        java.security.Signature v = java.security.Signature.getInstance("SHA1withRSA");
+        v.initVerify(s.playKey);
+        v.update(data.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return v.verify(java.util.Base64.getDecoder().decode(signature));
     }
 
     static JsonObject reaction(MxServer s, MxServer.Req r) {

@@ -450,7 +450,7 @@ final class Books {
                     && list(me, "tags").stream().anyMatch(t -> hasTag(b, s(t, "tag.tag")))));
         });
         s.on("GET", "books/for/node/{id}", r -> {
-            return arr(books(s, r.uid(), b -> holdsNode(s.store.get("book", l(b, "id")), r.id("id"))));
+            return arr(books(s, r.uid(), b -> holdsNode(b, r.id("id"))));
         });
         s.on("GET", "books/recent/{start}/{limit}", r -> {
             List<JsonObject> l = books(s, r.uid(), b -> i(b, "book.visibility") == 0);

@@ -123,9 +123,56 @@ public class MxServer {
         return id;
     }
 
+    /** A reaction that a member of an organization (a teacher, on the organization's side) gives to a user's study. */
+    public synchronized long seedReaction(long orgId, long fromUserId, long toUserId, String comment) {
+        long id = store.id();
+        store.put("reaction", id, o("info", o("id", id, "status", 0, "orgId", orgId, "classId", -1, "fromUserId", fromUserId,
+                "toUserId", toUserId, "reactionType", 0, "targetType", 0, "comment", comment, "createdAt", now()),
+                "fromUser", Accounts.user(this, fromUserId), "toUser", Accounts.user(this, toUserId)));
+        return id;
+    }
+
+    /** A marketplace publisher that the user publishes for. */
+    public synchronized long seedPublisher(long userId, String name) {
+        long id = store.id();
+        store.put("publisher", id, o("id", id, "name", name, "status", 0, "userId", userId, "createdAt", now(), "updatedAt", now()));
+        return id;
+    }
+
+    /** An item that a publisher sells: books, at a price, valid for some days after purchase. */
+    public synchronized long seedPublisherItem(long publisherId, String name, int price, int days, long... bookIds) {
+        long id = store.id();
+        List<Object> contents = new ArrayList<>();
+        for (long b : bookIds) contents.add(o("content", o("id", store.id(), "contentId", b, "contentType", 0, "publisherId", publisherId,
+                "createdAt", now()), "book", Books.book(this, b)));
+        store.put("publisherItem", id, o("userId", l(store.get("publisher", publisherId), "userId"), "item", o("id", id,
+                "publisherId", publisherId, "price", price, "name", name, "description", "", "status", 0, "validityPeriodInDays", days,
+                "createdAt", now(), "updatedAt", now()), "contents", contents));
+        return id;
+    }
+
     /** A mini test held for an organization (and one class when classId > 0), given as MiniTestInfo JSON; returns the held test's id. */
     public synchronized long seedMiniTest(long orgId, long classId, String miniTestInfoJson) {
         return Study.seed(this, orgId, classId, miniTestInfoJson);
+    }
+
+    /** The key Play signs purchases with (the billing stand-in's publicKey()); null: no purchase verifies. */
+    public volatile java.security.PublicKey playKey;
+
+    /** A point package sold through Play under the product id name; a verified purchase credits points. */
+    public synchronized long seedItem(String name, long points, int order) {
+        long id = store.id();
+        store.put("item", id, o("id", id, "name", name, "picture", "", "order", order, "status", 0, "points", points,
+                "createdAt", now(), "updatedAt", now()));
+        return id;
+    }
+
+    /** An item that general points can be exchanged for. */
+    public synchronized long seedConvertItem(String title, String amount, long price) {
+        long id = store.id();
+        store.put("convertItem", id, o("id", id, "title", title, "amount", amount, "price", price, "order", 0, "status", 1,
+                "createdAt", now(), "updatedAt", now()));
+        return id;
     }
 
     /** The user following the link of the verification mail sent by user/my/verify. */

@@ -499,8 +499,12 @@ final class Schools {
         s.on("POST", "classes/{classId}/members", r -> {
             long cid = r.id("classId");
             JsonObject c = s.store.need("class", cid);
-            if (schoolRole(s, l(c, "schoolId"), r.uid()) < MEMBER) throw fail(403, "join the school first");
-            if (!b(s.store.get("classConfig", cid), "allowJoinAll")) throw fail(403, "joining needs a passcode");
+            long sid = l(c, "schoolId");
+            if (schoolRole(s, sid, r.uid()) < MEMBER) {
+                // a school open to all takes the user in with the class
+                if (!b(s.store.get("schoolConfig", sid), "allowJoinAll")) throw fail(403, "join the school first");
+                addMember(s, "schoolUser", String.valueOf(sid), "schoolId", sid, r.uid(), MEMBER);
+            }
             addMember(s, "classUser", String.valueOf(cid), "classId", cid, r.uid(), MEMBER);
             return true;
         });

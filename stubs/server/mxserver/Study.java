@@ -279,7 +279,19 @@ final class Study {
         });
 
         // study plans
-        s.on("POST", "plans", r -> planInfo(s, createPlan(s, r, copy(r.obj())), r.uid()));
+        s.on("POST", "plans", r -> {
+            // A plan sent with its progress (the creator starts it at once) is started for the creator.
+            JsonObject p = createPlan(s, r, copy(r.obj())), pr = copy(ob(r.obj(), "progress"));
+            if (pr != null) {
+                long pid = l(p, "studyPlan.id");
+                pr.addProperty("id", s.store.id());
+                pr.addProperty("userId", r.uid());
+                pr.addProperty("planId", pid);
+                pr.addProperty("isDirty", false);
+                s.store.put("progress", pid + ":" + r.uid(), pr);
+            }
+            return planInfo(s, p, r.uid());
+        });
         s.on("GET", "plans/{id}", r -> planInfo(s, plan(s, r.id("id")), r.uid()));
         s.on("POST", "plans/{id}", r -> {
             JsonObject p = plan(s, r.id("id"));
@@ -485,10 +497,26 @@ final class Study {
             long cost = 0;
             for (JsonObject t : list(in, "targets")) cost += l(t, "initialFund");
             for (JsonObject f : list(in, "targetUsers")) cost += Math.max(0, l(f, "cost"));
+            // Scholarship (limited) points are spent first, then general points.
             JsonObject p = Accounts.points(s, r.uid());
-            if (l(p, "value") < cost) throw fail(400, "not enough points");
-            p.addProperty("value", l(p, "value") - cost);
-            long id = s.store.id();
+            List<JsonObject> limited = s.store.find("limitedPoints", x -> l(x, "userId") == r.uid() && l(x, "value") > 0);
+            long have = l(p, "value");
+            for (JsonObject x : limited) have += l(x, "value");
+            if (have < cost) throw fail(400, "not enough points");
+            long id = s.store.id(), left = cost;
+            for (JsonObject x : limited) {
+                long take = Math.min(left, l(x, "value"));
+                if (take == 0) break;
+                x.addProperty("value", l(x, "value") - take);
+                left -= take;
+                long h = s.store.id();
+                s.store.put("limitedPointHist", h, o("id", h, "pointId", l(x, "id"), "userId", r.uid(), "valueDiff", -take, "description", "",
+                        "createdAt", now(), "target", 1, "targetId", id));
+            }
+            p.addProperty("value", l(p, "value") - left);
+            long ph = s.store.id();
+            if (left > 0) s.store.put("pointHist", ph, o("id", ph, "userId", r.uid(), "valueDiff", -left, "description", "",
+                    "createdAt", now(), "target", 1, "targetId", id));
             sc.addProperty("id", id);
             sc.addProperty("ownerId", r.uid());
             sc.addProperty("createdAt", now());

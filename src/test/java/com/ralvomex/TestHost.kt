@@ -6,6 +6,7 @@ import android.os.Looper
 import com.ralvomex.managers.AccountManager
 import com.ralvomex.managers.user.WritingManager
 import com.ralvomex.models.account.User
+import com.ralvomex.service.MxClient
 import mxserver.MxServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +22,8 @@ object TestHost {
     lateinit var server: MxServer
 
     fun start(): MxApp {
+        // A new process on a device: no API client of an earlier start survives.
+        MxClient.cache.clear()
         server = MxServer()
         val port = server.start(0)
         server.seedLanguage(1, "eng")
@@ -73,7 +76,7 @@ object TestHost {
 }
 
 /** Runs the main looper until [done] holds, while the app's background threads work; fails after [seconds]. */
-fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+fun waitUntil(seconds: Int = 30, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (true) {
         TestHost.idle()

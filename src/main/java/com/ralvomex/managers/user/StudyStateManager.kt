@@ -2,6 +2,7 @@ package com.ralvomex.managers.user
 
 import com.ralvomex.exception.NoConnectivityException
 import com.ralvomex.models.account.User
+import com.ralvomex.models.organization.Organization
 import com.ralvomex.models.study.StudyState
 import com.ralvomex.models.study.StudyStateObject
 import com.ralvomex.models.study.StudyStateSearchParam
@@ -127,7 +128,7 @@ class StudyStateManager(user: User):
 
         Observable.just(0).subscribeOn(MxSchedulers.background)
                 .flatMap { upload() }
-                .doOnComplete { syncing.set(false); syncEnd.onNext(true) }
+                .doFinally { syncing.set(false); syncEnd.onNext(true) }
                 .subscribe({}, {}).disposeBy(bag)
     }
 
@@ -145,7 +146,7 @@ class StudyStateManager(user: User):
         Observable.just(0)
                 .subscribeOn(MxSchedulers.background)
                 .flatMap { upload() }
-                .doOnComplete { syncing.set(false); syncEnd.onNext(true) }
+                .doFinally { syncing.set(false); syncEnd.onNext(true) }
                 .subscribe({}, {}).disposeBy(bag)
     }
 
@@ -162,7 +163,7 @@ class StudyStateManager(user: User):
                 .subscribeOn(MxSchedulers.background)
                 .flatMap { upload() }
                 .flatMap { download() }
-                .doOnComplete {
+                .doFinally {
                     syncing.set(false)
                     syncEnd.onNext(true)
                 }
@@ -198,7 +199,7 @@ class StudyStateManager(user: User):
 
             Observable.just(0)
                     .flatMap { upload() }
-                    .doOnComplete { syncing.set(false); syncEnd.onNext(true) }
+                    .doFinally { syncing.set(false); syncEnd.onNext(true) }
                     .subscribe({}, {}).disposeBy(bag)
         }
     }
@@ -222,8 +223,8 @@ class StudyStateManager(user: User):
             return realm.where(StudyStateObject::class.java)
                     .let {
                         if (orgId == null)
-                            // A null orgId matches rows stored with orgId 0.
-                            it.equalTo("orgId", 0)
+                            // A null orgId matches rows stored with Organization.INVALID_ID.
+                            it.equalTo("orgId", Organization.INVALID_ID)
                         else
                             it.equalTo("orgId", orgId)
                         // The branch result is dropped. This relies on equalTo adding its
@@ -245,7 +246,7 @@ class StudyStateManager(user: User):
             return realm.where(StudyStateObject::class.java)
                     .let {
                         if (orgId == null)
-                            it.equalTo("orgId", 0)
+                            it.equalTo("orgId", Organization.INVALID_ID)
                         else
                             it.equalTo("orgId", orgId)
                         it.equalTo("bookId", bookId)
@@ -295,7 +296,7 @@ class StudyStateManager(user: User):
             return realm.where(StudyStateObject::class.java)
                     .let {
                         if (orgId == null)
-                            it.equalTo("orgId", 0)
+                            it.equalTo("orgId", Organization.INVALID_ID)
                         else
                             it.equalTo("orgId", orgId)
                     }

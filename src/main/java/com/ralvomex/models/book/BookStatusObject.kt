@@ -1,6 +1,7 @@
 package com.ralvomex.models.book
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 import java.util.Date
 
@@ -11,7 +12,7 @@ import org.joda.time.DateTime
  */
 
 open class BookStatusObject : RealmObject() {
-    var bookId: Long = -1
+    @PrimaryKey var bookId: Long = -1
     var lastOpen: Date? = null
     var lastStudyStart: Date? = null
     var lastStudyEnd: Date? = null

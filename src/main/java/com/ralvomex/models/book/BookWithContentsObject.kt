@@ -17,7 +17,7 @@ import org.joda.time.DateTime
 
 open class BookWithContentsObject : RealmObject() {
 
-    var id: Long = Node.INVALID_ID
+    @io.realm.annotations.PrimaryKey var id: Long = Node.INVALID_ID
     var lastUsed: Date? = null
     var value: String = ""
     var updatedAt: Date? = null

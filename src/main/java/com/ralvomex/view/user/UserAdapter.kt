@@ -116,6 +116,7 @@ class UserAdapter(
 
                 im().loadIcon(binding.icon, user)
                 binding.isMyself = user.id == am().getCurrentUser().id
+                binding.root.findViewById<FollowUserButton>(R.id.follow_button)?.setUser(user)
                 binding.followers = this.followInfo?.followed?.size ?: 0
                 binding.followingCount = this.followInfo?.following?.size ?: 0
                 // -2 identifies the collection of books created by the user

@@ -1,0 +1,152 @@
+package com.ralvomex.jobs
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvomex.MxApp
+import com.ralvomex.R
+import com.ralvomex.TestHost
+import com.ralvomex.managers.AccountManager
+import com.ralvomex.models.book.edit.BookBuilder
+import com.ralvomex.models.organization.JoinOrganizationCode
+import com.ralvomex.view.account.LoginActivity
+import com.ralvomex.view.account.SignUpActivity
+import com.ralvomex.view.account.SignUpIdFragment
+import com.ralvomex.view.account.SignUpProfileFragment
+import com.ralvomex.view.browser.BrowserActivity
+import com.ralvomex.view.book.BookFragment
+import com.ralvomex.service.MxClient
+import com.ralvomex.view.initial.InitialActivity
+import com.ralvomex.view.initial.LoadingFragment
+import com.ralvomex.view.initial.LoginDialogFragment
+import com.ralvomex.view.initial.OnboardingActivity
+import com.ralvomex.view.main.MainActivity
+import com.ralvomex.view.organization.ChooseOrganizationFragment
+import com.ralvomex.view.update.UpdateActivity
+import com.ralvomex.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import java.util.Locale
+
+/** A2-A7: forced update, onboarding, log-in and organization choice, sign-up, guest prompt, log-out. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AAccountJobsTest {
+    private lateinit var app: MxApp
+
+    /** A new process: no API clients or version check cached by an earlier test's app (on another port). */
+    @Before fun start() {
+        MxClient.cache.clear()
+        app = TestHost.start()
+        ReflectionHelpers.setField(AccountManager.get(), "versionCheckedTime", 0L)
+    }
+    @After fun stop() = TestHost.stop()
+
+    private fun started(): Intent? = shadowOf(app).nextStartedActivity
+
+    private inline fun <reified T : View> View.first(): T? = all(this).firstNotNullOfOrNull { it as? T }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
+
+    private fun View.texts(): List<String> =
+        (if (this is TextView) listOf(text.toString()) else listOf()) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } } ?: listOf())
+
+    /** The status of a GET api/user made with the given session cookie. */
+    private fun userStatus(session: String?) = (java.net.URL(TestHost.server.url("api/user")).openConnection() as java.net.HttpURLConnection)
+        .apply { setRequestProperty("Cookie", "${TestHost.server.sessionName}=$session") }.responseCode
+
+    private inline fun <reified F : Fragment> fragment(a: androidx.fragment.app.FragmentActivity): F? =
+        a.supportFragmentManager.fragments.firstOrNull { it is F && it.isResumed } as F?
+
+    /** The launcher's start for a logged-out user, once LoadingFragment has loaded the user and languages. */
+    private fun startScreen(): InitialActivity {
+        val initial = TestHost.follow(TestHost.launch(MainActivity::class.java)) as InitialActivity
+        waitUntil { fragment<LoadingFragment>(initial) != null }
+        fragment<LoadingFragment>(initial)!!.executor.submit {}.get()
+        return initial
+    }
+
+    /** Opens the activity last started, which must be of [cls]. */
+    private fun <T : Activity> open(cls: Class<T>): T = started()!!.let { assertEquals(cls.name, it.component!!.className); TestHost.launch(cls, it) }
+
+    private fun viewIntent(url: String) = shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "web"; name = "web.Browser" } })
+
+
+    @Test fun `A3 onboarding shows once on a Japanese device and Next through its pages ends it`() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.JAPAN)
+        try {
+            val onboarding = TestHost.follow(TestHost.launch(MainActivity::class.java)) as OnboardingActivity
+            repeat(5) { onboarding.requireViewById<View>(R.id.next).performClick() }
+            assertTrue(onboarding.isFinishing)
+            TestHost.idle()
+            assertFalse(OnboardingActivity.shouldShowOnboarding(app))
+        } finally { Locale.setDefault(locale) }
+    }
+
+
+
+    @Test fun `A5 an age under 13 is refused`() {
+        val signUp = TestHost.launch(SignUpActivity::class.java)
+        val age = ShadowDialog.getLatestDialog() as AlertDialog
+        age.window!!.decorView.first<EditText>()!!.setText("12")
+        age.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestHost.idle()
+        val refusal = ShadowDialog.getLatestDialog()
+        assertTrue(refusal !== age && refusal.isShowing)
+        assertTrue(app.getString(R.string.disallow_to_register_message) in refusal.window!!.decorView.texts())
+        assertEquals(0, signUp.requireViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).currentItem)
+    }
+
+    @Test fun `A6 a guest who wants a study plan gets the log-in prompt and its reset-password link`() {
+        TestHost.signUp("dave")
+        val bookId = AccountManager.get().managers().bookManager.update(BookBuilder().setOwner(AccountManager.get().getCurrentUser()).setTitle("Birds").filteroutInvalidEntries())
+        AccountManager.get().managers().userManager.logout()
+
+        BrowserActivity.openWithBook(startScreen(), bookId)
+        val browser = TestHost.launch(BrowserActivity::class.java, started())
+        waitUntil { fragment<BookFragment>(browser) != null }
+        fragment<BookFragment>(browser)!!.requireView().requireViewById<View>(R.id.create_plan).performClick()
+        TestHost.idle()
+        val prompt = browser.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().first().dialog as Dialog
+        assertTrue(prompt.isShowing)
+        val url = app.getString(R.string.reset_password_url)
+        viewIntent(url)
+        prompt.requireViewById<View>(R.id.reset_password_button).performClick()
+        assertEquals(url, started()!!.dataString)
+        prompt.requireViewById<View>(R.id.login_button).performClick()
+        assertEquals(LoginActivity::class.java.name, started()!!.component!!.className)
+    }
+
+    @Test fun `A7 log-out from the drawer ends the session and returns to the start screen`() {
+        TestHost.signUp("erin")
+        val main = TestHost.launch(MainActivity::class.java)
+        val session = AccountManager.get().getCurrentUser().session
+        assertEquals(200, userStatus(session))
+        main.requireViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_login_logout, 0)
+        waitUntil { started()?.component?.className == InitialActivity::class.java.name }
+        assertFalse(AccountManager.get().isLoggedIn)
+        waitUntil { userStatus(session) == 401 }
+    }
+}

@@ -1,0 +1,144 @@
+package com.ralvomex.jobs
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.ralvomex.MxApp
+import com.ralvomex.TestHost
+import com.ralvomex.managers.AccountManager
+import com.ralvomex.models.book.Book
+import com.ralvomex.service.MxClient
+import com.ralvomex.models.book.BookWithContents
+import com.ralvomex.models.school.ClassInfo
+import com.ralvomex.models.school.ClassTask
+import com.ralvomex.models.school.MxClass
+import com.ralvomex.models.school.School
+import com.ralvomex.models.school.SchoolConfig
+import com.ralvomex.models.school.SchoolInfo
+import com.ralvomex.models.study.StudyState
+import com.ralvomex.view.browser.BrowserActivity
+import com.ralvomex.view.browser.BrowserActivity.PageType
+import com.ralvomex.view.mxClass.AddClassMemberFragment
+import com.ralvomex.view.mxClass.ClassFragment
+import com.ralvomex.view.mxClass.ClassListFragment
+import com.ralvomex.view.mxClass.ClassStudyHistoryFragment
+import com.ralvomex.view.mxClass.task.EditClassFragment
+import com.ralvomex.waitUntil
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+
+
+/** A new start: the API clients a previous test's app cached (on another port, with its session) go with it. */
+internal fun fresh(): MxApp { MxClient.cache.clear(); return TestHost.start() }
+
+/** Logs the signed-in user out as the drawer's logout does, so the next user signs up or logs in on a clean client. */
+internal fun logOut() = AccountManager.get().managers().userManager.logout()
+
+internal val scm get() = AccountManager.get().managers().schoolManager
+internal val store get() = TestHost.server.store
+
+/** The signed-in user's school "North" (open to all when [open]) with the class "Algebra". */
+internal fun schoolWithClass(open: Boolean = false): Pair<Long, Long> {
+    val school = scm.createSchool(SchoolInfo(School(name = "North"), SchoolConfig(allowJoinAll = open))).blockingFirst()
+    return school.id to scm.createClass(ClassInfo(MxClass(name = "Algebra", schoolId = school.id))).blockingFirst().id
+}
+
+/** A book the signed-in user saved, as the book editor saves one; returns its id. */
+internal fun book(name: String): Long =
+    AccountManager.get().managers().client.service.updateBook(BookWithContents().apply { book = Book().apply { this.name = name } }).execute().body()!!.book.id
+
+internal fun browse(type: PageType, arg0: Long = -1): BrowserActivity {
+    val app = RuntimeEnvironment.getApplication()
+    return TestHost.launch(BrowserActivity::class.java, Intent(app, BrowserActivity::class.java).putExtra("initial", type).putExtra("arg0", arg0))
+}
+
+internal inline fun <reified T : Fragment> BrowserActivity.page(): T {
+    waitUntil { supportFragmentManager.fragments.lastOrNull().let { it is T && it.isResumed } }
+    return supportFragmentManager.fragments.last() as T
+}
+
+internal fun views(root: View): Sequence<View> = sequence {
+    yield(root)
+    if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+}
+
+/** The view of [f] showing [text], after a layout pass as the screen would make. */
+internal fun shown(f: Fragment, text: String): TextView? {
+    val root = f.requireActivity().window.decorView
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1080, 1920)
+    return views(f.requireView()).firstOrNull { it is TextView && it.isShown && it.text.contains(text) } as TextView?
+}
+
+/** Taps the row or button of [f] that shows [text]. */
+internal fun tap(f: Fragment, text: String) {
+    waitUntil { shown(f, text) != null }
+    var v: View = shown(f, text)!!
+    while (!v.isClickable) v = v.parent as View
+    v.performClick()
+}
+
+internal fun confirm() {
+    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+}
+
+/** I: class lists, the class page, creating a class, adding members, the class study history. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class IClassJobsTest {
+    private lateinit var app: MxApp
+
+    @Before fun start() { app = fresh() }
+    @After fun stop() = TestHost.stop()
+
+    @Test fun `I1 my classes list the class the user made`() {
+        TestHost.signUp("alice")
+        schoolWithClass()
+        waitUntil { scm.myClasses.value?.isNotEmpty() == true }
+        val b = browse(PageType.MY_CLASSES)
+        val list = b.page<ClassListFragment>()
+        waitUntil { shown(list, "Algebra") != null }
+    }
+
+    @Test fun `I2 a school member joins the class from its page`() {
+        TestHost.signUp("alice")
+        val (sid, cid) = schoolWithClass(open = true)
+        logOut()
+        val bob = TestHost.signUp("bob")
+        scm.joinSchool(sid).blockingFirst()
+        val b = browse(PageType.CLASS, cid)
+        val page = b.page<ClassFragment>()
+        waitUntil { page.binding?.joinButton?.isShown == true }
+        page.binding!!.joinButton.performClick()
+        confirm()
+        waitUntil { store.get("classUser", "$cid:${bob.id}") != null && page.binding?.joinButton?.isShown == false }
+    }
+
+    @Test fun `I3 an admin creates a class from the school's class list`() {
+        TestHost.signUp("alice")
+        val sid = scm.createSchool(SchoolInfo(School(name = "North"))).blockingFirst().id
+        val b = browse(PageType.SCHOOL, sid)
+        b.openClassList(sid)
+        val list = b.page<ClassListFragment>()
+        waitUntil { list.binding?.fab?.isShown == true }
+        list.binding!!.fab.performClick()
+        val edit = b.page<EditClassFragment>()
+        waitUntil { edit.initialized }
+        edit.binding!!.title.setText("Geometry")
+        edit.binding!!.buttonDone.performClick()
+        b.page<ClassFragment>()
+        waitUntil { store.find("class") { it["name"].asString == "Geometry" && it["schoolId"].asLong == sid }.size == 1 }
+    }
+
+
+}

@@ -1,0 +1,77 @@
+package com.ralvomex.jobs
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.ralvomex.MxApp
+import com.ralvomex.R
+import com.ralvomex.TestHost
+import com.ralvomex.service.MxClient
+import com.ralvomex.view.browser.BrowserActivity
+import com.ralvomex.view.main.MainActivity
+import com.ralvomex.view.user.ChangePasswordDialogFragment
+import com.ralvomex.view.user.EditUserActivity
+import com.ralvomex.view.user.FollowUserButton
+import com.ralvomex.view.user.UserFragment
+import com.ralvomex.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** P1-P2: a user's profile and following, editing one's own profile and password. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class PPeopleJobsTest {
+    private lateinit var app: MxApp
+
+    @Before fun start() { MxClient.cache.clear(); app = TestHost.start() }
+    @After fun stop() = TestHost.stop()
+
+    private fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    private inline fun <reified T : View> View.first(): T? = all(this).firstNotNullOfOrNull { it as? T }
+
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
+
+    private fun user(atId: String) = TestHost.server.store.first("user") { it.get("atId").asString == atId }!!
+
+
+    @Test fun `P2 editing the profile saves name and introduction on the server`() {
+        TestHost.signUp("fay")
+        val edit = TestHost.launch(EditUserActivity::class.java)
+        edit.requireViewById<EditText>(R.id.userName).setText("Fay F")
+        edit.requireViewById<EditText>(R.id.introduction).setText("Hello there")
+        shadowOf(edit).clickMenuItem(R.id.menu_submit)
+        waitUntil { edit.isFinishing }
+        assertEquals("Fay F", user("fay").get("name").asString)
+        assertEquals("Hello there", user("fay").get("introduction").asString)
+    }
+
+    @Test fun `P2 changing the password needs the current one`() {
+        TestHost.signUp("gus", "pw-gus-123")
+        val edit = TestHost.launch(EditUserActivity::class.java)
+        edit.requireViewById<View>(R.id.password).performClick()
+        TestHost.idle()
+        val dialog = edit.supportFragmentManager.fragments.filterIsInstance<ChangePasswordDialogFragment>().single().dialog!!
+        fun submit(current: String) {
+            dialog.requireViewById<EditText>(R.id.current_pw).setText(current)
+            dialog.requireViewById<EditText>(R.id.new_pw).setText("pw-gus-456")
+            dialog.requireViewById<EditText>(R.id.new_pw_confirm).setText("pw-gus-456")
+            dialog.requireViewById<View>(R.id.button_change_password).performClick()
+        }
+        val pw = { TestHost.server.store.get("password", user("gus").get("id").asLong).get("pw").asString }
+        submit("pw-gus-999")
+        waitUntil { dialog.requireViewById<EditText>(R.id.current_pw).error != null }
+        assertEquals("pw-gus-123", pw())
+        submit("pw-gus-123")
+        waitUntil { !dialog.isShowing }
+        assertEquals("pw-gus-456", pw())
+    }
+}

@@ -1,0 +1,140 @@
+package com.ralvomex.jobs
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ralvomex.MxApp
+import com.ralvomex.R
+import com.ralvomex.TestHost
+import com.ralvomex.models.book.Book
+import com.ralvomex.models.book.BookContent
+import com.ralvomex.models.book.edit.BookBuilder
+import com.ralvomex.models.core.Node
+import com.ralvomex.models.study.StudyState
+import com.ralvomex.view.browser.BrowserActivity
+import com.ralvomex.view.main.MainActivity
+import com.ralvomex.view.op.OperationActivity
+import com.ralvomex.view.util.Mx
+import com.ralvomex.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import androidx.startup.InitializationProvider
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
+
+/** S1-S3: the page browser, background sync and the pending-operations viewer. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SShellJobsTest {
+    private val mx = object : Mx {}
+
+    @Before fun start() { TestHost.start() }
+    @After fun stop() = TestHost.stop()
+
+    @Test fun `S1 the browser stacks pages, goes back and returns to the top`() {
+        TestHost.server.seedNotice("Maintenance", "The service stops on Sunday.", false)
+        TestHost.signUp("alice")
+        val b = TestHost.launch(BrowserActivity::class.java, Intent(MxApp.context, BrowserActivity::class.java)
+            .putExtra(BrowserActivity.initialPage, BrowserActivity.PageType.NOTICE)) as BrowserActivity
+        waitUntil { tap(b.window.decorView, "Maintenance") }
+        waitUntil { b.supportFragmentManager.backStackEntryCount == 2 && shows(b, "The service stops on Sunday.") }
+        b.onBackPressed()
+        waitUntil { b.supportFragmentManager.backStackEntryCount == 1 }
+        shadowOf(b).clickMenuItem(R.id.menu_top)
+        val top = shadowOf(b).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, top.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, top.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    @Test fun `S2 a book deleted offline is deleted on the server on reconnection`() {
+        val id = signUpWithBook("alice", "Animals")
+        network(false)
+        mx.bm().delete(id)
+        TestHost.idle()
+        assertNotNull(TestHost.server.store.get("book", id))
+        network(true)
+        waitUntil { TestHost.server.store.get("book", id) == null && mx.om().pendingOps.isEmpty() }
+    }
+
+    @Test fun `S2 leaving the main screen uploads the unfinished study session`() {
+        val id = signUpWithBook("alice", "Animals")
+        mx.ssm().put(StudyState().apply { bookId = id; userId = mx.user.id; book = mx.bm().getBook(id).blockingFirst().book })
+        // The device starts the app's content providers (WorkManager's and the process lifecycle's) with its process.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil(30) { TestHost.server.store.all("studyState").any { it["bookId"].asLong == id } }
+    }
+
+    @Test fun `S2 a study session finished offline is uploaded on reconnection`() {
+        val id = signUpWithBook("alice", "Animals")
+        network(false)
+        mx.ssm().put(StudyState().apply { bookId = id; userId = mx.user.id; book = mx.bm().getBook(id).blockingFirst().book; endAt = startAt })
+        network(true)
+        waitUntil { TestHost.server.store.all("studyState").any { it["bookId"].asLong == id } }
+    }
+
+    @Test fun `S3 the operations viewer lists a pending operation`() {
+        val id = signUpWithBook("alice", "Animals")
+        network(false)
+        mx.bm().delete(id)
+        val ops = TestHost.launch(OperationActivity::class.java)
+        waitUntil { shows(ops, "Delete book") }
+    }
+
+    /** The system's network callbacks: the device loses or regains its network. */
+    private fun network(up: Boolean) {
+        val cm = MxApp.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).networkCallbacks.forEach { if (up) it.onAvailable(cm.activeNetwork!!) else it.onLost(cm.activeNetwork!!) }
+        TestHost.idle()
+    }
+
+    /** Signs [atId] up and makes a public book of one pair through the app's BookManager, as the editor's save does. */
+    private fun signUpWithBook(atId: String, name: String): Long {
+        TestHost.signUp(atId)
+        val b = BookBuilder().setOwner(mx.user).setTitle(name)
+        b.book.visibility = Book.VISIBILITY_PUBLIC
+        b.addContent(BookContent(-1, Node().apply { text = "cat"; langId = 1 }, Node().apply { text = "猫"; langId = 2 }, 0))
+        mx.bm().update(b)
+        val id = waitFor { TestHost.server.store.first("book") { it["book"].asJsonObject["name"].asString == name } }["book"].asJsonObject["id"].asLong
+        waitUntil { mx.bm().getLocalBook(id) != null }
+        return id
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T { var t: T? = null; waitUntil { t = get(); t != null }; return t!! }
+}
+
+private fun texts(v: View?): List<String> = when (v) {
+    is TextView -> listOf(v.text.toString())
+    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun shows(a: Activity, s: String) = texts(a.window.decorView).any { it.contains(s) }
+
+/** Clicks the nearest clickable view holding a text that is [s]; false while there is none. */
+private fun tap(root: View, s: String): Boolean {
+    fun find(v: View): View? = when {
+        v is TextView && v.text.toString() == s -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    var v: View? = find(root) ?: return false
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    return v?.performClick() == true
+}
