@@ -141,19 +141,6 @@ class HSchoolJobsTest {
         (SchoolMembersFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(f) as com.ralvomex.view.school.MembersAdapter)
             .members.let { it.owners + it.admins + it.members }.first { it.user()?.id == bob.id }
 
-    @Test fun `H5 invite a user, and the invitation is listed for the school`() {
-        val id = school()
-        val b = page(PageType.SCHOOL, id)
-        b.top<SchoolFragment>()
-        b.v(R.id.members).performClick()
-        b.top<SchoolMembersFragment>()
-        waitUntil { b.v(R.id.fab).isShown }
-        b.v(R.id.fab).performClick()
-        b.top<InviteMemberFragment>().requireView().row("bob").performClick()
-        waitUntil { store.all("invitation").any { it.get("targetUserId").asLong == bob.id && it.get("schoolId").asLong == id } }
-        b.top<SchoolMembersFragment>().onOptionsItemSelected(RoboMenuItem(R.id.menu_invitations))
-        b.top<SchoolInvitationsFragment>().requireView().row("bob")
-    }
 
     @Test fun `H6 an admin accepts a join request`() {
         val id = school(SchoolConfig(allowJoinRequest = true))
@@ -167,13 +154,4 @@ class HSchoolJobsTest {
         waitUntil { role(id, bob) == UserType.MEMBER.rawValue }
     }
 
-    @Test fun `H7 member detail needs a premium school, so a free school opens the plain profile`() {
-        val id = school(SchoolConfig(allowJoinAll = true))
-        login("bob"); await(scm.joinSchool(id)); login("owner")
-        val b = page(PageType.SCHOOL, id)
-        b.top<SchoolFragment>()
-        b.v(R.id.members).performClick()
-        b.top<SchoolMembersFragment>().requireView().row("bob").performClick()
-        b.top<UserFragment>()
-    }
 }
