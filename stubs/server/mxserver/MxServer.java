@@ -345,6 +345,9 @@ public class MxServer {
         // Like a session-cookie framework, every answer carries the session cookie while logged in.
         if (r.session != null && sessions.containsKey(r.session)) {
             ex.getResponseHeaders().add("Set-Cookie", sessionName + "=" + r.session + "; Path=/; HttpOnly");
+        } else if ("".equals(r.session)) {
+            // and discards it when the session ends (logout).
+            ex.getResponseHeaders().add("Set-Cookie", sessionName + "=; Max-Age=0; Path=/; HttpOnly");
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
@@ -368,7 +371,7 @@ public class MxServer {
 
     void logout(Req r) {
         if (r.session != null) sessions.remove(r.session);
-        r.session = null;
+        r.session = "";
         r.user = null;
     }
 

@@ -11,7 +11,9 @@ import mxserver.MxServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.nio.file.Files
+import java.time.Duration
 
 /**
  * The host's part of a start on this machine, for tests run with @LazyApplication(ON): the backend
@@ -20,6 +22,7 @@ import java.nio.file.Files
  */
 object TestHost {
     lateinit var server: MxServer
+    private val opened = mutableListOf<ActivityController<*>>()
 
     fun start(): MxApp {
         // A new process on a device: no API client of an earlier start survives.
@@ -42,7 +45,15 @@ object TestHost {
         return RuntimeEnvironment.getApplication() as MxApp
     }
 
-    fun stop() = server.stop()
+    /** Closes every activity the test opened (pause, stop, destroy), newest first, then the server. */
+    fun stop() {
+        opened.asReversed().forEach { it.close() }
+        opened.clear()
+        server.stop()
+    }
+
+    /** Keeps an activity the test built itself, to close it with the others. */
+    fun <C : ActivityController<*>> keep(c: C): C = c.also { opened.add(it) }
 
     /** Signs a new user up through the app's own AccountManager (as SignUpIdFragment does); the user is then logged in. */
     fun signUp(atId: String, password: String = "pw-$atId-1"): User {
@@ -54,9 +65,16 @@ object TestHost {
         return AccountManager.get().createUser(user).blockingFirst()
     }
 
+    /** The app's own log-out (the drawer's), once the server's answer has ended the session: the way a user switches. */
+    fun logOut() {
+        val client = MxClient.get(AccountManager.get().getCurrentUser())
+        AccountManager.get().managers().userManager.logout()
+        waitUntil { client.session.isNullOrEmpty() }
+    }
+
     /** Starts an activity as Android does: one that finishes in onCreate goes no further. */
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
-        val c = Robolectric.buildActivity(cls, intent).create()
+        val c = keep(Robolectric.buildActivity(cls, intent).create())
         if (!c.get().isFinishing) c.start().postCreate(null).resume().visible()
         return c.get()
     }
@@ -71,8 +89,11 @@ object TestHost {
         }
     }
 
-    /** Lets the main looper run what the app's background work posted to it. */
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Lets the main looper run what the app's background work posted to it, then the next frame (layout, pending bindings). */
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+    }
 }
 
 /** Runs the main looper until [done] holds, while the app's background threads work; fails after [seconds]. */

@@ -3,9 +3,8 @@ package com.ralvomex.jobs
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -54,11 +53,13 @@ import java.util.Locale
 class AAccountJobsTest {
     private lateinit var app: MxApp
 
-    /** A new process: no API clients or version check cached by an earlier test's app (on another port). */
+    /** A new process: no API clients, start page or version check kept from an earlier test's app (on another port). */
     @Before fun start() {
         MxClient.cache.clear()
+        LoadingFragment.instance = null
         app = TestHost.start()
         ReflectionHelpers.setField(AccountManager.get(), "versionCheckedTime", 0L)
+        ReflectionHelpers.getField<MutableMap<String, String>>(AccountManager.get(), "mVersions").clear()
     }
     @After fun stop() = TestHost.stop()
 
@@ -79,19 +80,30 @@ class AAccountJobsTest {
         a.supportFragmentManager.fragments.firstOrNull { it is F && it.isResumed } as F?
 
     /** The launcher's start for a logged-out user, once LoadingFragment has loaded the user and languages. */
-    private fun startScreen(): InitialActivity {
+    private fun startScreen(): View {
         val initial = TestHost.follow(TestHost.launch(MainActivity::class.java)) as InitialActivity
         waitUntil { fragment<LoadingFragment>(initial) != null }
         fragment<LoadingFragment>(initial)!!.executor.submit {}.get()
-        return initial
+        return fragment<LoadingFragment>(initial)!!.requireView()
     }
 
     /** Opens the activity last started, which must be of [cls]. */
     private fun <T : Activity> open(cls: Class<T>): T = started()!!.let { assertEquals(cls.name, it.component!!.className); TestHost.launch(cls, it) }
 
-    private fun viewIntent(url: String) = shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)),
-        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "web"; name = "web.Browser" } })
+    /** A browser on the device, for https links. */
+    private fun browser() = ComponentName("web", "web.Browser").let {
+        shadowOf(app.packageManager).addActivityIfNotPresent(it)
+        shadowOf(app.packageManager).addIntentFilterForActivity(it, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("https"); addCategory(Intent.CATEGORY_DEFAULT) })
+    }
 
+    @Test fun `A2 a required version above the installed one replaces the start with the update screen`() {
+        TestHost.server.setClientVersion("android_required", "${AccountManager.get().getCurrentVersion() + 1}")
+        var update = TestHost.follow(TestHost.launch(MainActivity::class.java))
+        waitUntil { update = TestHost.follow(update); update is UpdateActivity }
+        assertTrue(update.requireViewById<TextView>(R.id.text).text.contains("${AccountManager.get().getRequiredVersion()}"))
+        update.requireViewById<View>(R.id.button).performClick()
+        assertEquals("market://details?id=com.ralvomex", started()!!.dataString)
+    }
 
     @Test fun `A3 onboarding shows once on a Japanese device and Next through its pages ends it`() {
         val locale = Locale.getDefault()
@@ -105,7 +117,55 @@ class AAccountJobsTest {
         } finally { Locale.setDefault(locale) }
     }
 
+    @Test fun `A4 a member of an organization logs in with the user id and then chooses the organization`() {
+        val orgId = TestHost.server.seedOrganization("acme", "Acme School")
+        TestHost.server.seedOrgMember(orgId, "m-1", "bob-acme", "Bob", 0)
+        val bob = TestHost.signUp("bob", "pw-bob-123")
+        val code = JoinOrganizationCode().apply { orgCode = "acme"; memberCode = "m-1" }
+        AccountManager.get().managers().orgManager.joinOrganization(code).blockingFirst()
+        AccountManager.get().managers().userManager.logout()
+        waitUntil { MxClient.get(bob.id).session.isNullOrEmpty() } // the server's answer to the log-out has come
 
+        startScreen().requireViewById<View>(R.id.login_button).performClick()
+        val login = open(LoginActivity::class.java)
+        login.requireViewById<EditText>(R.id.email).setText("bob")
+        login.requireViewById<EditText>(R.id.password).setText("pw-bob-123")
+        login.requireViewById<View>(R.id.email_sign_in_button).performClick()
+        waitUntil { fragment<ChooseOrganizationFragment>(login) != null }
+        val list = fragment<ChooseOrganizationFragment>(login)!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.childCount == 2 }
+        list.getChildAt(0).requireViewById<View>(R.id.card_view).performClick()
+        assertEquals(MainActivity::class.java.name, started()!!.component!!.className)
+        assertEquals(orgId, AccountManager.get().managers().orgManager.getCurrentOrg()!!.id)
+        assertTrue(AccountManager.get().isLoggedIn)
+    }
+
+    @Test fun `A5 sign-up passes the age question, creates the account with its languages and saves the profile`() {
+        startScreen().requireViewById<View>(R.id.register_button).performClick()
+        val signUp = open(SignUpActivity::class.java)
+        val age = ShadowDialog.getLatestDialog() as AlertDialog
+        age.window!!.decorView.first<EditText>()!!.setText("20")
+        age.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val id = signUp.supportFragmentManager.fragments.filterIsInstance<SignUpIdFragment>().first().binding!!
+        id.userId.setText("carol")
+        id.password.setText("pw-carol-1")
+        id.repeatPassword.setText("pw-carol-1")
+        id.email.setText("carol@example.com")
+        id.agreeCheckbox.isChecked = true
+        id.registerButton.performClick()
+        waitUntil { signUp.requireViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).currentItem == 1 }
+        val user = TestHost.server.store.first("user") { it.get("atId").asString == "carol" }!!
+        assertEquals(2, user.getAsJsonArray("langs").size())
+
+        val profile = signUp.supportFragmentManager.fragments.filterIsInstance<SignUpProfileFragment>().first().binding!!
+        profile.userName.setText("Carol C")
+        profile.introduction.setText("I like words.")
+        profile.updateButton.performClick()
+        waitUntil { started() != null || signUp.isFinishing }
+        assertEquals("Carol C", user.get("name").asString)
+        assertEquals("I like words.", user.get("introduction").asString)
+    }
 
     @Test fun `A5 an age under 13 is refused`() {
         val signUp = TestHost.launch(SignUpActivity::class.java)
@@ -124,7 +184,7 @@ class AAccountJobsTest {
         val bookId = AccountManager.get().managers().bookManager.update(BookBuilder().setOwner(AccountManager.get().getCurrentUser()).setTitle("Birds").filteroutInvalidEntries())
         AccountManager.get().managers().userManager.logout()
 
-        BrowserActivity.openWithBook(startScreen(), bookId)
+        BrowserActivity.openWithBook(startScreen().context, bookId)
         val browser = TestHost.launch(BrowserActivity::class.java, started())
         waitUntil { fragment<BookFragment>(browser) != null }
         fragment<BookFragment>(browser)!!.requireView().requireViewById<View>(R.id.create_plan).performClick()
@@ -132,7 +192,7 @@ class AAccountJobsTest {
         val prompt = browser.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().first().dialog as Dialog
         assertTrue(prompt.isShowing)
         val url = app.getString(R.string.reset_password_url)
-        viewIntent(url)
+        browser()
         prompt.requireViewById<View>(R.id.reset_password_button).performClick()
         assertEquals(url, started()!!.dataString)
         prompt.requireViewById<View>(R.id.login_button).performClick()

@@ -21,6 +21,9 @@ import com.ralvomex.models.book.BookContent
 import com.ralvomex.models.book.edit.BookBuilder
 import com.ralvomex.models.core.Node
 import com.ralvomex.view.browser.BrowserActivity
+import com.ralvomex.view.collection.CollectionFragment
+import com.ralvomex.view.memory.MemoryStateFragment
+import androidx.fragment.app.FragmentActivity
 import com.ralvomex.view.main.MainActivity
 import com.ralvomex.view.main.MainPagerAdapter
 import com.ralvomex.view.util.Mx
@@ -42,11 +45,44 @@ import org.robolectric.annotation.experimental.LazyApplication
 class CLibraryJobsTest {
     private val mx = object : Mx {}
 
-    @Before fun start() { TestHost.start() }
+    // A new process each time: the main screen keeps one library page per user id for the life of the process.
+    @Before fun start() { TestHost.start(); CollectionFragment.instance.clear() }
     @After fun stop() = TestHost.stop()
 
+    @Test fun `C1 browse my library`() {
+        val id = signUpWithBook("alice", "Animals")
+        val main = TestHost.launch(MainActivity::class.java)
+        main.findViewById<ViewPager>(R.id.pager)!!.currentItem = MainPagerAdapter.LIBRARY
+        waitShows(main, MxApp.context.getString(R.string.created_books))
+        tap(main, MxApp.context.getString(R.string.created_books))
+        waitShows(main, "Animals")
+        assertTrue(mx.bm().bookCollections.find(-2L)!!.entries.any { it.book.id == id })
+    }
 
+    @Test fun `C2 create a collection and add a book to it`() {
+        val id = signUpWithBook("alice", "Animals")
+        val main = TestHost.launch(MainActivity::class.java)
+        main.findViewById<ViewPager>(R.id.pager)!!.currentItem = MainPagerAdapter.LIBRARY
+        val dialog = dialogAfter { clickBinding<CardViewBookCollectionAddCollectionBinding>(main) }
+        dialog.findViewById<TextView>(R.id.edit_text_title)!!.text = "Pets"
+        dialog.findViewById<View>(R.id.create_button)!!.performClick()
+        waitUntil { TestHost.server.store.find("coll") { it.getAsJsonObject("info")["title"].asString == "Pets" }.isNotEmpty() }
 
+        val book = openBook(id)
+        val select = dialogAfter { tap(book, MxApp.context.getString(R.string.add_to_library)) }
+        select.findViewById<View>(R.id.button_ok)!!.performClick()
+        waitUntil { TestHost.server.store.find("coll") { it.getAsJsonObject("info")["title"].asString == "Pets" && it.getAsJsonArray("entries").size() == 1 }.isNotEmpty() }
+    }
+
+    @Test fun `C3 book page shows the book and takes a tag`() {
+        val id = signUpWithBook("alice", "Animals")
+        val page = openBook(id)
+        val dialog = dialogAfter { shows(page, "Animals") && clickBinding<ButtonBookTagAddBinding>(page) }
+        dialog.findViewById<TextView>(R.id.text_ipnut)!!.text = "#pets"
+        dialog.findViewById<View>(R.id.button_ok)!!.performClick()
+        waitShows(page, "pets")
+        assertEquals("pets", TestHost.server.store.get("book", id).getAsJsonArray("tags")[0].asJsonObject.getAsJsonObject("tag")["tag"].asString)
+    }
 
     @Test fun `C4 the owner deletes a book`() {
         val id = signUpWithBook("alice", "Animals")
@@ -65,6 +101,12 @@ class CLibraryJobsTest {
         waitShows(deck, "cat")
     }
 
+    @Test fun `C6 memory status of a book`() {
+        val id = signUpWithBook("alice", "Animals")
+        val page = openBook(id)
+        waitUntil { page.findViewById<View>(R.id.memory)?.performClick() == true }
+        waitUntil { (page as FragmentActivity).supportFragmentManager.fragments.any { it is MemoryStateFragment && "cat" in texts(it.view) } }
+    }
 
     /** Signs [atId] up and makes a public book of one pair through the app's BookManager, as SignUpIdFragment and the editor's save do. */
     private fun signUpWithBook(atId: String, name: String): Long {

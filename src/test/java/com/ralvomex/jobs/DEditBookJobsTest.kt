@@ -73,9 +73,6 @@ class DEditBookJobsTest {
     private inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isResumed }
 
-    private inline fun <reified T : Fragment> Fragment.child(): T? =
-        parentFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isResumed }
-
     /** The library FAB's start, then "enter entries"; returns the activity with the entry list and its info dialog up. */
     private fun openEditor(): CreateBookActivity {
         val a = TestHost.launch(CreateBookActivity::class.java, Intent(app, CreateBookActivity::class.java))
@@ -193,7 +190,7 @@ class DEditBookJobsTest {
         waitUntil { a.shown<UpdateBookSettingsFragment>() != null }
     }
 
-    @Test fun `D4 word-pair editor - look up a stored word, enter both sides, and the entry lands in the list`() {
+    @Test fun `D4 word-pair editor - enter both sides, and the entry lands in the list`() {
         login()
         val a = openEditor()
         fillInfo(a, "Animals")
@@ -208,6 +205,33 @@ class DEditBookJobsTest {
         assertEquals("dog" to "犬", entry.primary.text to entry.secondary.text)
     }
 
+    @Test fun `D5 question editor - type the question and two alternatives, and the question lands in the list`() {
+        login()
+        val a = openEditor()
+        fillInfo(a, "Sums")
+        addEntry(a, R.id.question)
+        waitUntil { a.shown<EditBookQuestionFragment>() != null }
+        val rv = a.shown<EditBookQuestionFragment>()!!.binding!!.recyclerView
+        rv.cards(R.id.card_view).first().performClick()
+        rv.item(R.id.question_text).let {
+            it.findViewById<TextView>(R.id.question_text)!!.text = "2 + 2 = ?"
+            it.findViewById<View>(R.id.button_done)!!.performClick()
+        }
+        for (alt in listOf("4", "5")) {
+            // The add card is the one card without an editing part.
+            rv.seek { it.findViewById<View>(R.id.card_view) != null && it.findViewById<View>(R.id.non_editing_layout) == null }.findViewById<View>(R.id.card_view)!!.performClick()
+            // The new alternative's card is the one with an empty text.
+            rv.seek { it.findViewById<TextView>(R.id.alt_text)?.let { t -> t.isShown && t.text.isEmpty() } == true }.let {
+                it.findViewById<TextView>(R.id.alt_text)!!.text = alt
+                it.findViewById<View>(R.id.button_done)!!.performClick()
+            }
+        }
+        shadowOf(a).clickMenuItem(R.id.menu_done)
+        waitUntil { a.shown<EditBookContentsFragment>() != null }
+        val q = a.builder.value!!.contents.single().question!!
+        assertEquals("2 + 2 = ?", q.questionNode.text)
+        assertEquals("4", q.answerNode.text)
+    }
 
     @Test fun `D6 sentence editor - the server marks the known words of the sentence`() {
         login()

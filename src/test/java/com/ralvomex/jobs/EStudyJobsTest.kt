@@ -120,6 +120,13 @@ class EStudyJobsTest {
         assertEquals(1, saved.current)
     }
 
+    @Test fun `E6 a finished session shows its result and uploads it`() {
+        val study = startStudy(wordBook())
+        finishSession(study)
+        waitUntil(20) { (top(study, R.id.question_content) as? StudyResultFragment)?.isResumed == true }
+        assertTrue(AccountManager.get().managers().studyStateManager.get(0, 10, null).single().isFinished())
+        waitUntil { TestHost.server.store.all("studyState").size == 1 }
+    }
 
     @Test fun `E7 study history lists the session and its sync uploads it`() {
         val study = startStudy(wordBook())

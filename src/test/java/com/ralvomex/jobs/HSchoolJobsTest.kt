@@ -114,6 +114,19 @@ class HSchoolJobsTest {
         waitUntil { list.find(app.getString(R.string.invitations)) == null && list.find("Hill School") != null }
     }
 
+    @Test fun `H2 a school open to all is joined from its page`() {
+        val id = school(SchoolConfig(allowJoinAll = true))
+        login("bob")
+        val b = page(PageType.SCHOOL, id)
+        val f = b.top<SchoolFragment>()
+        val join = b.v(R.id.join_button)
+        waitUntil { join.isShown }
+        join.performClick()
+        b.dialog("join")
+        f.onDialogResult(SchoolFragment.CODE_JOIN, DialogResultType.POSITIVE)
+        waitUntil { role(id, bob) == UserType.MEMBER.rawValue }
+        waitUntil { !join.isShown }
+    }
 
     @Test fun `H3 create a school from my schools, then open it to all in its settings`() {
         val b = page(PageType.MY_SCHOOLS)
@@ -136,11 +149,37 @@ class HSchoolJobsTest {
         waitUntil { store.get("schoolConfig", created.get("id").asLong).get("allowJoinAll").asBoolean }
     }
 
+    @Test fun `H4 an admin makes a member an admin, then removes them`() {
+        val id = school(SchoolConfig(allowJoinAll = true))
+        login("bob"); await(scm.joinSchool(id)); login("owner")
+        val b = page(PageType.SCHOOL, id)
+        b.top<SchoolFragment>()
+        b.v(R.id.members).performClick()
+        val f = b.top<SchoolMembersFragment>()
+        b.v(R.id.recycler_view).row("bob").findViewById<View>(R.id.menu_button)!!.isShown.let(::assertTrue)
+        f.updateRole(bobMember(f), UserType.ADMIN)
+        waitUntil { role(id, bob) == UserType.ADMIN.rawValue }
+        f.kick(bobMember(f))
+        waitUntil { role(id, bob) == null }
+    }
 
     private fun bobMember(f: SchoolMembersFragment) =
         (SchoolMembersFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(f) as com.ralvomex.view.school.MembersAdapter)
             .members.let { it.owners + it.admins + it.members }.first { it.user()?.id == bob.id }
 
+    @Test fun `H5 invite a user, and the invitation is listed for the school`() {
+        val id = school()
+        val b = page(PageType.SCHOOL, id)
+        b.top<SchoolFragment>()
+        b.v(R.id.members).performClick()
+        b.top<SchoolMembersFragment>()
+        waitUntil { b.v(R.id.fab).isShown }
+        b.v(R.id.fab).performClick()
+        b.top<InviteMemberFragment>().requireView().row("bob").performClick()
+        waitUntil { store.all("invitation").any { it.get("targetUserId").asLong == bob.id && it.get("schoolId").asLong == id } }
+        b.top<SchoolMembersFragment>().onOptionsItemSelected(RoboMenuItem(R.id.menu_invitations))
+        b.top<SchoolInvitationsFragment>().requireView().row("bob")
+    }
 
     @Test fun `H6 an admin accepts a join request`() {
         val id = school(SchoolConfig(allowJoinRequest = true))
@@ -154,4 +193,13 @@ class HSchoolJobsTest {
         waitUntil { role(id, bob) == UserType.MEMBER.rawValue }
     }
 
+    @Test fun `H7 member detail needs a premium school, so a free school opens the plain profile`() {
+        val id = school(SchoolConfig(allowJoinAll = true))
+        login("bob"); await(scm.joinSchool(id)); login("owner")
+        val b = page(PageType.SCHOOL, id)
+        b.top<SchoolFragment>()
+        b.v(R.id.members).performClick()
+        b.top<SchoolMembersFragment>().requireView().row("bob").performClick()
+        b.top<UserFragment>()
+    }
 }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 internal fun fresh(): MxApp { MxClient.cache.clear(); return TestHost.start() }
 
 /** Logs the signed-in user out as the drawer's logout does, so the next user signs up or logs in on a clean client. */
-internal fun logOut() = AccountManager.get().managers().userManager.logout()
+internal fun logOut() = TestHost.logOut()
 
 internal val scm get() = AccountManager.get().managers().schoolManager
 internal val store get() = TestHost.server.store
@@ -140,5 +140,36 @@ class IClassJobsTest {
         waitUntil { store.find("class") { it["name"].asString == "Geometry" && it["schoolId"].asLong == sid }.size == 1 }
     }
 
+    @Test fun `I4 the teacher adds a school member to the class`() {
+        TestHost.signUp("alice")
+        val (sid, cid) = schoolWithClass(open = true)
+        logOut()
+        val bob = TestHost.signUp("bob")
+        scm.joinSchool(sid).blockingFirst()
+        logOut()
+        AccountManager.get().logIn("alice", "pw-alice-1").blockingFirst()
+        val b = browse(PageType.CLASS, cid)
+        b.openAddClassMember(sid, cid)
+        tap(b.page<AddClassMemberFragment>(), "bob")
+        waitUntil { store.get("classUser", "$cid:${bob.id}")?.get("userType")?.asInt == 100 }
+    }
 
+    @Test fun `I5 the class study history lists a member's finished session`() {
+        TestHost.signUp("alice")
+        val (sid, cid) = schoolWithClass(open = true)
+        val bookId = book("Verbs")
+        scm.createTask(ClassTask(classId = cid, bookId = bookId)).blockingFirst()
+        logOut()
+        TestHost.signUp("bob")
+        scm.joinSchool(sid).blockingFirst()
+        scm.joinClass(cid).blockingFirst()
+        AccountManager.get().managers().studyStateManager.put(StudyState().apply { this.bookId = bookId; endAt = DateTime.now() })
+        waitUntil { store.all("studyState").size == 1 }
+        logOut()
+        AccountManager.get().logIn("alice", "pw-alice-1").blockingFirst()
+        val b = browse(PageType.CLASS, cid)
+        b.openClassStudyHistory(cid)
+        val history = b.page<ClassStudyHistoryFragment>()
+        waitUntil { shown(history, "bob") != null }
+    }
 }

@@ -70,6 +70,13 @@ class JTaskJobsTest {
         waitUntil { store.find("task") { it["bookId"].asLong == bookId && it["planId"].asLong > 0 }.size == 1 }
     }
 
+    @Test fun `J3 the teacher opens a task from the list and sees its detail`() {
+        val (_, cid, _) = classWithTask()
+        val (b, tasks) = taskList(cid)
+        tap(tasks, "Verbs")
+        val task = b.page<TaskFragment>()
+        waitUntil { shown(task, "Read it") != null }
+    }
 
     @Test fun `J4 a student sees the class task among my tasks`() {
         val (sid, cid, _) = classWithTask()

@@ -32,6 +32,21 @@ class KThreadJobsTest {
         return scm.createClassThread(ThreadInfo(Thread(targetType = 8, targetId = cid, title = "Homework help"))).blockingFirst().id
     }
 
+    @Test fun `K1 a member creates a class topic from the topic list`() {
+        TestHost.signUp("alice")
+        val (_, cid) = schoolWithClass()
+        val b = browse(PageType.CLASS, cid)
+        b.openClassThreads(cid)
+        val list = b.page<ThreadListFragment>()
+        waitUntil { list.binding?.fab?.isShown == true }
+        list.binding!!.fab.performClick()
+        val edit = b.page<EditThreadFragment>()
+        edit.binding!!.title.setText("Homework help")
+        edit.binding!!.buttonDone.performClick()
+        val thread = b.page<ThreadFragment>()
+        waitUntil { store.find("thread") { it["title"].asString == "Homework help" && it["targetId"].asLong == cid }.size == 1 }
+        waitUntil { shown(thread, "Homework help") != null }
+    }
 
     @Test fun `K2 a member posts a comment in a topic`() {
         val id = topic()

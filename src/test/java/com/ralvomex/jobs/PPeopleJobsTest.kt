@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.TestHost
+import com.ralvomex.managers.AccountManager
 import com.ralvomex.service.MxClient
 import com.ralvomex.view.browser.BrowserActivity
 import com.ralvomex.view.main.MainActivity
@@ -42,6 +43,25 @@ class PPeopleJobsTest {
 
     private fun user(atId: String) = TestHost.server.store.first("user") { it.get("atId").asString == atId }!!
 
+    @Test fun `P1 a profile opened from an at-id mention shows the user, and Follow is stored`() {
+        val bob = TestHost.signUp("bob")
+        AccountManager.get().managers().userManager.logout()
+        waitUntil { MxClient.get(bob.id).session.isNullOrEmpty() } // the server's answer to the log-out has come
+        TestHost.signUp("alice")
+        AccountManager.get().managers().didExplicitLogin().get() // as the sign-up screen does: loads the follows
+        BrowserActivity.openWithUser(TestHost.launch(MainActivity::class.java), "bob")
+        val browser = TestHost.launch(BrowserActivity::class.java, started())
+        waitUntil { browser.supportFragmentManager.fragments.any { it is UserFragment && it.isResumed } }
+        val page = browser.supportFragmentManager.fragments.first { it is UserFragment }.requireView()
+        waitUntil { page.findViewById<TextView>(R.id.text_name)?.text?.toString() == "bob" }
+        val follow = page.first<FollowUserButton>()!!
+        waitUntil { follow.visibility == View.VISIBLE && follow.first<TextView>()!!.text == app.getString(R.string.follow) }
+        follow.getChildAt(0).performClick()
+        waitUntil { follow.first<TextView>()!!.text == app.getString(R.string.following) }
+        val f = TestHost.server.store.all("follow").single()
+        assertEquals(user("alice").get("id"), f.get("from"))
+        assertEquals(user("bob").get("id"), f.get("to"))
+    }
 
     @Test fun `P2 editing the profile saves name and introduction on the server`() {
         TestHost.signUp("fay")

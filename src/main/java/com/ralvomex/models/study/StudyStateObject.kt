@@ -3,11 +3,12 @@ package com.ralvomex.models.study
 import com.google.gson.Gson
 import com.ralvomex.models.organization.Organization
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 import java.util.Date
 
 open class StudyStateObject : RealmObject() {
     var id: Long = 0
-    var localId: Long = 0
+    @PrimaryKey var localId: Long = 0
     var bookId: Long = 0
     var orgId: Long = 0
     var startAt: Date? = null

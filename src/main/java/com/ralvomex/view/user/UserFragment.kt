@@ -55,7 +55,7 @@ class UserFragment: BrowserContent() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        userId = arguments?.getLong("userId") ?: -1L
+        userId = arguments?.getLong("userId", -1L) ?: -1L
         atId = arguments?.getString("atId") ?: ""
 
         // Neither key given: leave the browser and return no view.
