@@ -65,11 +65,17 @@ object TestHost {
         return AccountManager.get().createUser(user).blockingFirst()
     }
 
-    /** The app's own log-out (the drawer's), once the server's answer has ended the session: the way a user switches. */
+    /**
+     * The app's own log-out (the drawer's), as a user taps it once the screen has loaded, until the server's answer has
+     * ended the session: the way a user switches. An answer still on its way when the log-out is sent would set the
+     * ended session again.
+     */
     fun logOut() {
         val client = MxClient.get(AccountManager.get().getCurrentUser())
+        val calls = client.client.dispatcher
+        waitUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
         AccountManager.get().managers().userManager.logout()
-        waitUntil { client.session.isNullOrEmpty() }
+        waitUntil { client.session.isNullOrEmpty() && calls.runningCallsCount() == 0 }
     }
 
     /** Starts an activity as Android does: one that finishes in onCreate goes no further. */

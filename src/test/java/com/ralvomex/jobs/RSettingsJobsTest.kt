@@ -57,8 +57,8 @@ class RSettingsJobsTest {
         val alice = TestHost.signUp("alice")
         TestHost.launch(MainActivity::class.java)
         waitUntil { mx.lm().availableLangs.isNotEmpty() }
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent("com.ralvomex.settings.action.language")).create().get()
-        val c = Robolectric.buildActivity(LanguageSettings::class.java, shadowOf(settings).nextStartedActivity).setup()
+        val settings = TestHost.keep(Robolectric.buildActivity(SettingsActivity::class.java, Intent("com.ralvomex.settings.action.language")).create()).get()
+        val c = TestHost.keep(Robolectric.buildActivity(LanguageSettings::class.java, shadowOf(settings).nextStartedActivity).setup())
         val langs = c.get()
         langs.findViewById<View>(R.id.button_add_lang)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

@@ -300,6 +300,8 @@ class UserManager(user: User) :
         // The logout result is ignored; clearing the cached token makes the next update query
         // Firebase again.
         firebaseToken = null
+        // The ended session leaves the outgoing user too, or its managers' late work would put it back in the client.
+        user.session = null
 
         AccountManager.get().onLogout()
     }
