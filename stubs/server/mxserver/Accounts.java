@@ -240,7 +240,7 @@ final class Accounts {
             p.addProperty("updatedAt", now());
             long id = s.store.id();
             s.store.put("pointHist", id, o("id", id, "userId", r.uid(), "valueDiff", -l(item, "price"), "description", s(item, "title"),
-                    "createdAt", now(), "target", 0, "targetId", l(item, "id")));
+                    "createdAt", now(), "target", 5, "targetId", l(item, "id")));
             s.store.put("convertHist", id, o("info", o("id", id, "itemId", l(item, "id"), "userId", r.uid(), "status", 0, "uuid", r.s("uuid"),
                     "email", s(u, "email"), "message", "", "createdAt", now(), "updatedAt", now()), "item", copy(item)));
             return null;
@@ -257,7 +257,8 @@ final class Accounts {
             if (done != null) { if (l(done, "userId") != uid) throw fail(403, "not yours"); return 2; }
             long id = s.store.id(), value = l(item, "points");
             s.store.put("purchase", token, o("id", id, "userId", uid, "itemId", l(item, "id"), "status", 0, "createdAt", now()));
-            s.store.put("limitedPoints", id, o("id", id, "userId", uid, "pointType", 2, "value", value, "updatedAt", now(), "expireAt", now()));
+            // Points bought on Android (pointType 2) have no expiry: the app's points screens show them as non-expiring.
+            s.store.put("limitedPoints", id, o("id", id, "userId", uid, "pointType", 2, "value", value, "updatedAt", now(), "expireAt", null));
             s.store.put("limitedPointHist", id, o("id", id, "pointId", id, "userId", uid, "valueDiff", value, "description", s(item, "name"),
                     "createdAt", now(), "target", 4, "targetId", l(item, "id")));
             return 0;

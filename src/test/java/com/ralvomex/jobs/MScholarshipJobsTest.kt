@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.android.vending.billing.UnpaidInAppBillingService
+import com.android.vending.billing.PaidInAppBillingService
 import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.TestHost
@@ -47,13 +47,13 @@ import org.robolectric.util.ReflectionHelpers
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MScholarshipJobsTest {
     private lateinit var app: MxApp
-    private lateinit var play: UnpaidInAppBillingService
+    private lateinit var play: PaidInAppBillingService
 
     @Before fun start() {
         MxClient.cache.clear(); app = TestHost.start()
         TestHost.signUp("mia")
         TestHost.server.seedItem("points_500", 500, 1)
-        play = UnpaidInAppBillingService(app)
+        play = PaidInAppBillingService(app)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("com.android.vending", "InAppBillingService"), play)
         TestHost.server.playKey = play.publicKey()
     }

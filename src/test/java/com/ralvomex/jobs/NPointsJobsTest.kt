@@ -7,7 +7,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import com.android.vending.billing.UnpaidInAppBillingService
+import androidx.fragment.app.Fragment
+import com.android.vending.billing.PaidInAppBillingService
+import com.google.gson.JsonObject
 import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.TestHost
@@ -46,7 +48,7 @@ class NPointsJobsTest {
     @After fun stop() { opened.forEach { it.pause().stop().destroy() }; TestHost.stop() }
 
     /** Pays for the first point package on the shop page, as the paying user would; the page then closes. */
-    private fun buy(shop: BrowserActivity, play: UnpaidInAppBillingService) {
+    private fun buy(shop: BrowserActivity, play: PaidInAppBillingService) {
         play.paid = true
         rows(shop)[0].findViewById<View>(R.id.card_view)!!.performClick()
         shadowOf(shop).callOnActivityResult(shadowOf(shop).lastIntentSenderRequest!!.requestCode, Activity.RESULT_OK, play.lastPurchaseResult)
@@ -62,8 +64,9 @@ class NPointsJobsTest {
         return c.get()
     }
 
-    /** The Play Store's billing service on this host (unpaid); the server knows the key it signs with. */
-    private fun billing() = UnpaidInAppBillingService(app).also {
+    /** The Play Store's billing service as the test's paying user has it (unpaid until paid is set), selling points_500; the server knows the key it signs with. */
+    private fun billing() = PaidInAppBillingService(app).also {
+        it.offer("points_500", "500 points", "¥610", "Points for scholarships")
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName("com.android.vending", "InAppBillingService"), it)
         TestHost.server.playKey = it.publicKey()
     }
@@ -74,17 +77,20 @@ class NPointsJobsTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id)!!.text.toString()
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id)?.text.toString()
 
     private fun limitedOnServer() = TestHost.server.store.all("limitedPoints").sumOf { it["value"].asLong }
 
-    @Test fun `N1 the points overview shows the balances from the server and that nothing expires`() {
+    @Test fun `N1 the points overview shows the balances from the server and that bought points never expire`() {
         TestHost.signUp("nina")
+        TestHost.server.seedItem("points_500", 500, 1)
+        val play = billing()
+        buy(page(BrowserActivity.PageType.PURCHASE_POINTS), play)
         val browser = page(BrowserActivity.PageType.POINT)
-        waitUntil { text(browser, R.id.expire_date).isNotEmpty() }
+        waitUntil { text(browser, R.id.limited_points) == "500" }
         assertEquals(app.getString(R.string.non_expiring), text(browser, R.id.expire_date))
         assertEquals("0", text(browser, R.id.mono_points))
-        assertEquals("0", text(browser, R.id.limited_points))
+        assertTrue(TestHost.server.store.all("limitedPoints").single()["expireAt"].isJsonNull)
     }
 
     @Test fun `N2 buying points - unpaid Play refuses, a paid purchase is verified, credited and consumed`() {
@@ -92,6 +98,8 @@ class NPointsJobsTest {
         TestHost.server.seedItem("points_500", 500, 1)
         val play = billing()
         val browser = page(BrowserActivity.PageType.PURCHASE_POINTS)
+        waitUntil { text(browser, R.id.name) == "500 points" }
+        assertEquals("¥610", text(browser, R.id.price))
         rows(browser)[0].findViewById<View>(R.id.card_view)!!.performClick()
         assertNull(shadowOf(browser).lastIntentSenderRequest)
         assertEquals(0L, limitedOnServer())
@@ -120,7 +128,7 @@ class NPointsJobsTest {
         waitUntil { limitedOnServer() == 500L && owned(play) == 0 }
     }
 
-    private fun owned(play: UnpaidInAppBillingService) = play.getPurchases(3, app.packageName, "inapp", null).getStringArrayList("INAPP_PURCHASE_DATA_LIST")!!.size
+    private fun owned(play: PaidInAppBillingService) = play.getPurchases(3, app.packageName, "inapp", null).getStringArrayList("INAPP_PURCHASE_DATA_LIST")!!.size
 
     @Test fun `N3 redeeming is refused while the general points fall short of the price`() {
         TestHost.signUp("nina")
@@ -137,26 +145,34 @@ class NPointsJobsTest {
     }
 
     @Test fun `N4 the point histories list the server's records`() {
-        TestHost.signUp("nina")
+        val nina = TestHost.signUp("nina")
         TestHost.server.seedItem("points_500", 500, 1)
-        // Points bought as in N2, so that the limited history has a record.
         val play = billing()
-        buy(page(BrowserActivity.PageType.PURCHASE_POINTS), play)
+        buy(page(BrowserActivity.PageType.PURCHASE_POINTS), play) // a limited points record, as in N2
+        // General points the server granted, and a verified email (no route here grants either); one redeemed, as in N3.
+        TestHost.server.store.get("user", nina.id).addProperty("status", 1)
+        TestHost.server.store.put("points", nina.id, JsonObject().apply { addProperty("userId", nina.id); addProperty("value", 100) })
+        val card = TestHost.server.seedConvertItem("Gift card", "1 card", 100)
+        AccountManager.get().managers().pointManager.convert(card).subscribe({}, {})
+        waitUntil { TestHost.server.store.all("convertHist").isNotEmpty() }
 
         val browser = page(BrowserActivity.PageType.POINT)
         browser.findViewById<View>(R.id.card_view_limited_points)!!.performClick()
-        waitUntil { browser.supportFragmentManager.fragments.any { it is LimitedPointHistoryFragment && it.isResumed } }
-        rows(browser)
-        assertTrue(browser.findViewById<View>(R.id.recycler_view)!!.rootView.let { v -> contains(v, "points_500") })
-
+        shows(browser, LimitedPointHistoryFragment::class.java, "points_500")
         browser.onBackPressed()
         browser.findViewById<View>(R.id.card_view_mono_points)!!.performClick()
-        waitUntil { browser.supportFragmentManager.fragments.any { it is MonoPointHistoryFragment && it.isResumed } }
+        shows(browser, MonoPointHistoryFragment::class.java, "Gift card")
+        shows(browser, MonoPointHistoryFragment::class.java, app.getString(R.string.exchanged))
         browser.onBackPressed()
         browser.findViewById<View>(R.id.button_redeem)!!.performClick()
         TestHost.idle()
         shadowOf(browser).clickMenuItem(R.id.menu_redeem_history)
-        waitUntil { browser.supportFragmentManager.fragments.any { it is RedeemPointHistoryFragment && it.isResumed } }
+        shows(browser, RedeemPointHistoryFragment::class.java, "Gift card")
+    }
+
+    /** Waits until the resumed page [cls] of [browser] shows [s] (pages stack, so only its own views count). */
+    private fun shows(browser: BrowserActivity, cls: Class<out Fragment>, s: String) = waitUntil {
+        browser.supportFragmentManager.fragments.any { cls.isInstance(it) && it.isResumed && it.view?.let { v -> contains(v, s) } == true }
     }
 
     private fun contains(v: View, s: String): Boolean = (v is TextView && v.isShown && v.text.toString().contains(s)) ||
