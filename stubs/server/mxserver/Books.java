@@ -538,13 +538,19 @@ final class Books {
             long uid = r.user == null ? -1 : r.uid();
             List<JsonObject> nodes = new ArrayList<>();
             for (JsonObject n : s.store.find("node", n -> i(n, "typeId") == 1 && contains(s(n, "text"), q))) nodes.add(copy(n));
+            // multiTag: the stored tags the query's words name (a leading # dropped), in the query's order
+            List<JsonObject> multiTag = new ArrayList<>();
+            for (String w : (q == null ? "" : q).trim().split("\\s+")) {
+                JsonObject t = s.store.first("tag", x -> s(x, "tag").equals(w.replaceFirst("^#", "")));
+                if (t != null && !multiTag.contains(t)) multiTag.add(copy(t));
+            }
             return o("nodes", nodes,
                     "books", books(s, uid, b -> contains(s(b, "book.name"), q) || contains(s(b, "book.description"), q)),
                     "users", s.store.find("user", u -> contains(s(u, "name"), q) || contains(s(u, "atId"), q)),
                     "tags", s.store.find("tag", t -> contains(s(t, "tag"), q)),
                     "schools", s.store.find("school", x -> i(x, "visibility") == 0 && contains(s(x, "name"), q)),
                     "classes", s.store.find("class", x -> i(x, "visibility") == 0 && contains(s(x, "name"), q)),
-                    "multiTag", new JsonArray());
+                    "multiTag", multiTag);
         });
 
         // nodes and edges

@@ -37,15 +37,19 @@ class QSearchJobsTest {
     @Before fun start() { TestHost.start() }
     @After fun stop() = TestHost.stop()
 
-    @Test fun `Q1 search finds a book and keeps the query in the history`() {
+    @Test fun `Q1 search finds a book and the tags its words name, and keeps the query in the history`() {
         val id = signUpWithBook("alice", "Animals")
+        mx.bm().addTagToBook("animals", id).blockingFirst()
         val search = TestHost.launch(SearchActivity::class.java)
-        search.findViewById<SearchView>(R.id.search_view)!!.setQuery("Anim", false)
+        search.findViewById<SearchView>(R.id.search_view)!!.setQuery("animals", false)
         waitUntil { search.findViewById<TabLayout>(R.id.tab_layout)?.getTabAt(SearchFragment.BOOK_LIST_INDEX)?.select() != null }
         waitUntil { tap(search.window.decorView, "Animals") }
         val next = shadowOf(search).nextStartedActivity
         assertEquals(id, next.getLongExtra(BrowserActivity.arg0, -1))
-        waitUntil { mx.hm().getSearchHistory(null).map { it.query } == listOf("Anim") }
+        // No tab lists multiTag: the search page holds it with its results (and saves it with its state).
+        val results = search.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single().results.value!!
+        assertEquals(listOf("animals"), results.multiTag.map { it.tag })
+        waitUntil { mx.hm().getSearchHistory(null).map { it.query } == listOf("animals") }
     }
 
     @Test fun `Q2 tag page lists the tagged books`() {
