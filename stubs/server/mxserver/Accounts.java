@@ -302,12 +302,13 @@ final class Accounts {
     }
 
     static JsonObject follows(MxServer s, long uid) {
-        List<JsonObject> following = new ArrayList<>(), followed = new ArrayList<>();
+        List<JsonObject> following = new ArrayList<>(), followed = new ArrayList<>(), blocking = new ArrayList<>();
         for (JsonObject f : s.store.all("follow")) {
-            if (l(f, "from") == uid) following.add(user(s, l(f, "to")));
-            if (l(f, "to") == uid) followed.add(user(s, l(f, "from")));
+            boolean blocked = l(f, "status") == 1; // Follows.BLOCKED: the user blocks the other rather than following
+            if (l(f, "from") == uid) (blocked ? blocking : following).add(user(s, l(f, "to")));
+            if (l(f, "to") == uid && !blocked) followed.add(user(s, l(f, "from")));
         }
-        return o("blocking", new JsonArray(), "followed", followed, "following", following);
+        return o("blocking", blocking, "followed", followed, "following", following);
     }
 
     static JsonArray events(MxServer s, long uid, long after, long before) {

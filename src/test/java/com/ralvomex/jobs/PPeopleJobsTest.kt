@@ -9,6 +9,7 @@ import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.TestHost
 import com.ralvomex.managers.AccountManager
+import com.ralvomex.models.account.Follows
 import com.ralvomex.service.MxClient
 import com.ralvomex.view.browser.BrowserActivity
 import com.ralvomex.view.main.MainActivity
@@ -61,6 +62,22 @@ class PPeopleJobsTest {
         val f = TestHost.server.store.all("follow").single()
         assertEquals(user("alice").get("id"), f.get("from"))
         assertEquals(user("bob").get("id"), f.get("to"))
+    }
+
+    @Test fun `P1 a user one blocks is on one's blocking list, and their profile offers Follow`() {
+        val bob = TestHost.signUp("bob")
+        TestHost.logOut()
+        val alice = TestHost.signUp("alice")
+        // The app sends no block itself: it comes through alice's client as from another of her devices.
+        MxClient.get(alice).service.addFollow(mapOf("userId" to bob.id, "status" to Follows.BLOCKED)).subscribe({}, {})
+        waitUntil { TestHost.server.store.all("follow").isNotEmpty() }
+        AccountManager.get().managers().didExplicitLogin().get() // as the sign-up screen does: loads the follows
+        waitUntil { AccountManager.get().managers().userManager.follows.blocking?.map { it.id } == listOf(bob.id) }
+        BrowserActivity.openWithUser(TestHost.launch(MainActivity::class.java), "bob")
+        val browser = TestHost.launch(BrowserActivity::class.java, started())
+        waitUntil { browser.supportFragmentManager.fragments.any { it is UserFragment && it.isResumed } }
+        val follow = browser.supportFragmentManager.fragments.first { it is UserFragment }.requireView().first<FollowUserButton>()!!
+        waitUntil { follow.visibility == View.VISIBLE && follow.first<TextView>()!!.text == app.getString(R.string.follow) }
     }
 
     @Test fun `P2 editing the profile saves name and introduction on the server`() {
