@@ -240,7 +240,7 @@ final class Accounts {
             p.addProperty("updatedAt", now());
             long id = s.store.id();
             s.store.put("pointHist", id, o("id", id, "userId", r.uid(), "valueDiff", -l(item, "price"), "description", s(item, "title"),
-                    "createdAt", now(), "target", 0, "targetId", l(item, "id")));
+                    "createdAt", now(), "target", 5, "targetId", l(item, "id")));
             s.store.put("convertHist", id, o("info", o("id", id, "itemId", l(item, "id"), "userId", r.uid(), "status", 0, "uuid", r.s("uuid"),
                     "email", s(u, "email"), "message", "", "createdAt", now(), "updatedAt", now()), "item", copy(item)));
             return null;
@@ -257,7 +257,8 @@ final class Accounts {
             if (done != null) { if (l(done, "userId") != uid) throw fail(403, "not yours"); return 2; }
             long id = s.store.id(), value = l(item, "points");
             s.store.put("purchase", token, o("id", id, "userId", uid, "itemId", l(item, "id"), "status", 0, "createdAt", now()));
-            s.store.put("limitedPoints", id, o("id", id, "userId", uid, "pointType", 2, "value", value, "updatedAt", now(), "expireAt", now()));
+            // Points bought on Android (pointType 2) have no expiry: the app's points screens show them as non-expiring.
+            s.store.put("limitedPoints", id, o("id", id, "userId", uid, "pointType", 2, "value", value, "updatedAt", now(), "expireAt", null));
             s.store.put("limitedPointHist", id, o("id", id, "pointId", id, "userId", uid, "valueDiff", value, "description", s(item, "name"),
                     "createdAt", now(), "target", 4, "targetId", l(item, "id")));
             return 0;
@@ -301,12 +302,13 @@ final class Accounts {
     }
 
     static JsonObject follows(MxServer s, long uid) {
-        List<JsonObject> following = new ArrayList<>(), followed = new ArrayList<>();
+        List<JsonObject> following = new ArrayList<>(), followed = new ArrayList<>(), blocking = new ArrayList<>();
         for (JsonObject f : s.store.all("follow")) {
-            if (l(f, "from") == uid) following.add(user(s, l(f, "to")));
-            if (l(f, "to") == uid) followed.add(user(s, l(f, "from")));
+            boolean blocked = l(f, "status") == 1; // Follows.BLOCKED: the user blocks the other rather than following
+            if (l(f, "from") == uid) (blocked ? blocking : following).add(user(s, l(f, "to")));
+            if (l(f, "to") == uid && !blocked) followed.add(user(s, l(f, "from")));
         }
-        return o("blocking", new JsonArray(), "followed", followed, "following", following);
+        return o("blocking", blocking, "followed", followed, "following", following);
     }
 
     static JsonArray events(MxServer s, long uid, long after, long before) {
