@@ -1,4 +1,6 @@
 // Stands in for the backend's book side: books, nodes and edges, collections, tags, search, uploaded files and text tools.
+// Its speech voices are named per stored language, and reading a text aloud makes a plain tone whose length follows the
+// text (no speech engine), kept and served like an uploaded sound.
 package mxserver;
 
 import com.google.gson.JsonArray;
@@ -330,6 +332,15 @@ final class Books {
         return l;
     }
 
+    /** A copy of a stored node with the nodes linked to its text as its next entries. */
+    static JsonObject withNext(MxServer s, JsonObject stored) {
+        JsonObject n = copy(stored);
+        JsonArray next = new JsonArray();
+        for (JsonObject other : linked(s, s(n, "text"), i(n, "langId"), -1)) next.add(o("node", other, "tags", new JsonArray()));
+        n.add("next", next);
+        return n;
+    }
+
     /** The nodes linked to any node with this text and language by an edge the app stored. */
     static List<JsonObject> linked(MxServer s, String text, int langId, int targetLangId) {
         Set<Long> ids = new LinkedHashSet<>();
@@ -548,17 +559,11 @@ final class Books {
         });
 
         // nodes and edges
-        s.on("GET", "node/{id}", r -> {
-            JsonObject n = copy(s.store.need("node", r.id("id")));
-            JsonArray next = new JsonArray();
-            for (JsonObject other : linked(s, s(n, "text"), i(n, "langId"), -1)) next.add(o("node", other, "tags", new JsonArray()));
-            n.add("next", next);
-            return n;
-        });
+        s.on("GET", "node/{id}", r -> withNext(s, s.store.need("node", r.id("id"))));
         s.on("GET", "node/text/{langId}/{text}", r -> {
             JsonObject n = s.store.first("node", x -> s(x, "text").equals(r.s("text")) && i(x, "langId") == (int) r.id("langId"));
             if (n == null) throw fail(404, "node not found");
-            return copy(n);
+            return withNext(s, n);
         });
         s.on("GET", "edge/{id}", r -> copy(s.store.need("edge", r.id("id"))));
         s.on("GET", "edge/{left}/{right}", r -> {
@@ -650,17 +655,8 @@ final class Books {
         // sound files
         s.on("POST", "soundFile", r -> {
             MxServer.Part p = r.part("file");
-            int langId = r.qi("langId", -1);
-            long id = s.store.id();
-            String name = p.filename == null ? "sound" + id : p.filename;
-            saveFile(r, p, o("soundId", id));
-            JsonObject node = newNode(r.uid(), name, langId, 8);
-            node.addProperty("id", s.store.id());
-            s.store.put("node", l(node, "id"), node);
-            JsonObject sound = o("id", id, "userId", r.uid(), "langId", langId, "soundType", 1, "title", name,
-                    "fileName", id + "-" + name, "nodeId", l(node, "id"), "createdAt", now());
-            s.store.put("sound", id, sound);
-            return o("sound", copy(sound), "node", copy(node));
+            if (p.filename == null) p.filename = "sound";
+            return sound(r, p, r.qi("langId", -1), 1, p.filename);
         });
         s.on("GET", "soundFile/{id}/{file}", r -> {
             JsonObject sound = s.store.need("sound", r.id("id"));
@@ -668,12 +664,16 @@ final class Books {
             if (f == null || !s(sound, "fileName").equals(r.s("file"))) throw fail(404, "sound file not found");
             return new MxServer.Raw(s.store.blobs.get(l(f, "id")), s(f, "type"));
         });
-        // This stand-in holds no speech voices, so none are offered and none can be read out.
-        s.on("GET", "soundFile/voices", r -> arr(s.store.all("voice")));
+        s.on("GET", "soundFile/voices", r -> arr(voices(s)));
         s.on("POST", "soundFile/readText", r -> {
             JsonObject in = r.obj();
-            if (s.store.first("voice", v -> s(v, "name").equals(s(in, "voiceName"))) == null) throw fail(400, "unknown voice");
-            throw fail(501, "reading text aloud is not available");
+            String text = s(in, "text");
+            if (text.isEmpty() || voices(s).stream().noneMatch(v -> s(v, "name").equals(s(in, "voiceName")))) throw fail(400, "no text or unknown voice");
+            MxServer.Part p = new MxServer.Part();
+            p.filename = "read.wav";
+            p.type = "audio/wav";
+            p.data = tone(text.length());
+            return sound(r, p, i(in, "langId"), 0, text);
         });
         s.on("POST", "files/search", r -> {
             JsonObject q = r.obj();
@@ -686,5 +686,43 @@ final class Books {
             l.sort(b(q, "desc") ? c.reversed() : c);
             return arr(page(l, i(q, "start"), q.has("limit") ? i(q, "limit") : 30));
         });
+    }
+
+    /** Keeps a sound file with its sound node (whose text is the title) and answers both, as the app's SoundAndNode. */
+    static JsonObject sound(MxServer.Req r, MxServer.Part p, int langId, int soundType, String title) {
+        MxServer s = r.server();
+        long id = s.store.id();
+        saveFile(r, p, o("soundId", id));
+        JsonObject node = newNode(r.uid(), title, langId, 8);
+        node.addProperty("id", s.store.id());
+        s.store.put("node", l(node, "id"), node);
+        JsonObject sound = o("id", id, "userId", r.uid(), "langId", langId, "soundType", soundType, "title", title,
+                "fileName", id + "-" + p.filename, "nodeId", l(node, "id"), "createdAt", now());
+        s.store.put("sound", id, sound);
+        return o("sound", copy(sound), "node", copy(node));
+    }
+
+    /** Two voices for each stored language that has a two-letter code, the language given bare (such as "ja"). */
+    static List<JsonObject> voices(MxServer s) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject lang : s.store.all("lang")) {
+            for (String two : java.util.Locale.getISOLanguages()) {
+                if (!new java.util.Locale(two).getISO3Language().equals(s(lang, "code"))) continue;
+                out.add(o("lang", two, "name", two + "-Wavenet-A", "gender", 2));
+                out.add(o("lang", two, "name", two + "-Wavenet-B", "gender", 1));
+            }
+        }
+        return out;
+    }
+
+    /** A WAV file of a 440 Hz tone, 8 kHz 8-bit mono, 80 ms for each character read. */
+    static byte[] tone(int chars) {
+        int n = 640 * chars;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int k = 0; k < n; k++) b.put((byte) (128 + 100 * Math.sin(2 * Math.PI * 440 * k / 8000.0)));
+        return b.array();
     }
 }
