@@ -269,7 +269,7 @@ class EditBookMathFormulaFragment : MxFragment(), Pikkel by PikkelDelegate(),
         // Only answer editing shows the custom keyboard; endEdit hides it.
         editState = EditAnswer(BookMathFormulaEntry(entry))
         binding?.keyboard?.visibility = View.VISIBLE
-        binding?.keyboard?.setup(KeyboardProvider.createLeafKeyboard())
+        binding?.keyboard?.setup(KeyboardProvider.createLeafKeyboard(('a'..'z').map { Math_mi("$it") }.toSet()))
         binding?.keyboard?.invalidate()
         target?.isEditable = true
         adapter?.reload()
