@@ -82,7 +82,7 @@ class SelectMxFileDialogFragment : MxDialogFragment() {
         query.fileType = fileType.rawValue
 
         rfm().searchFiles(query)
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { binding?.refresh?.isRefreshing = false }
             .subscribe(
                 {
@@ -113,7 +113,7 @@ class SelectMxFileDialogFragment : MxDialogFragment() {
 
         rfm()
             .searchFiles(query)
-            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // An empty page ends paging, so later loadMore calls return at once.
