@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -29,15 +31,21 @@ import com.ralvomex.view.book.edit.SelectBookTypeFragment
 import com.ralvomex.view.book.edit.SelectContentTypeDialogFragment
 import com.ralvomex.view.book.edit.UpdateBookSettingsFragment
 import com.ralvomex.view.book.edit.import_.ImportFromTextFragment
+import com.ralvomex.view.book.edit.import_.ImportFromWebFragment
+import com.ralvomex.view.book.edit.import_.SelectTextOnWebPageFragment
 import com.ralvomex.view.book.edit.import_.ImportFileFragment
+import com.ralvomex.view.book.edit.formula.EditBookMathFormulaFragment
 import com.ralvomex.view.book.edit.question.EditBookQuestionFragment
 import com.ralvomex.view.book.edit.sentence.EditBookSentenceContentFragment
 import com.ralvomex.view.book.edit.sentence.EditBookSentenceTextFragment
-import com.ralvomex.view.book.edit.dictation.EditBookDictationFragment
+import com.ralvomex.view.book.edit.speaking.EditBookSpeakingFragment
+import com.ralvomex.view.file.SelectMxFileDialogFragment
 import com.ralvomex.view.book.edit.dictation.SelectSoundFileTypeDialogFragment
 import com.ralvomex.view.book.edit.pair.EditBookPairFragment
 import com.ralvomex.view.browser.BrowserActivity
 import com.ralvomex.view.main.MainActivity
+import com.ralvomex.view.study.kbd.KeyView
+import com.ralvomex.view.study.kbd.KeyboardView
 import com.ralvomex.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowListPopupWindow
 import java.io.File
 
 /** D: creating and editing books, through CreateBookActivity and its editors, against the server stand-in. */
@@ -58,8 +67,11 @@ import java.io.File
 class DEditBookJobsTest {
     private lateinit var app: MxApp
 
-    /** A new start: the API clients that a previous test cached (another port, another session) go with it. */
-    @Before fun start() { MxClient.cache.clear(); app = TestHost.start() }
+    /**
+     * A new start: the API clients that a previous test cached (another port, another session) go with it. The VM
+     * names itself as Android's does, so that Retrofit answers the app's enqueued calls on the main thread as there.
+     */
+    @Before fun start() { System.setProperty("java.vm.name", "Dalvik"); MxClient.cache.clear(); app = TestHost.start() }
     @After fun stop() = TestHost.stop()
 
     /** A signed-up user who studies English (1) and Japanese (2). */
@@ -124,18 +136,38 @@ class DEditBookJobsTest {
         throw AssertionError("no such card")
     }
 
+    /** Types [text] into the one shown edit box [id] of a card list, then presses that card's Done. */
+    private fun RecyclerView.type(id: Int, text: String) = item(cards(id).single()).let {
+        it.findViewById<TextView>(id)!!.text = text
+        it.findViewById<View>(R.id.button_done)!!.performClick()
+    }
+
+    /** Presses the formula keyboard's key labelled [label], once the keyboard shows it. */
+    private fun KeyboardView.press(label: String) {
+        fun key() = (0 until childCount).map { getChildAt(it) }.firstOrNull { it is KeyView && it.findViewById<TextView>(R.id.label)?.text?.toString() == label }
+        waitUntil { key() != null }
+        (key() as KeyView).click()
+    }
+
     /** The entry list's add card, then [choice] in the entry-type dialog. */
     private fun addEntry(a: CreateBookActivity, choice: Int) {
-        a.shown<EditBookContentsFragment>()!!.requireView().findViewById<View>(R.id.book_content_recycler_view)!!.cards(R.id.card_view).last().performClick()
+        val rv = a.shown<EditBookContentsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.book_content_recycler_view)!!
+        // The add card is the list's last card, below the entries.
+        fun add() = rv.findViewHolderForAdapterPosition(rv.adapter!!.itemCount - 1)?.itemView
+        waitUntil { rv.scrollToPosition(rv.adapter!!.itemCount - 1); add() != null }
+        add()!!.performClick()
         waitUntil { a.shown<SelectContentTypeDialogFragment>() != null }
         a.shown<SelectContentTypeDialogFragment>()!!.binding!!.root.findViewById<View>(choice)!!.performClick()
     }
 
-    private fun mp3(): Uri = Uri.fromFile(File.createTempFile("say", ".mp3").apply { writeBytes(byteArrayOf(0x49, 0x44, 0x33, 3, 0, 0, 0, 0, 0, 0)) })
+    private fun mp3(name: String) = File(kotlin.io.path.createTempDirectory().toFile(), "$name.mp3").apply { writeBytes(byteArrayOf(0x49, 0x44, 0x33, 3, 0, 0, 0, 0, 0, 0)) }
+
+    private fun View.hasText(t: String): Boolean =
+        this is TextView && text.toString() == t || this is ViewGroup && (0 until childCount).any { getChildAt(it).hasText(t) }
 
     @Test fun `D1 create a book from the library FAB, choose entering entries, and the draft survives a recreation`() {
         login()
-        val c = Robolectric.buildActivity(CreateBookActivity::class.java, Intent(app, CreateBookActivity::class.java)).setup()
+        val c = TestHost.keep(Robolectric.buildActivity(CreateBookActivity::class.java, Intent(app, CreateBookActivity::class.java)).setup())
         c.get().findViewById<View>(R.id.button_input_words)!!.performClick()
         waitUntil { c.get().shown<EditBookInfoDialogFragment>() != null }
         fillInfo(c.get(), "Animals")
@@ -190,47 +222,79 @@ class DEditBookJobsTest {
         waitUntil { a.shown<UpdateBookSettingsFragment>() != null }
     }
 
-    @Test fun `D4 word-pair editor - enter both sides, and the entry lands in the list`() {
+    @Test fun `D4 word-pair editor - the server reads the front aloud, and the back offers the word another user stored`() {
+        TestHost.signUp("ann")
+        storeBook("mouth" to "口")
+        TestHost.logOut()
         login()
         val a = openEditor()
-        fillInfo(a, "Animals")
+        fillInfo(a, "Body")
         addEntry(a, R.id.pair)
         waitUntil { a.shown<EditBookPairFragment>() != null }
-        val pair = a.shown<EditBookPairFragment>()!!
-        pair.binding!!.primaryText.setText("dog")
-        pair.binding!!.secondaryText.setText("犬")
-        pair.binding!!.buttonDone.performClick()
+        val f = a.shown<EditBookPairFragment>()!!
+        val b = f.binding!!
+        // The front: a sound read out by the server in one of its English voices.
+        b.primaryTypeSpinner.setSelection(3)
+        waitUntil { f.bookContent!!.getIsPrimarySoundNode() && b.primaryVoiceSpinner.adapter?.count == 2 }
+        b.primaryReadText.setText("mouth")
+        b.primaryReadTextButton.performClick()
+        waitUntil { f.bookContent!!.getPrimary().id > 0 }
+        // The back: a Japanese kanji to write, picked from what the look-up offers for "mouth".
+        b.secondaryTypeSpinner.setSelection(2)
+        waitUntil { f.bookContent!!.getIsSecondaryWritingNode() }
+        b.secondaryLanguageSpinner.setSelection(1)
+        fun offered() = ShadowListPopupWindow.getLatestListPopupWindow()?.listView?.takeIf { b.secondaryText.isPopupShowing }
+        waitUntil { b.secondaryTextShow.performClick(); (offered()?.getChildAt(0) as? TextView)?.text == "口" }
+        offered()!!.let { it.performItemClick(it.getChildAt(0), 0, 0) }
+        // The kanji's strokes show before Done (which is refused until they have loaded).
+        waitUntil { b.secondaryWriting.childCount == 1 }
+        b.buttonDone.performClick()
         waitUntil { a.shown<EditBookContentsFragment>() != null }
         val entry = a.builder.value!!.contents.single().pair!!
-        assertEquals("dog" to "犬", entry.primary.text to entry.secondary.text)
+        val sound = TestHost.server.store.all("sound").single()
+        assertEquals(listOf("mouth", "口"), listOf(entry.primary.text, entry.secondary.text))
+        assertEquals(listOf(sound["id"].asLong, 0L), listOf(entry.primaryAttributes!!.sound!!.id, sound["soundType"].asLong))
     }
 
-    @Test fun `D5 question editor - type the question and two alternatives, and the question lands in the list`() {
+    @Test fun `D5 a question and a formula with an identifier, typed in their editors, are saved in one book`() {
         login()
         val a = openEditor()
         fillInfo(a, "Sums")
         addEntry(a, R.id.question)
         waitUntil { a.shown<EditBookQuestionFragment>() != null }
-        val rv = a.shown<EditBookQuestionFragment>()!!.binding!!.recyclerView
-        rv.cards(R.id.card_view).first().performClick()
-        rv.item(R.id.question_text).let {
-            it.findViewById<TextView>(R.id.question_text)!!.text = "2 + 2 = ?"
-            it.findViewById<View>(R.id.button_done)!!.performClick()
-        }
+        val q = a.shown<EditBookQuestionFragment>()!!.binding!!.recyclerView
+        q.cards(R.id.card_view).first().performClick()
+        q.type(R.id.question_text, "2 + 2 = ?")
         for (alt in listOf("4", "5")) {
-            // The add card is the one card without an editing part.
-            rv.seek { it.findViewById<View>(R.id.card_view) != null && it.findViewById<View>(R.id.non_editing_layout) == null }.findViewById<View>(R.id.card_view)!!.performClick()
-            // The new alternative's card is the one with an empty text.
-            rv.seek { it.findViewById<TextView>(R.id.alt_text)?.let { t -> t.isShown && t.text.isEmpty() } == true }.let {
-                it.findViewById<TextView>(R.id.alt_text)!!.text = alt
-                it.findViewById<View>(R.id.button_done)!!.performClick()
-            }
+            // The add card is the one card without an editing part; only the new alternative's edit box shows.
+            q.seek { it.findViewById<View>(R.id.card_view) != null && it.findViewById<View>(R.id.non_editing_layout) == null }.findViewById<View>(R.id.card_view)!!.performClick()
+            q.type(R.id.alt_text, alt)
         }
         shadowOf(a).clickMenuItem(R.id.menu_done)
         waitUntil { a.shown<EditBookContentsFragment>() != null }
-        val q = a.builder.value!!.contents.single().question!!
-        assertEquals("2 + 2 = ?", q.questionNode.text)
-        assertEquals("4", q.answerNode.text)
+        addEntry(a, R.id.math)
+        waitUntil { a.shown<EditBookMathFormulaFragment>() != null }
+        val m = a.shown<EditBookMathFormulaFragment>()!!.binding!!
+        m.recyclerView.cards(R.id.card_view).first().performClick()
+        m.recyclerView.type(R.id.question_text, "Solve for x")
+        m.recyclerView.cards(R.id.button_edit).single().performClick()
+        // x is on the keyboard's second layer (shift); the rest on the first.
+        for (key in listOf("\u21D1", "x", "+", "2", "=", "5")) m.keyboard.press(key)
+        // The answer card (its formula and Done) shows above the keyboard.
+        val answer = m.recyclerView.seek { it.findViewById<View>(R.id.button_done)?.isShown == true }
+        answer.findViewById<View>(R.id.button_done)!!.performClick()
+        waitUntil { m.recyclerView.cards(R.id.button_edit).isNotEmpty() }
+        shadowOf(a).clickMenuItem(R.id.menu_done)
+        waitUntil { a.shown<EditBookContentsFragment>() != null && a.builder.value!!.contents.size == 2 }
+        shadowOf(a).clickMenuItem(R.id.menu_done)
+        waitUntil { TestHost.server.store.all("book").isNotEmpty() && a.isFinishing }
+        val stored = TestHost.server.store.all("book").single()
+        val question = stored.getAsJsonArray("questions")[0].asJsonObject
+        assertEquals("2 + 2 = ?", question.getAsJsonObject("questionNode")["text"].asString)
+        assertEquals(listOf("4", "5"), question.getAsJsonArray("alternatives").map { it.asJsonObject.getAsJsonObject("node")["text"].asString })
+        val formula = stored.getAsJsonArray("formulas")[0].asJsonObject
+        assertEquals("Solve for x", formula.getAsJsonObject("textNode")["text"].asString)
+        assertEquals("<math><mi>x</mi><mo>+</mo><mn>2</mn><mo>=</mo><mn>5</mn></math>", formula.getAsJsonObject("answerNode")["text"].asString)
     }
 
     @Test fun `D6 sentence editor - the server marks the known words of the sentence`() {
@@ -250,26 +314,30 @@ class DEditBookJobsTest {
         assertEquals(listOf("cat"), sentence.nodes.map { it.node.text })
     }
 
-    @Test fun `D7 dictation editor - upload a sound file, and the server splits the text into words`() {
+    @Test fun `D7 speaking editor - the example sound is picked from the user's two files on the server`() {
         login()
+        for (name in listOf("hello", "goodbye")) {
+            AccountManager.get().managers().soundManager.uploadSoundFile(mp3(name), 1).blockingFirst()
+        }
         val a = openEditor()
-        fillInfo(a, "Dictation")
-        addEntry(a, R.id.dictation)
-        waitUntil { a.shown<EditBookDictationFragment>() != null }
-        val d = a.shown<EditBookDictationFragment>()!!.requireView()
-        d.findViewById<TextView>(R.id.dictationText)!!.text = "the cat sat"
-        d.findViewById<View>(R.id.sound_title)!!.performClick()
+        fillInfo(a, "Greetings")
+        addEntry(a, R.id.speaking)
+        waitUntil { a.shown<EditBookSpeakingFragment>() != null }
+        val v = a.shown<EditBookSpeakingFragment>()!!.requireView()
+        v.findViewById<TextView>(R.id.question_text)!!.text = "Greet someone"
+        v.findViewById<TextView>(R.id.speaking_text)!!.text = "hello there"
+        v.findViewById<View>(R.id.sound_title)!!.performClick()
         waitUntil { a.shown<SelectSoundFileTypeDialogFragment>() != null }
-        a.shown<SelectSoundFileTypeDialogFragment>()!!.binding!!.upload.performClick()
-        val pick = shadowOf(a).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(mp3()))
-        waitUntil { TestHost.server.store.all("sound").isNotEmpty() && a.shown<EditBookDictationFragment>() != null }
+        a.shown<SelectSoundFileTypeDialogFragment>()!!.binding!!.uploaded.performClick()
+        waitUntil { a.shown<SelectMxFileDialogFragment>() != null }
+        val rows = a.shown<SelectMxFileDialogFragment>()!!.binding!!.recyclerView.cards(R.id.card_view)
+        assertEquals(2, rows.size)
+        rows.single { it.hasText("hello.mp3") }.performClick()
+        waitUntil { a.shown<SelectMxFileDialogFragment>() == null && a.shown<SelectSoundFileTypeDialogFragment>() == null }
         shadowOf(a).clickMenuItem(R.id.menu_done)
         waitUntil { a.shown<EditBookContentsFragment>() != null }
-        val dictation = a.builder.value!!.contents.single().dictation!!
-        assertEquals(listOf("the", "cat", "sat"), dictation.words.map { it.node.text })
-        assertTrue(dictation.sound.id > 0)
+        val sound = TestHost.server.store.all("sound").single { it["title"].asString == "hello.mp3" }
+        assertEquals(sound["id"].asLong, a.builder.value!!.contents.single().speaking!!.exampleSound.id)
     }
 
     @Test fun `D8 import a CSV file - its rows become word pairs in the editor`() {
@@ -287,14 +355,32 @@ class DEditBookJobsTest {
         assertEquals(listOf("cat" to "猫", "dog" to "犬"), a.builder.value!!.contents.map { it.pair!!.primary.text to it.pair!!.secondary.text })
     }
 
-    @Test fun `D9 import pasted text as word pairs - the server looks the words up and the entries fill the editor`() {
+    @Test fun `D9 import a web page - the text selected on the loaded page becomes word pairs the server looks up`() {
         login()
         storeBook("cat" to "猫", "dog" to "犬")
-        val a = TestHost.launch(CreateBookActivity::class.java, Intent(app, CreateBookActivity::class.java).putExtra(CreateBookActivity.KEY_IMPORT_TEXT, "cat\ndog"))
+        val url = "https://pets.example/words"
+        val a = TestHost.launch(CreateBookActivity::class.java, Intent(app, CreateBookActivity::class.java))
+        a.findViewById<View>(R.id.button_import_web)!!.performClick()
+        waitUntil { a.shown<ImportFromWebFragment>() != null }
+        a.findViewById<TextView>(R.id.url)!!.text = url
+        shadowOf(a).clickMenuItem(R.id.menu_done)
+        waitUntil { a.shown<SelectTextOnWebPageFragment>() != null }
+        val view = a.findViewById<WebView>(R.id.webview)!!
+        val web = shadowOf(view)
+        assertEquals(url, web.lastLoadedUrl)
+        // The host (WebView has no engine here) finishes the page and runs the app's scripts, which call its bridge.
+        web.webViewClient.onPageFinished(view, url)
+        val bridge = web.getJavascriptInterface("fragment") as SelectTextOnWebPageFragment
+        assertTrue(web.lastLoadedUrl.startsWith("javascript:window.fragment.viewSource("))
+        Thread { bridge.viewSource("Pets\ncat\ndog") }.apply { start(); join() }
+        shadowOf(a).clickMenuItem(R.id.menu_done)
+        assertTrue(web.lastLoadedUrl.startsWith("javascript:window.fragment.getSelection("))
+        Thread { bridge.getSelection("cat\ndog") }.apply { start(); join() }
         waitUntil { a.shown<ImportFromTextFragment>() != null }
         a.findViewById<android.widget.Spinner>(R.id.spinner_target_language)!!.setSelection(1)
         shadowOf(a).clickMenuItem(R.id.menu_done)
         waitUntil { a.shown<EditBookContentsFragment>() != null }
+        assertEquals(url, a.builder.value!!.book.description)
         assertEquals(listOf("cat" to "猫", "dog" to "犬"), a.builder.value!!.contents.map { it.pair!!.primary.text to it.pair!!.secondary.text })
     }
 
