@@ -25,6 +25,8 @@ object TestHost {
     private val opened = mutableListOf<ActivityController<*>>()
 
     fun start(): MxApp {
+        // Android's VM, as the libraries that look for it (Retrofit's platform) see it: enqueued calls answer on the main thread.
+        System.setProperty("java.vm.name", "Dalvik")
         // A new process on a device: no API client of an earlier start survives.
         MxClient.cache.clear()
         server = MxServer()

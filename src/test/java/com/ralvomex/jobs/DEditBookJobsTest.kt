@@ -71,7 +71,7 @@ class DEditBookJobsTest {
      * A new start: the API clients that a previous test cached (another port, another session) go with it. The VM
      * names itself as Android's does, so that Retrofit answers the app's enqueued calls on the main thread as there.
      */
-    @Before fun start() { System.setProperty("java.vm.name", "Dalvik"); MxClient.cache.clear(); app = TestHost.start() }
+    @Before fun start() { MxClient.cache.clear(); app = TestHost.start() }
     @After fun stop() = TestHost.stop()
 
     /** A signed-up user who studies English (1) and Japanese (2). */
