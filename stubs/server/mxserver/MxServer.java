@@ -342,8 +342,10 @@ public class MxServer {
             code = 400;
             out = GSON.toJson(o("error", o("message", String.valueOf(e)))).getBytes(StandardCharsets.UTF_8);
         }
-        // Like a session-cookie framework, every answer carries the session cookie while logged in.
-        if (r.session != null && sessions.containsKey(r.session)) {
+        // The answer that starts a session (sign-up, log-in) sets its cookie; one to a request that
+        // already carried it sets nothing, so an answer read after the logout's cannot bring it back.
+        String sent = ex.getRequestHeaders().getFirst("Cookie");
+        if (r.session != null && sessions.containsKey(r.session) && (sent == null || !sent.contains(r.session))) {
             ex.getResponseHeaders().add("Set-Cookie", sessionName + "=" + r.session + "; Path=/; HttpOnly");
         } else if ("".equals(r.session)) {
             // and discards it when the session ends (logout).
