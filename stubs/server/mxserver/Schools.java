@@ -107,8 +107,18 @@ final class Schools {
         return s.store.find("thread", t -> i(t, "visibility") == 2 && l(t, "targetId") == classId);
     }
 
+    /** [uid]'s member record in the organization that holds [schoolOrClass]; null outside an organization. */
+    static JsonObject orgMember(MxServer s, JsonObject schoolOrClass, long uid) {
+        return schoolOrClass == null ? null : copy(Accounts.memberOf(s, l(schoolOrClass, "orgId"), uid));
+    }
+
+    /** The school or class a thread belongs to. */
+    static JsonObject holder(MxServer s, JsonObject t) {
+        return s.store.get(i(t, "targetType") == 7 ? "school" : "class", l(t, "targetId"));
+    }
+
     static JsonObject threadAndUser(MxServer s, JsonObject t) {
-        return o("thread", copy(t), "user", Accounts.user(s, l(t, "memberUserId")), "orgMember", null);
+        return o("thread", copy(t), "user", Accounts.user(s, l(t, "memberUserId")), "orgMember", orgMember(s, holder(s, t), l(t, "memberUserId")));
     }
 
     static JsonObject thread(MxServer s, long id, long uid) {
@@ -123,7 +133,8 @@ final class Schools {
     }
 
     static JsonObject commentInfo(MxServer s, JsonObject c) {
-        return o("comment", copy(c), "user", Accounts.user(s, l(c, "userId")), "orgMember", null,
+        return o("comment", copy(c), "user", Accounts.user(s, l(c, "userId")),
+                "orgMember", orgMember(s, holder(s, s.store.get("thread", l(c, "threadId"))), l(c, "userId")),
                 "reactions", s.store.find("commentReaction", x -> l(x, "commentId") == l(c, "id")));
     }
 
@@ -142,7 +153,7 @@ final class Schools {
         JsonObject c = school ? null : s.store.get("class", l(t, "targetId"));
         return o("thread", copy(t), "comments", comments(s, l(t, "id"), Long.MIN_VALUE, Long.MAX_VALUE, 30), "userRole", role,
                 "watchStatus", w == null ? 0 : 1, "school", copy(s.store.get("school", school ? l(t, "targetId") : l(c, "schoolId"))),
-                "clazz", copy(c), "user", Accounts.user(s, l(t, "userId")), "orgMember", null);
+                "clazz", copy(c), "user", Accounts.user(s, l(t, "userId")), "orgMember", orgMember(s, holder(s, t), l(t, "userId")));
     }
 
     static JsonObject createThread(MxServer s, MxServer.Req r, int targetType, long targetId) {
@@ -196,12 +207,12 @@ final class Schools {
         for (JsonObject c : s.store.find("class", c -> l(c, "schoolId") == schoolId && s.store.get("classUser", l(c, "id") + ":" + uid) != null)) {
             classes.add(classInfo(s, l(c, "id"), viewer));
         }
-        return o("schoolUser", copy(m), "user", Accounts.user(s, uid), "orgMember", null, "classes", classes);
+        return o("schoolUser", copy(m), "user", Accounts.user(s, uid), "orgMember", orgMember(s, s.store.get("school", schoolId), uid), "classes", classes);
     }
 
     static JsonObject classUserInfo(MxServer s, JsonObject m) {
         long uid = l(m, "userId"), classId = l(m, "classId");
-        return o("classUser", copy(m), "user", Accounts.user(s, uid), "orgMember", null,
+        return o("classUser", copy(m), "user", Accounts.user(s, uid), "orgMember", orgMember(s, s.store.get("class", classId), uid),
                 "thread", copy(s.store.first("thread", t -> i(t, "visibility") == 2 && l(t, "targetId") == classId && l(t, "memberUserId") == uid)));
     }
 

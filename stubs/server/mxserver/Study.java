@@ -145,8 +145,8 @@ final class Study {
         return l;
     }
 
-    static JsonObject stateInfo(MxServer s, JsonObject st) {
-        return o("state", copy(st), "user", Accounts.user(s, l(st, "userId")), "orgMember", null);
+    static JsonObject stateInfo(MxServer s, JsonObject st, long classId) {
+        return o("state", copy(st), "user", Accounts.user(s, l(st, "userId")), "orgMember", Schools.orgMember(s, s.store.get("class", classId), l(st, "userId")));
     }
 
     static List<JsonObject> classStates(MxServer s, long classId, long bookId) {
@@ -417,13 +417,13 @@ final class Study {
         s.on("GET", "classes/{id}/hists", r -> {
             Schools.need(Schools.classRole(s, r.id("id"), r.uid()), Schools.MEMBER);
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject st : page(classStates(s, r.id("id"), -1), r.qi("start", 0), r.qi("limit", 0))) l.add(stateInfo(s, st));
+            for (JsonObject st : page(classStates(s, r.id("id"), -1), r.qi("start", 0), r.qi("limit", 0))) l.add(stateInfo(s, st, r.id("id")));
             return arr(l);
         });
         s.on("GET", "classes/{id}/tasks/{taskId}/hists", r -> {
             Schools.need(Schools.classRole(s, r.id("id"), r.uid()), Schools.MEMBER);
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject st : page(classStates(s, r.id("id"), l(s.store.need("task", r.id("taskId")), "bookId")), r.qi("start", 0), r.qi("limit", 0))) l.add(stateInfo(s, st));
+            for (JsonObject st : page(classStates(s, r.id("id"), l(s.store.need("task", r.id("taskId")), "bookId")), r.qi("start", 0), r.qi("limit", 0))) l.add(stateInfo(s, st, r.id("id")));
             return arr(l);
         });
         s.on("GET", "classes/{id}/members/{userId}/hists", r ->
