@@ -403,8 +403,14 @@ final class Schools {
             return true;
         });
         s.on("POST", "schools/{schoolId}/requests/{requestId}/accept", r -> {
-            need(schoolRole(s, r.id("schoolId"), r.uid()), ADMIN);
             JsonObject req = s.store.need("request", r.id("requestId"));
+            if (l(req, "userId") == r.uid() && l(req, "schoolId") == r.id("schoolId")) {
+                // the request's own user sends it again (my requests' resend): active, dated now
+                req.addProperty("status", 0);
+                req.addProperty("updatedAt", now());
+                return true;
+            }
+            need(schoolRole(s, r.id("schoolId"), r.uid()), ADMIN);
             req.addProperty("status", 1);
             req.addProperty("updatedAt", now());
             addMember(s, "schoolUser", String.valueOf(l(req, "schoolId")), "schoolId", l(req, "schoolId"), l(req, "userId"), MEMBER);

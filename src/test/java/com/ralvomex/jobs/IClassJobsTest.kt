@@ -11,7 +11,9 @@ import com.ralvomex.managers.AccountManager
 import com.ralvomex.models.book.Book
 import com.ralvomex.service.MxClient
 import com.ralvomex.models.book.BookWithContents
+import com.ralvomex.R
 import com.ralvomex.models.school.ClassInfo
+import com.ralvomex.models.school.ClassKind
 import com.ralvomex.models.school.ClassTask
 import com.ralvomex.models.school.MxClass
 import com.ralvomex.models.school.School
@@ -25,6 +27,7 @@ import com.ralvomex.view.mxClass.ClassFragment
 import com.ralvomex.view.mxClass.ClassListFragment
 import com.ralvomex.view.mxClass.ClassStudyHistoryFragment
 import com.ralvomex.view.mxClass.task.EditClassFragment
+import com.ralvomex.view.school.SchoolMembersFragment
 import com.ralvomex.waitUntil
 import org.joda.time.DateTime
 import org.junit.After
@@ -140,7 +143,7 @@ class IClassJobsTest {
         waitUntil { store.find("class") { it["name"].asString == "Geometry" && it["schoolId"].asLong == sid }.size == 1 }
     }
 
-    @Test fun `I4 the teacher adds a school member to the class`() {
+    @Test fun `I4 the teacher adds a school member to the class from its member list`() {
         TestHost.signUp("alice")
         val (sid, cid) = schoolWithClass(open = true)
         logOut()
@@ -149,26 +152,37 @@ class IClassJobsTest {
         logOut()
         AccountManager.get().logIn("alice", "pw-alice-1").blockingFirst()
         val b = browse(PageType.CLASS, cid)
-        b.openAddClassMember(sid, cid)
-        tap(b.page<AddClassMemberFragment>(), "bob")
-        waitUntil { store.get("classUser", "$cid:${bob.id}")?.get("userType")?.asInt == 100 }
+        b.page<ClassFragment>().binding!!.members.performClick()
+        val members = b.page<SchoolMembersFragment>()
+        waitUntil { members.binding?.fab?.isShown == true }
+        members.binding!!.fab.performClick()
+        val add = b.page<AddClassMemberFragment>()
+        tap(add, "bob")
+        waitUntil { store.get("classUser", "$cid:${bob.id}")?.get("userType")?.asInt == 100 && shown(add, "bob") == null }
     }
 
-    @Test fun `I5 the class study history lists a member's finished session`() {
+    @Test fun `I5 the class study history lists a member's finished sessions`() {
         TestHost.signUp("alice")
         val (sid, cid) = schoolWithClass(open = true)
+        store.get("class", cid).addProperty("kind", ClassKind.PREMIUM.rawValue) // a paid plan: only the tests give one
         val bookId = book("Verbs")
         scm.createTask(ClassTask(classId = cid, bookId = bookId)).blockingFirst()
         logOut()
         TestHost.signUp("bob")
         scm.joinSchool(sid).blockingFirst()
         scm.joinClass(cid).blockingFirst()
-        AccountManager.get().managers().studyStateManager.put(StudyState().apply { this.bookId = bookId; endAt = DateTime.now() })
-        waitUntil { store.all("studyState").size == 1 }
+        val states = AccountManager.get().managers().studyStateManager
+        repeat(3) { // three sessions, so the class page offers "more"; each put uploads what is not yet sent
+            waitUntil { !states.isSyncing }
+            states.put(StudyState().apply { this.bookId = bookId; endAt = DateTime.now() })
+        }
+        waitUntil { store.all("studyState").size == 3 }
         logOut()
         AccountManager.get().logIn("alice", "pw-alice-1").blockingFirst()
         val b = browse(PageType.CLASS, cid)
-        b.openClassStudyHistory(cid)
+        val more = b.page<ClassFragment>().binding!!.studyHistories
+        waitUntil { more.findViewById<View>(R.id.show_more_text)?.isShown == true }
+        more.findViewById<View>(R.id.show_more_text)!!.performClick()
         val history = b.page<ClassStudyHistoryFragment>()
         waitUntil { shown(history, "bob") != null }
     }

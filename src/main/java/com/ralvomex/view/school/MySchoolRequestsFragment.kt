@@ -36,9 +36,6 @@ class MySchoolRequestsFragment: BrowserContent() {
 
     internal var layoutManager: LinearLayoutManager? = null
 
-    /**
-     * cancel and resend send this value as given, so it stays School.INVALID_ID unless assigned.
-     */
     var schoolId = School.INVALID_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,7 +98,7 @@ class MySchoolRequestsFragment: BrowserContent() {
 
     fun cancel(request: SchoolRequestInfo) {
         browser?.setLoading(true)
-        scm().rejectSchoolRequest(schoolId, request.request.id)
+        scm().cancelSchoolRequest(request.request.schoolId, request.request.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate {
                     browser?.setLoading(false)
@@ -118,7 +115,7 @@ class MySchoolRequestsFragment: BrowserContent() {
     fun resend(request: SchoolRequestInfo) {
 
         browser?.setLoading(true)
-        scm().acceptSchoolRequest(schoolId, request.request.id)
+        scm().acceptSchoolRequest(request.request.schoolId, request.request.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate {
                     browser?.setLoading(false)
