@@ -361,9 +361,6 @@ class AccountManager {
     fun managers() = userData.value!!.managers
 
     fun onLogout() {
-        // The outgoing user's session has ended: it is dropped, so a load of theirs still running
-        // (a client lookup for that user) cannot put it back on their client.
-        userData.value?.user?.session = null
         // The outgoing user is saved first. Each saveUser call captures the user current at the
         // time of the call.
         saveUser()
