@@ -15,6 +15,7 @@ import java.io.File
 /**
  * The start: what Android does when the user taps the app's icon, with Robolectric as the host.
  * Starts the backend stand-in and points the app's settings at it, lets Robolectric create MxApp,
+ * runs the manifest's content providers (WorkManager's, the process lifecycle's) as the process start does,
  * launches the launcher activity and follows the activities it starts, lets the work settle, then
  * prints the visible screen's texts and ids and writes target/start.png.
  * Run: mvn -B -ntp test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false

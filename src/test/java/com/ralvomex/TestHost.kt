@@ -1,8 +1,12 @@
 package com.ralvomex
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import com.ralvomex.managers.AccountManager
 import com.ralvomex.managers.user.WritingManager
 import com.ralvomex.models.account.User
@@ -12,13 +16,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.nio.file.Files
 import java.time.Duration
 
 /**
  * The host's part of a start on this machine, for tests run with @LazyApplication(ON): the backend
  * stand-in on a free loopback port, and the device's stored settings that point the app at it,
- * written where Android keeps them before the app is created. Then Robolectric creates MxApp.
+ * written where Android keeps them before the app is created. Then Robolectric creates MxApp, and the
+ * manifest's content providers start as they do with the app's process.
  */
 object TestHost {
     lateinit var server: MxServer
@@ -42,7 +48,16 @@ object TestHost {
 </map>
 """)
         WritingManager.bucket = server.url("strokes/")
-        return RuntimeEnvironment.getApplication() as MxApp
+        val app = RuntimeEnvironment.getApplication() as MxApp
+        // The new process starts the manifest's content providers (WorkManager's initializer, the process lifecycle's);
+        // no WorkManager of an earlier start survives.
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDelegatedInstance", null)
+        ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, "sDefaultInstance", null)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        return app
     }
 
     /** Closes every activity the test opened (pause, stop, destroy), newest first, then the server. */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,8 +23,11 @@ import com.ralvomex.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import androidx.startup.InitializationProvider
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import org.junit.Assert.assertTrue
+import androidx.work.WorkManager
+import com.ralvomex.view.study.QuestionFragment
+import com.ralvomex.view.study.StudyActivity
+import com.ralvomex.work.UploadStudyStateWorker
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import java.time.Duration
 
 /** S1-S3: the page browser, background sync and the pending-operations viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,22 +70,26 @@ class SShellJobsTest {
         waitUntil { TestHost.server.store.get("book", id) == null && mx.om().pendingOps.isEmpty() }
     }
 
-    @Test fun `S2 leaving the main screen uploads the unfinished study session`() {
-        val id = signUpWithBook("alice", "Animals")
-        mx.ssm().put(StudyState().apply { bookId = id; userId = mx.user.id; book = mx.bm().getBook(id).blockingFirst().book })
-        // The device starts the app's content providers (WorkManager's and the process lifecycle's) with its process.
-        Robolectric.setupContentProvider(InitializationProvider::class.java)
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitUntil(30) { TestHost.server.store.all("studyState").any { it["bookId"].asLong == id } }
+    @Test fun `S2 a session left with Home is uploaded in the background, once`() {
+        val id = signUpWithBook("alice", "Animals", mapOf("cat" to "猫", "dog" to "犬", "bird" to "鳥", "fish" to "魚", "cow" to "牛"))
+        val main = TestHost.keep(Robolectric.buildActivity(MainActivity::class.java)).setup()
+        StudyActivity.startForBook(main.get(), id)
+        main.pause()
+        val study = TestHost.keep(Robolectric.buildActivity(StudyActivity::class.java, shadowOf(main.get()).nextStartedActivity)).setup()
+        main.stop()
+        waitUntil { (study.get().supportFragmentManager.findFragmentById(R.id.question_content) as? QuestionFragment)?.setuped == true }
+        study.pause().stop() // Home
+        waitUntil { TestHost.server.store.all("studyState").any { it["bookId"].asLong == id && it["endAt"].isJsonNull } }
+        val uploads = WorkManager.getInstance(MxApp.context).getWorkInfosByTag(UploadStudyStateWorker::class.java.name).get()
+        assertEquals(1, uploads.size)
     }
 
     @Test fun `S2 a study session finished offline is uploaded on reconnection`() {
         val id = signUpWithBook("alice", "Animals")
         network(false)
         mx.ssm().put(StudyState().apply { bookId = id; userId = mx.user.id; book = mx.bm().getBook(id).blockingFirst().book; endAt = startAt })
+        waitUntil { !mx.ssm().isSyncing }
+        assertTrue(TestHost.server.store.all("studyState").isEmpty())
         network(true)
         waitUntil { TestHost.server.store.all("studyState").any { it["bookId"].asLong == id } }
     }
@@ -105,11 +110,11 @@ class SShellJobsTest {
     }
 
     /** Signs [atId] up and makes a public book of one pair through the app's BookManager, as the editor's save does. */
-    private fun signUpWithBook(atId: String, name: String): Long {
+    private fun signUpWithBook(atId: String, name: String, pairs: Map<String, String> = mapOf("cat" to "猫")): Long {
         TestHost.signUp(atId)
         val b = BookBuilder().setOwner(mx.user).setTitle(name)
         b.book.visibility = Book.VISIBILITY_PUBLIC
-        b.addContent(BookContent(-1, Node().apply { text = "cat"; langId = 1 }, Node().apply { text = "猫"; langId = 2 }, 0))
+        for ((p, q) in pairs) b.addContent(BookContent(-1, Node().apply { text = p; langId = 1 }, Node().apply { text = q; langId = 2 }, 0))
         mx.bm().update(b)
         val id = waitFor { TestHost.server.store.first("book") { it["book"].asJsonObject["name"].asString == name } }["book"].asJsonObject["id"].asLong
         waitUntil { mx.bm().getLocalBook(id) != null }
