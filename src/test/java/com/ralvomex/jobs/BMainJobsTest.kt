@@ -7,8 +7,10 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.ralvomex.MxApp
@@ -19,13 +21,15 @@ import com.ralvomex.models.book.BookContent
 import com.ralvomex.models.book.edit.BookBuilder
 import com.ralvomex.models.core.Node
 import com.ralvomex.models.organization.JoinOrganizationCode
-import com.ralvomex.models.study.StudyState
 import com.ralvomex.view.browser.BrowserActivity
 import com.ralvomex.view.main.MainActivity
 import com.ralvomex.view.main.MainPagerAdapter
 import com.ralvomex.view.main.SearchFragment
 import com.ralvomex.view.main.TopFragment
+import com.ralvomex.view.events.StudyActivityAdapter
 import com.ralvomex.view.events.StudyActivityFragment
+import com.ralvomex.view.study.QuestionFragment
+import com.ralvomex.view.study.StudyActivity
 import com.ralvomex.view.collection.CollectionFragment
 import org.robolectric.util.ReflectionHelpers
 import com.ralvomex.view.util.Mx
@@ -72,13 +76,20 @@ class BMainJobsTest {
         waitUntil { shows(main, "Animals") }
     }
 
-    @Test fun `B3 activity tab shows the stats and the studied book`() {
-        val id = signUpWithBook("alice", "Animals")
-        mx.ssm().put(StudyState().apply { bookId = id; userId = mx.user.id; book = mx.bm().getBook(id).blockingFirst().book; endAt = startAt })
-        waitUntil { TestHost.server.store.all("studyState").isNotEmpty() }
+    @Test fun `B3 activity tab counts the studied session and book, and lists the session's card once`() {
+        val id = signUpWithBook("alice", "Animals", mapOf("cat" to "猫", "dog" to "犬", "bird" to "鳥", "fish" to "魚", "cow" to "牛"))
         val main = TestHost.launch(MainActivity::class.java)
+        StudyActivity.startForBook(main, id)
+        val study = TestHost.launch(StudyActivity::class.java, shadowOf(main).nextStartedActivity)
+        waitUntil { (study.supportFragmentManager.findFragmentById(R.id.question_content) as? QuestionFragment)?.setuped == true }
+        val bar = study.findViewById<Toolbar>(R.id.toolbar)!!
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.performClick() // leaving syncs the session
+        waitUntil { TestHost.server.store.all("studyState").isNotEmpty() && !mx.ssm().isSyncing }
         main.findViewById<ViewPager>(R.id.pager)!!.currentItem = MainPagerAdapter.ACTIVITY
-        waitUntil { shows(main, "Animals") }
+        fun page() = StudyActivityFragment.instance?.view
+        waitUntil { page()?.findViewById<TextView>(R.id.study_count)?.text == "1" && page()!!.findViewById<TextView>(R.id.study_book_count)!!.text == "1" }
+        val cards = page()!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as StudyActivityAdapter
+        waitUntil { cards.getItemCountInSection(1) == 1 && shows(main, "Animals") }
     }
 
     @Test fun `B4 switch to an organization from the drawer header`() {
@@ -129,11 +140,11 @@ class BMainJobsTest {
     }
 
     /** Signs [atId] up and makes a public book of one pair through the app's BookManager, as the editor's save does. */
-    private fun signUpWithBook(atId: String, name: String): Long {
+    private fun signUpWithBook(atId: String, name: String, pairs: Map<String, String> = mapOf("cat" to "猫")): Long {
         TestHost.signUp(atId)
         val b = BookBuilder().setOwner(mx.user).setTitle(name)
         b.book.visibility = Book.VISIBILITY_PUBLIC
-        b.addContent(BookContent(-1, Node().apply { text = "cat"; langId = 1 }, Node().apply { text = "猫"; langId = 2 }, 0))
+        for ((p, q) in pairs) b.addContent(BookContent(-1, Node().apply { text = p; langId = 1 }, Node().apply { text = q; langId = 2 }, 0))
         mx.bm().update(b)
         return waitFor { TestHost.server.store.first("book") { it["book"].asJsonObject["name"].asString == name } }["book"].asJsonObject["id"].asLong
     }

@@ -12,7 +12,7 @@ import com.ralvomex.view.util.MxSchedulers
 
 import io.reactivex.Observable
 import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.AsyncSubject
 
 import java.io.File
 import java.io.FileInputStream
@@ -56,7 +56,7 @@ class WritingManager(user: User) : BaseLoadSaveManager(user, WritingManager.NAME
         }
         // The result is emitted from the OkHttp callback thread, so callers switch schedulers
         // afterwards.
-        val subject = PublishSubject.create<File>()
+        val subject = AsyncSubject.create<File>()
         val request = Request.Builder()
                 .url("$bucket$path")
                 .build()
