@@ -32,7 +32,7 @@ final class Study {
         plan.addProperty("updatedAt", now());
         JsonArray days = new JsonArray();
         for (JsonObject d : list(info, "days")) days.add(day(s, id, d));
-        plan.addProperty("dayCount", days.size());
+        plan.addProperty("dayCount", days.size() - 1);
         s.store.put("plan", id, o("studyPlan", plan, "days", days));
         return s.store.get("plan", id);
     }
@@ -324,7 +324,7 @@ final class Study {
                 if (plan.has(k)) p.getAsJsonObject("studyPlan").add(k, plan.get(k));
             }
             int max = plan == null ? -1 : i(plan, "dayCount");
-            for (int n = 0; n < max; n++) {
+            for (int n = 0; n <= max; n++) {
                 final int dn = n;
                 if (list(p, "days").stream().noneMatch(d -> i(d, "day.dayNumber") == dn)) {
                     p.getAsJsonArray("days").add(day(s, r.id("id"), o("day", o("dayNumber", dn), "entries", new JsonArray())));

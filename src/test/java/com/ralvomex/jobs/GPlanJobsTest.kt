@@ -1,6 +1,9 @@
 package com.ralvomex.jobs
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.MotionEvent
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvomex.MxApp
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 
 /** G1-G4: study plans, on a book the user made. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,21 +102,28 @@ class GPlanJobsTest {
         assertEquals("Verbs", shown.book!!.name)
     }
 
-    @Test fun `G2 create a plan for a book and it opens`() {
-        val bookId = book(6)
-        val b = page(PageType.CREATE_PLAN, bookId)
-        val f = b.top<CreateStudyPlanFragment>()
-        waitUntil { f.field<List<*>>("memoryStates").isNotEmpty() && f.studyPlanInfo.studyPlan.dayCount > 0 }
-        b.v(R.id.button_done).performClick()
-        val opened = b.top<StudyPlanFragment>()
-        waitUntil { opened.field<Any?>("plan") != null }
-        val stored = TestHost.server.store.all("plan").single()
-        assertEquals(bookId, stored.getAsJsonObject("studyPlan").get("bookId").asLong)
-        assertEquals(6, stored.getAsJsonArray("days").sumOf { it.asJsonObject.getAsJsonArray("entries").size() })
-        assertTrue(TestHost.server.store.all("progress").isNotEmpty())
+    @Test fun `G2 a Move plan and a Stay plan for a book, ending four days ahead, stored as chosen`() {
+        val bookId = book(7)
+        for ((choice, strategy) in listOf(R.id.advance_strategy_move to 0, R.id.advance_strategy_stay to 1)) {
+            val b = page(PageType.CREATE_PLAN, bookId)
+            val f = b.top<CreateStudyPlanFragment>()
+            waitUntil { f.field<List<*>>("memoryStates").isNotEmpty() && f.studyPlanInfo.studyPlan.dayCount > 0 }
+            b.v(choice).performClick()
+            b.v(R.id.limit_date_edit_text).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            val end = LocalDate.now().plusDays(4)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(end.year, end.monthOfYear - 1, end.dayOfMonth) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil { f.studyPlanInfo.studyPlan.dayCount == 4 }
+            b.v(R.id.button_done).performClick()
+            waitUntil { b.top<StudyPlanFragment>().field<Any?>("plan") != null }
+            val stored = TestHost.server.store.all("plan").last()
+            assertEquals(strategy, stored.getAsJsonObject("studyPlan").get("advanceStrategy").asInt)
+            assertEquals(5, stored.getAsJsonArray("days").size())
+            assertEquals(7, stored.getAsJsonArray("days").flatMap { d -> d.asJsonObject.getAsJsonArray("entries").map { it.asJsonObject.get("edgeId") } }.toSet().size)
+        }
     }
 
-    @Test fun `G3 start a plan, open a day, delete the plan`() {
+    @Test fun `G3 start a 2-day plan, see its 2 days, open a day, delete the plan`() {
         val info = plan(book(4), 2, false)
         val b = page(PageType.STUDY_PLAN, info.studyPlan.id)
         val f = b.top<StudyPlanFragment>()
@@ -121,6 +132,7 @@ class GPlanJobsTest {
         waitUntil { TestHost.server.store.get("progress", "${info.studyPlan.id}:${info.studyPlan.userId}") != null && f.field<StudyPlanInfo?>("plan")?.progress != null }
         val rows = b.v(R.id.recycler_view) as RecyclerView
         waitUntil { rows.childCount > 0 }
+        assertEquals(2, rows.adapter!!.itemCount)
         rows.getChildAt(0).findViewById<android.view.View>(R.id.card_view)!!.performClick()
         val day = b.top<StudyPlanDayDetailFragment>()
         waitUntil { day.field<List<*>>("dataset").isNotEmpty() }
