@@ -123,7 +123,23 @@ final class Study {
 
     static JsonObject state(MxServer s, String kind, String idField, long uid, long id) {
         JsonObject st = s.store.get(kind, uid + ":" + id);
-        return st != null ? copy(st) : o(idField, id, "userId", uid, "mean", 0.0, "sigma", 0.0, "timestamp", 0, "isDirty", false, "history", new JsonArray());
+        // none stored: the state the app starts a node or edge with (MemoryStateManager's initial state)
+        return st != null ? copy(st) : o(idField, id, "userId", uid, "mean", 0.0, "sigma", 0.5, "timestamp", 0, "isDirty", false, "history", j(java.util.Collections.nCopies(10, 0L)));
+    }
+
+    /** The member's states of each item's node (or, for key "edge", edge); an item is the node itself when key is null. */
+    static JsonArray nodes(MxServer s, long uid, List<JsonObject> items, String key) {
+        JsonArray out = new JsonArray();
+        for (JsonObject x : items) {
+            JsonObject n = key == null ? x : ob(x, key);
+            if (n != null) out.add("edge".equals(key) ? state(s, "edgeMemState", "edgeId", uid, l(n, "id")) : state(s, "memState", "nodeId", uid, l(n, "id")));
+        }
+        return out;
+    }
+
+    /** A pair side's writing-node states, as the app keeps them when the side has writing nodes. */
+    static JsonObject writing(MxServer s, long uid, JsonObject attributes) {
+        return attributes == null || at(attributes, "writingNodes") == null ? null : o("writingNodes", nodes(s, uid, list(attributes, "writingNodes"), null));
     }
 
     static JsonObject latestStat(MxServer s, long uid, long bookId) {
@@ -405,14 +421,25 @@ final class Study {
             for (JsonObject c : list(book, "contents")) {
                 pairs.add(o("options", l(c, "info.options"), "primary", state(s, "memState", "nodeId", uid, l(c, "primary.id")),
                         "secondary", state(s, "memState", "nodeId", uid, l(c, "secondary.id")), "edge", state(s, "edgeMemState", "edgeId", uid, l(c, "edge.id")),
-                        "primaryAttributes", null, "secondaryAttributes", null));
+                        "primaryAttributes", writing(s, uid, ob(c, "primaryAttributes")), "secondaryAttributes", writing(s, uid, ob(c, "secondaryAttributes"))));
             }
             for (JsonObject q : list(book, "questions")) {
                 questions.add(o("question", state(s, "memState", "nodeId", uid, l(q, "questionNode.id")),
                         "answer", state(s, "memState", "nodeId", uid, l(q, "edge.right")), "edge", state(s, "edgeMemState", "edgeId", uid, l(q, "edge.id"))));
             }
-            for (JsonObject x : list(book, "sentences")) sentences.add(o("sentence", state(s, "memState", "nodeId", uid, l(x, "sentenceNode.id"))));
-            return o("pairs", pairs, "sentences", sentences, "questions", questions, "dictations", new JsonArray(), "speakings", new JsonArray(), "formulas", new JsonArray());
+            for (JsonObject x : list(book, "sentences")) sentences.add(o("sentence", state(s, "memState", "nodeId", uid, l(x, "sentenceNode.id")),
+                    "nodes", nodes(s, uid, list(x, "nodes"), "node"), "edges", nodes(s, uid, list(x, "nodes"), "edge")));
+            JsonArray dictations = new JsonArray(), speakings = new JsonArray(), formulas = new JsonArray();
+            for (JsonObject x : list(book, "dictations")) dictations.add(o("soundNode", state(s, "memState", "nodeId", uid, l(x, "soundNode.id")),
+                    "textNode", state(s, "memState", "nodeId", uid, l(x, "textNode.id")), "edge", state(s, "edgeMemState", "edgeId", uid, l(x, "edge.id")),
+                    "words", nodes(s, uid, list(x, "words"), "node")));
+            for (JsonObject x : list(book, "speakings")) speakings.add(o("textNode", state(s, "memState", "nodeId", uid, l(x, "textNode.id")),
+                    "speakingNode", state(s, "memState", "nodeId", uid, l(x, "speakingNode.id")), "edge", state(s, "edgeMemState", "edgeId", uid, l(x, "edge.id")),
+                    "words", nodes(s, uid, list(x, "words"), "node")));
+            for (JsonObject x : list(book, "formulas")) formulas.add(o("questionNode", state(s, "memState", "nodeId", uid, l(x, "questionNode.id")),
+                    "textNode", state(s, "memState", "nodeId", uid, l(x, "textNode.id")), "answerNode", state(s, "memState", "nodeId", uid, l(x, "answerNode.id")),
+                    "edge", state(s, "edgeMemState", "edgeId", uid, l(x, "edge.id")), "parts", nodes(s, uid, list(x, "parts"), null)));
+            return o("pairs", pairs, "sentences", sentences, "questions", questions, "dictations", dictations, "speakings", speakings, "formulas", formulas);
         });
         s.on("GET", "classes/{id}/hists", r -> {
             Schools.need(Schools.classRole(s, r.id("id"), r.uid()), Schools.MEMBER);

@@ -12,8 +12,8 @@ object TaskValidation {
     fun description(text: String?): String? {
         if (text == null)
             return MxApp.context.getString(R.string.required)
-        if (text.length > ClassValidation.MAX_DESCRIPTION_LENGTH)
-            return MxApp.context.getString(R.string.validate_max_length, ClassValidation.MAX_DESCRIPTION_LENGTH)
+        if (text.length > MAX_DESCRIPTION_LENGTH)
+            return MxApp.context.getString(R.string.validate_max_length, MAX_DESCRIPTION_LENGTH)
         return null
     }
 }

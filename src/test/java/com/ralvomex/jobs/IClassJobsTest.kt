@@ -40,8 +40,17 @@ import org.robolectric.shadows.ShadowDialog
 /** A new start: the API clients a previous test's app cached (on another port, with its session) go with it. */
 internal fun fresh(): MxApp { MxClient.cache.clear(); return TestHost.start() }
 
-/** Logs the signed-in user out as the drawer's logout does, so the next user signs up or logs in on a clean client. */
-internal fun logOut() = TestHost.logOut()
+/**
+ * Logs the signed-in user out as the drawer's logout does, so the next user signs up or logs in on a clean client;
+ * once the screen has settled (no request of the user's on the way), as the server's answer to an earlier request
+ * would otherwise hand the client back the session that the log-out ends.
+ */
+internal fun logOut() {
+    val calls = MxClient.get(AccountManager.get().getCurrentUser()).client.dispatcher
+    var quiet = 0
+    waitUntil { quiet = if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) quiet + 1 else 0; quiet > 5 }
+    TestHost.logOut()
+}
 
 internal val scm get() = AccountManager.get().managers().schoolManager
 internal val store get() = TestHost.server.store

@@ -1,6 +1,27 @@
 package com.ralvomex.jobs
 
 import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import com.github.lzyzsd.circleprogress.ArcProgress
+import com.ralvomex.managers.AccountManager
+import com.ralvomex.managers.user.plan.StudyPlanUtil
+import com.ralvomex.models.book.Book
+import com.ralvomex.models.book.BookDictation
+import com.ralvomex.models.book.BookDictationWord
+import com.ralvomex.models.book.BookWithContents
+import com.ralvomex.models.core.Node
+import com.ralvomex.models.memory.History
+import com.ralvomex.models.plan.StudyPlanInfo
+import com.ralvomex.models.plan.StudyPlanProgress
+import com.ralvomex.models.plan.StudyPlanStatus
+import com.ralvomex.models.school.ClassTaskInfo
+import com.ralvomex.view.mxClass.task.TaskMembersFragment
+import com.ralvomex.view.mxClass.task.TaskMemoryStateForMemberFragment
+import com.ralvomex.view.mxClass.task.TaskStudyPlanProgressFragment
+import com.ralvomex.view.mxClass.task.TaskStudyPlanUserFragment
+import com.ralvomex.view.sound.DictationTextView
+import org.joda.time.LocalDate
 import com.ralvomex.R
 import com.ralvomex.TestHost
 import com.ralvomex.models.school.ClassTask
@@ -15,6 +36,8 @@ import com.ralvomex.view.mxClass.task.TaskFragment
 import com.ralvomex.view.mxClass.task.TasksFragment
 import com.ralvomex.waitUntil
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +74,7 @@ class JTaskJobsTest {
         waitUntil { store.get("task", tid) == null && shown(tasks, "Verbs") == null }
     }
 
-    @Test fun `J2 the teacher creates a plan task for a book found by search`() {
+    @Test fun `J2 the teacher creates a Move plan task for a book found by search, its description refused over 140 characters`() {
         TestHost.signUp("alice")
         val (_, cid) = schoolWithClass()
         val bookId = book("Verbs")
@@ -66,17 +89,73 @@ class JTaskJobsTest {
         select.binding!!.searchView.setQuery("Verbs", true)
         tap(select, "Verbs")
         waitUntil { b.page<EditTaskFragment>().taskInfo.task.bookId == bookId }
+        edit.binding!!.advanceStrategyMove.performClick()
+        edit.binding!!.description.setText("x".repeat(141))
         edit.binding!!.buttonDone.performClick()
-        waitUntil { store.find("task") { it["bookId"].asLong == bookId && it["planId"].asLong > 0 }.size == 1 }
+        waitUntil { edit.binding!!.descriptionLayout.error == "Up to 140 characters" }
+        assertTrue(store.all("task").isEmpty())
+        edit.binding!!.description.setText("x".repeat(140))
+        edit.binding!!.buttonDone.performClick()
+        waitUntil { store.find("task") { it["bookId"].asLong == bookId && it["comment"].asString.length == 140 }.size == 1 }
+        val plan = store.get("plan", store.all("task").single()["planId"].asLong).getAsJsonObject("studyPlan")
+        assertEquals(0, plan["advanceStrategy"].asInt)
     }
 
-    @Test fun `J3 the teacher opens a task from the list and sees its detail`() {
-        val (_, cid, _) = classWithTask()
+    @Test fun `J3 the teacher, logged in again, opens a plan task - a member's memory of its book and the member's plan`() {
+        val alice = TestHost.signUp("alice")
+        val (sid, cid) = schoolWithClass(open = true)
+        val m = AccountManager.get().managers()
+        // The book "Verbs" with the dictation "the cat", saved as the editor saves one
+        val d = BookDictation().apply {
+            soundNode.id = -1048577L; textNode.id = -1048578L; textNode.text = "the cat"; textNode.langId = 1
+            edge.id = -1048579L; edge.left = -1048577L; edge.right = -1048578L
+            words.add(BookDictationWord().apply { node = Node(-1048580L).apply { text = "cat"; langId = 1 }; info.nodeId = -1048580L })
+        }
+        val bookId = m.client.service.updateBook(BookWithContents().apply { book = Book().apply { name = "Verbs" }; dictations = arrayListOf(d) }).execute().body()!!.book.id
+        // A two-day plan task on it, laid as the task editor lays it
+        val book = m.bookManager.getBook(bookId).blockingFirst()
+        val plan = StudyPlanInfo().apply { studyPlan.dayCount = 1; studyPlan.userId = alice.id; studyPlan.status = StudyPlanStatus.ActiveTask.rawValue }
+        val info = ClassTaskInfo(ClassTask(classId = cid, bookId = bookId), planInfo = StudyPlanUtil.layAPlan(plan, book, m.memoryManager.getForBook(book).blockingFirst()))
+        val tid = m.client.service.createTask(cid, info).blockingFirst().id
+        logOut()
+        val bob = TestHost.signUp("bob")
+        scm.joinSchool(sid).blockingFirst()
+        scm.joinClass(cid).blockingFirst()
+        // bob answers the dictation right, as the dictation question records it, and starts the plan
+        val bm = AccountManager.get().managers()
+        val dictation = bm.bookManager.getBook(bookId).blockingFirst().dictations.single()
+        val right = History().apply { setIsCorrect(true); questionType = History.QUESTION_TYPE.DICTATION; updateTimestamp() }.encode()
+        bm.memoryManager.getForEdge(dictation.edge.id).apply { putHistory(right); update(1.5, 0.3) }
+        dictation.words.forEach { bm.memoryManager.getForNode(it.node.id).apply { putHistory(right); update(1.5, 0.3) } }
+        bm.memoryManager.update()
+        bm.studyPlanManager.updateStudyPlanProgress(StudyPlanProgress().apply {
+            start = LocalDate.now(); userId = bob.id; planId = store.get("task", tid)["planId"].asLong; isDirty = true }, true).blockingFirst()
+        waitUntil { store.get("edgeMemState", "${bob.id}:${dictation.edge.id}") != null }
+        logOut()
+        AccountManager.get().logIn("alice", "pw-alice-1").blockingFirst()
+
         val (b, tasks) = taskList(cid)
         tap(tasks, "Verbs")
         val task = b.page<TaskFragment>()
-        waitUntil { shown(task, "Read it") != null }
+        waitUntil { b.title == "Verbs" }
+        // Memory: bob's card opens his memory of the book, the dictation with his progress
+        tap(task, "Memory")
+        val members = task.childFragmentManager.fragments.filterIsInstance<TaskMembersFragment>().single()
+        waitUntil { shown(members, "bob") != null }
+        views(card(shown(members, "bob")!!)).first { it.id == R.id.openState }.performClick()
+        val memory = b.page<TaskMemoryStateForMemberFragment>()
+        waitUntil { shown(memory, "Verbs") != null && views(memory.requireView()).any { it is DictationTextView && card(it).findViewById<ProgressBar>(R.id.progress)!!.progress > 50 } }
+        // Progress: bob's card shows his started plan and opens its days
+        b.onBackPressed()
+        tap(b.page<TaskFragment>(), "Progress")
+        val progress = task.childFragmentManager.fragments.filterIsInstance<TaskStudyPlanProgressFragment>().single()
+        waitUntil { shown(progress, "bob") != null && card(shown(progress, "bob")!!).findViewById<ArcProgress>(R.id.progress)!!.bottomText == "Day 1" }
+        card(shown(progress, "bob")!!).performClick()
+        val days = b.page<TaskStudyPlanUserFragment>()
+        waitUntil { shown(days, "Day 2") != null && views(days.requireView()).count { it.id == R.id.card_view && it.isShown } == 2 }
     }
+
+    private fun card(v: View): View = if (v.id == R.id.card_view) v else card(v.parent as View)
 
     @Test fun `J4 a student sees the class task among my tasks`() {
         val (sid, cid, _) = classWithTask()
