@@ -612,7 +612,7 @@ final class Schools {
             JsonObject t = s.store.first("thread", x -> i(x, "visibility") == 2 && l(x, "targetId") == cid && l(x, "memberUserId") == member);
             if (t == null) {
                 long id = s.store.id();
-                t = s.store.put("thread", id, o("id", id, "targetType", 8, "targetId", cid, "userId", uid, "status", 0, "visibility", 2,
+                t = s.store.put("thread", id, o("id", id, "targetType", 8, "targetId", cid, "userId", member, "status", 0, "visibility", 2,
                         "title", "", "commentCount", 0, "createdAt", now(), "updatedAt", now(), "defaultWatchMode", 1, "postLimitType", 0,
                         "hasUpdate", false, "memberUserId", member));
             }

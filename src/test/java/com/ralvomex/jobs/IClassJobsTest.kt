@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.appcompat.widget.Toolbar
 import com.ralvomex.MxApp
+import com.ralvomex.R
 import com.ralvomex.TestHost
 import com.ralvomex.managers.AccountManager
 import com.ralvomex.models.book.Book
@@ -21,10 +23,12 @@ import com.ralvomex.models.study.StudyState
 import com.ralvomex.view.browser.BrowserActivity
 import com.ralvomex.view.browser.BrowserActivity.PageType
 import com.ralvomex.view.mxClass.AddClassMemberFragment
+import com.ralvomex.view.mxClass.ClassConfigFragment
 import com.ralvomex.view.mxClass.ClassFragment
 import com.ralvomex.view.mxClass.ClassListFragment
 import com.ralvomex.view.mxClass.ClassStudyHistoryFragment
 import com.ralvomex.view.mxClass.task.EditClassFragment
+import com.ralvomex.view.school.SchoolFragment
 import com.ralvomex.waitUntil
 import org.joda.time.DateTime
 import org.junit.After
@@ -40,17 +44,18 @@ import org.robolectric.shadows.ShadowDialog
 /** A new start: the API clients a previous test's app cached (on another port, with its session) go with it. */
 internal fun fresh(): MxApp { MxClient.cache.clear(); return TestHost.start() }
 
-/**
- * Logs the signed-in user out as the drawer's logout does, so the next user signs up or logs in on a clean client;
- * once the screen has settled (no request of the user's on the way), as the server's answer to an earlier request
- * would otherwise hand the client back the session that the log-out ends.
- */
-internal fun logOut() {
+/** Waits until the signed-in user's requests have all answered, as a screen settles before the user acts on it. */
+internal fun settled() {
     val calls = MxClient.get(AccountManager.get().getCurrentUser()).client.dispatcher
     var quiet = 0
     waitUntil { quiet = if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) quiet + 1 else 0; quiet > 5 }
-    TestHost.logOut()
 }
+
+/**
+ * Logs the signed-in user out as the drawer's logout does, so the next user signs up or logs in on a clean client;
+ * once settled, as the answer to a request still on its way would hand the client back the session the log-out ends.
+ */
+internal fun logOut() { settled(); TestHost.logOut() }
 
 internal val scm get() = AccountManager.get().managers().schoolManager
 internal val store get() = TestHost.server.store
@@ -96,6 +101,13 @@ internal fun tap(f: Fragment, text: String) {
     v.performClick()
 }
 
+/** Taps the item [id] of the options menu in the toolbar, once the page on top shows it. */
+internal fun BrowserActivity.menu(id: Int) {
+    val bar = findViewById<Toolbar>(R.id.toolBar)!!
+    waitUntil { bar.menu.findItem(id)?.isVisible == true }
+    bar.menu.performIdentifierAction(id, 0)
+}
+
 internal fun confirm() {
     waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
     ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
@@ -133,20 +145,32 @@ class IClassJobsTest {
         waitUntil { store.get("classUser", "$cid:${bob.id}") != null && page.binding?.joinButton?.isShown == false }
     }
 
-    @Test fun `I3 an admin creates a class from the school's class list`() {
+    @Test fun `I3 an admin creates a class from the school's class list, then edits it and opens its settings`() {
         TestHost.signUp("alice")
         val sid = scm.createSchool(SchoolInfo(School(name = "North"))).blockingFirst().id
         val b = browse(PageType.SCHOOL, sid)
-        b.openClassList(sid)
+        b.page<SchoolFragment>().binding!!.classes!!.performClick()
         val list = b.page<ClassListFragment>()
         waitUntil { list.binding?.fab?.isShown == true }
         list.binding!!.fab.performClick()
         val edit = b.page<EditClassFragment>()
         waitUntil { edit.initialized }
-        edit.binding!!.title.setText("Geometry")
+        edit.binding!!.buttonDone.performClick()
+        waitUntil { edit.binding!!.titleLayout.error == "Required" }
+        edit.binding!!.title.setText("Astronomy")
         edit.binding!!.buttonDone.performClick()
         b.page<ClassFragment>()
-        waitUntil { store.find("class") { it["name"].asString == "Geometry" && it["schoolId"].asLong == sid }.size == 1 }
+        waitUntil { store.find("class") { it["name"].asString == "Astronomy" && it["schoolId"].asLong == sid }.size == 1 }
+        // The class page's menu, above the school's page
+        b.menu(R.id.menu_edit)
+        val editClass = b.page<EditClassFragment>()
+        waitUntil { editClass.binding!!.title.text.toString() == "Astronomy" }
+        editClass.binding!!.title.setText("Astrophysics")
+        editClass.binding!!.buttonDone.performClick()
+        b.page<ClassFragment>()
+        waitUntil { store.find("class") { it["name"].asString == "Astrophysics" }.size == 1 }
+        b.menu(R.id.menu_settings)
+        b.page<ClassConfigFragment>()
     }
 
     @Test fun `I4 the teacher adds a school member to the class`() {

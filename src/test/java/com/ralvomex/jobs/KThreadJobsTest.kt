@@ -1,6 +1,15 @@
 package com.ralvomex.jobs
 
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.ralvomex.databinding.CardViewCreateThreadBinding
+import com.ralvomex.databinding.HeaderViewBinding
+import com.ralvomex.managers.AccountManager
+import com.ralvomex.view.mxClass.ClassAdminThreadsFragment
+import com.ralvomex.view.mxClass.ChooseClassMemberFragment
+import com.ralvomex.view.mxClass.ClassFragment
 import com.ralvomex.R
 import com.ralvomex.TestHost
 import com.ralvomex.models.school.Thread
@@ -32,26 +41,55 @@ class KThreadJobsTest {
         return scm.createClassThread(ThreadInfo(Thread(targetType = 8, targetId = cid, title = "Homework help"))).blockingFirst().id
     }
 
-    @Test fun `K1 a member creates a class topic from the topic list`() {
+    @Test fun `K1 a teacher creates and edits a class topic, and opens a one-to-one thread with a member`() {
         TestHost.signUp("alice")
-        val (_, cid) = schoolWithClass()
+        val (sid, cid) = schoolWithClass(open = true)
+        logOut()
+        val bob = TestHost.signUp("bob")
+        scm.joinSchool(sid).blockingFirst()
+        scm.joinClass(cid).blockingFirst()
+        logOut()
+        AccountManager.get().logIn("alice", "pw-alice-1").blockingFirst()
         val b = browse(PageType.CLASS, cid)
-        b.openClassThreads(cid)
-        val list = b.page<ThreadListFragment>()
-        waitUntil { list.binding?.fab?.isShown == true }
-        list.binding!!.fab.performClick()
+        val page = b.page<ClassFragment>()
+        waitUntil { bound<CardViewCreateThreadBinding>(page).isNotEmpty() }
+        bound<CardViewCreateThreadBinding>(page).single().root.performClick()
         val edit = b.page<EditThreadFragment>()
-        edit.binding!!.title.setText("Homework help")
+        for ((title, error) in listOf("" to "Required", "E" to "At least 2 characters")) {
+            edit.binding!!.title.setText(title)
+            edit.binding!!.buttonDone.performClick()
+            waitUntil { edit.binding!!.titleLayout.error == error }
+        }
+        edit.binding!!.title.setText("Exam dates")
         edit.binding!!.buttonDone.performClick()
-        val thread = b.page<ThreadFragment>()
-        waitUntil { store.find("thread") { it["title"].asString == "Homework help" && it["targetId"].asLong == cid }.size == 1 }
-        waitUntil { shown(thread, "Homework help") != null }
+        b.page<ThreadFragment>()
+        waitUntil { b.title == "Exam dates" && store.find("thread") { it["title"].asString == "Exam dates" && it["targetId"].asLong == cid }.size == 1 }
+        // The topic page's menu, above the class page
+        b.menu(R.id.menu_edit)
+        val rename = b.page<EditThreadFragment>()
+        waitUntil { rename.binding!!.title.text.toString() == "Exam dates" }
+        rename.binding!!.title.setText("Exam dates (June)")
+        rename.binding!!.buttonDone.performClick()
+        b.page<ThreadFragment>()
+        waitUntil { store.find("thread") { it["title"].asString == "Exam dates (June)" }.size == 1 }
+        // Back on the class page: its private talks, a member chosen, the thread with him
+        b.onBackPressed()
+        bound<HeaderViewBinding>(b.page<ClassFragment>()).single { it.titleText.text == "Private talk" }.showMoreText.performClick()
+        val fab = views(b.page<ClassAdminThreadsFragment>().requireView()).first { it.id == R.id.fab }
+        waitUntil { fab.isShown }
+        fab.performClick()
+        tap(b.page<ChooseClassMemberFragment>(), "bob")
+        b.page<ThreadFragment>()
+        waitUntil { b.title == "Algebra (bob)" && store.find("thread") { it["visibility"].asInt == 2 && it["userId"].asLong == bob.id }.size == 1 }
     }
+
+    private inline fun <reified T : ViewDataBinding> bound(f: Fragment): List<T> = views(f.requireView()).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? T }.toList()
 
     @Test fun `K2 a member posts a comment in a topic`() {
         val id = topic()
         val thread = browse(PageType.Thread, id).page<ThreadFragment>()
         waitUntil { thread.threadInfo != null }
+        settled() // the page's own loads done: a post's refresh would be dropped during one
         (views(thread.requireView()).first { it.id == R.id.text_input } as EditText).setText("Page 12?")
         views(thread.requireView()).first { it.id == R.id.send }.performClick()
         waitUntil { store.find("comment") { it["text"].asString == "Page 12?" && it["threadId"].asLong == id }.size == 1 }

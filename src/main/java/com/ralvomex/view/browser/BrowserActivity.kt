@@ -594,6 +594,12 @@ class BrowserActivity: MxActivity() {
 		this.binding?.toolBar?.setOnClickListener {
 			visibleFragment?.onBarTap()
 		}
+		// Pages stay started beneath the top one: only the top page's options menu shows and
+		// answers, and going back gives the page beneath its menu again.
+		supportFragmentManager.addOnBackStackChangedListener {
+			val pages = supportFragmentManager.fragments.filter { it.id == R.id.fragment }
+			pages.forEach { it.setMenuVisibility(it === pages.last()) }
+		}
 
 		if (savedInstanceState === null) {
 			openInitialPage()
