@@ -49,7 +49,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class JTaskJobsTest {
     @Before fun start() { fresh() }
-    @After fun stop() = TestHost.stop()
+    // The app's requests answered first: a late one would bring this test's session into the next test's client.
+    @After fun stop() { try { settled() } finally { TestHost.stop() } }
 
     /** alice's class "Algebra" with the task "Read it" on her book "Verbs"; returns (schoolId, classId, taskId). */
     private fun classWithTask(): Triple<Long, Long, Long> {

@@ -32,7 +32,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class KThreadJobsTest {
     @Before fun start() { fresh() }
-    @After fun stop() = TestHost.stop()
+    // The app's requests answered first: a late one would bring this test's session into the next test's client.
+    @After fun stop() { try { settled() } finally { TestHost.stop() } }
 
     /** alice's class topic "Homework help"; returns its id. */
     private fun topic(): Long {
