@@ -82,17 +82,22 @@ object TestHost {
         return AccountManager.get().createUser(user).blockingFirst()
     }
 
+    /** Waits until the signed-in user's requests have all answered, as a screen settles before the user acts on it. */
+    fun settle() {
+        val calls = MxClient.get(AccountManager.get().getCurrentUser()).client.dispatcher
+        var quiet = 0
+        waitUntil { quiet = if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) quiet + 1 else 0; quiet > 5 }
+    }
+
     /**
-     * The app's own log-out (the drawer's), as a user taps it once the screen has loaded, until the server's answer has
-     * ended the session: the way a user switches. An answer still on its way when the log-out is sent would set the
-     * ended session again.
+     * The app's own log-out (the drawer's), as a user taps it once the screen has settled, until the server's answer has
+     * ended the session: the way a user switches.
      */
     fun logOut() {
+        settle()
         val client = MxClient.get(AccountManager.get().getCurrentUser())
-        val calls = client.client.dispatcher
-        waitUntil { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
         AccountManager.get().managers().userManager.logout()
-        waitUntil { client.session.isNullOrEmpty() && calls.runningCallsCount() == 0 }
+        waitUntil { client.session.isNullOrEmpty() && client.client.dispatcher.runningCallsCount() == 0 }
     }
 
     /** Starts an activity as Android does: one that finishes in onCreate goes no further. */
