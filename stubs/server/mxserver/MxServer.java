@@ -240,7 +240,7 @@ public class MxServer {
     }
 
     final class Req {
-        String method, path, session;
+        String method, path, session, sent;
         final Map<String, String> p = new HashMap<>();
         final Map<String, List<String>> q = new HashMap<>(), form = new HashMap<>();
         final List<Part> parts = new ArrayList<>();
@@ -304,6 +304,7 @@ public class MxServer {
                     }
                 }
                 if (r.user == null) r.session = null;
+                r.sent = r.session;
                 if (raw.startsWith("/strokes/")) {
                     File f = new File(strokeDir, raw.substring("/strokes/".length()).replace("/", ""));
                     if (!f.isFile()) throw fail(404, "no stroke file");
@@ -342,8 +343,8 @@ public class MxServer {
             code = 400;
             out = GSON.toJson(o("error", o("message", String.valueOf(e)))).getBytes(StandardCharsets.UTF_8);
         }
-        // Like a session-cookie framework, every answer carries the session cookie while logged in.
-        if (r.session != null && sessions.containsKey(r.session)) {
+        // Like a session-cookie framework, an answer sets the session cookie when a session starts
+        if (r.session != null && !r.session.equals(r.sent) && sessions.containsKey(r.session)) {
             ex.getResponseHeaders().add("Set-Cookie", sessionName + "=" + r.session + "; Path=/; HttpOnly");
         } else if ("".equals(r.session)) {
             // and discards it when the session ends (logout).

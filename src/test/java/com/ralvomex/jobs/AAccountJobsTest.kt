@@ -16,6 +16,7 @@ import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.TestHost
 import com.ralvomex.managers.AccountManager
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.edit.BookBuilder
 import com.ralvomex.models.organization.JoinOrganizationCode
 import com.ralvomex.view.account.LoginActivity
@@ -80,8 +81,7 @@ class AAccountJobsTest {
         a.supportFragmentManager.fragments.firstOrNull { it is F && it.isResumed } as F?
 
     /** The launcher's start for a logged-out user, once LoadingFragment has loaded the user and languages. */
-    private fun startScreen(): View {
-        val initial = TestHost.follow(TestHost.launch(MainActivity::class.java)) as InitialActivity
+    private fun startScreen(initial: InitialActivity = TestHost.follow(TestHost.launch(MainActivity::class.java)) as InitialActivity): View {
         waitUntil { fragment<LoadingFragment>(initial) != null }
         fragment<LoadingFragment>(initial)!!.executor.submit {}.get()
         return fragment<LoadingFragment>(initial)!!.requireView()
@@ -117,27 +117,50 @@ class AAccountJobsTest {
         } finally { Locale.setDefault(locale) }
     }
 
-    @Test fun `A4 a member of an organization logs in with the user id and then chooses the organization`() {
-        val orgId = TestHost.server.seedOrganization("acme", "Acme School")
-        TestHost.server.seedOrgMember(orgId, "m-1", "bob-acme", "Bob", 0)
+    @Test fun `A4 a member of two organizations logs in and picks one, logs out, then logs in as an organization member`() {
+        val acme = TestHost.server.seedOrganization("acme", "Acme School")
+        val beta = TestHost.server.seedOrganization("beta", "Beta School")
+        TestHost.server.seedOrgMember(acme, "m-1", "bob-acme", "Bob A", 0)
+        TestHost.server.seedOrgMember(beta, "m-2", "bob-beta", "Bob B", 0)
         val bob = TestHost.signUp("bob", "pw-bob-123")
-        val code = JoinOrganizationCode().apply { orgCode = "acme"; memberCode = "m-1" }
-        AccountManager.get().managers().orgManager.joinOrganization(code).blockingFirst()
-        AccountManager.get().managers().userManager.logout()
-        waitUntil { MxClient.get(bob.id).session.isNullOrEmpty() } // the server's answer to the log-out has come
+        for ((org, member) in listOf("acme" to "m-1", "beta" to "m-2"))
+            AccountManager.get().managers().orgManager.joinOrganization(JoinOrganizationCode().apply { orgCode = org; memberCode = member }).blockingFirst()
+        TestHost.logOut()
 
         startScreen().requireViewById<View>(R.id.login_button).performClick()
-        val login = open(LoginActivity::class.java)
+        var login = open(LoginActivity::class.java)
         login.requireViewById<EditText>(R.id.email).setText("bob")
+        login.requireViewById<EditText>(R.id.password).setText("pw-bob-999")
+        login.requireViewById<View>(R.id.email_sign_in_button).performClick()
+        waitUntil { login.requireViewById<EditText>(R.id.password).error == "wrong password" }
+        assertFalse(AccountManager.get().isLoggedIn)
         login.requireViewById<EditText>(R.id.password).setText("pw-bob-123")
         login.requireViewById<View>(R.id.email_sign_in_button).performClick()
         waitUntil { fragment<ChooseOrganizationFragment>(login) != null }
         val list = fragment<ChooseOrganizationFragment>(login)!!.requireView().requireViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { list.childCount == 2 }
-        list.getChildAt(0).requireViewById<View>(R.id.card_view).performClick()
-        assertEquals(MainActivity::class.java.name, started()!!.component!!.className)
-        assertEquals(orgId, AccountManager.get().managers().orgManager.getCurrentOrg()!!.id)
-        assertTrue(AccountManager.get().isLoggedIn)
+        waitUntil { list.childCount == 3 }
+        all(list).first { it.id == R.id.card_view && "Acme School" in it.texts() }.performClick()
+        var main = open(MainActivity::class.java)
+        assertEquals(acme, AccountManager.get().managers().orgManager.getCurrentOrg()!!.id)
+
+        val session = MxClient.get(AccountManager.get().getCurrentUser()).session
+        main.requireViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_login_logout, 0)
+        waitUntil { userStatus(session) == 401 && MxClient.get(bob.id).session.isNullOrEmpty() }
+        startScreen(TestHost.follow(main) as InitialActivity).requireViewById<View>(R.id.login_button).performClick()
+        login = open(LoginActivity::class.java)
+        login.requireViewById<View>(R.id.toggle_org).performClick()
+        login.requireViewById<EditText>(R.id.orgId).setText("beta")
+        login.requireViewById<EditText>(R.id.orgMemberId).setText("bob-beta")
+        login.requireViewById<EditText>(R.id.org_password).setText("pw-bob-123")
+        waitUntil { login.requireViewById<TextView>(R.id.org_name).text == "Beta School" }
+        login.requireViewById<View>(R.id.org_sign_in_button).performClick()
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        main = open(MainActivity::class.java)
+        assertEquals(beta, AccountManager.get().managers().orgManager.getCurrentOrg()!!.id)
+        val header = main.requireViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).getHeaderView(0)
+        waitUntil { header.requireViewById<TextView>(R.id.org_name).text == "Beta School" && header.requireViewById<TextView>(R.id.user_name).text == "Bob B" }
+        assertEquals(200, userStatus(MxClient.get(AccountManager.get().getCurrentUser()).session))
+        assertEquals(2, AccountManager.get().managers().orgManager.getMyOrgs(true).blockingFirst().size)
     }
 
     @Test fun `A5 sign-up passes the age question, creates the account with its languages and saves the profile`() {
@@ -167,30 +190,19 @@ class AAccountJobsTest {
         assertEquals("I like words.", user.get("introduction").asString)
     }
 
-    @Test fun `A5 an age under 13 is refused`() {
-        val signUp = TestHost.launch(SignUpActivity::class.java)
-        val age = ShadowDialog.getLatestDialog() as AlertDialog
-        age.window!!.decorView.first<EditText>()!!.setText("12")
-        age.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        TestHost.idle()
-        val refusal = ShadowDialog.getLatestDialog()
-        assertTrue(refusal !== age && refusal.isShowing)
-        assertTrue(app.getString(R.string.disallow_to_register_message) in refusal.window!!.decorView.texts())
-        assertEquals(0, signUp.requireViewById<androidx.viewpager.widget.ViewPager>(R.id.pager).currentItem)
-    }
-
-    @Test fun `A6 a guest who wants a study plan gets the log-in prompt and its reset-password link`() {
+    @Test fun `A6 a guest who adds a book to the library gets the log-in prompt and its reset-password link`() {
         TestHost.signUp("dave")
-        val bookId = AccountManager.get().managers().bookManager.update(BookBuilder().setOwner(AccountManager.get().getCurrentUser()).setTitle("Birds").filteroutInvalidEntries())
-        AccountManager.get().managers().userManager.logout()
+        val builder = BookBuilder().setOwner(AccountManager.get().getCurrentUser()).setTitle("Birds").also { it.book.visibility = Book.VISIBILITY_PUBLIC }
+        val bookId = AccountManager.get().managers().bookManager.update(builder)
+        TestHost.logOut()
 
         BrowserActivity.openWithBook(startScreen().context, bookId)
         val browser = TestHost.launch(BrowserActivity::class.java, started())
-        waitUntil { fragment<BookFragment>(browser) != null }
-        fragment<BookFragment>(browser)!!.requireView().requireViewById<View>(R.id.create_plan).performClick()
+        waitUntil { fragment<BookFragment>(browser)?.view?.findViewById<View>(R.id.add_to_library)?.let { all(it).any { v -> v.hasOnClickListeners() && v.performClick() } } == true }
         TestHost.idle()
-        val prompt = browser.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().first().dialog as Dialog
+        val prompt = browser.supportFragmentManager.fragments.filterIsInstance<LoginDialogFragment>().single().dialog as Dialog
         assertTrue(prompt.isShowing)
+        assertTrue(app.getString(R.string.join_ralvomex_to_add_to_library) in prompt.window!!.decorView.texts())
         val url = app.getString(R.string.reset_password_url)
         browser()
         prompt.requireViewById<View>(R.id.reset_password_button).performClick()

@@ -300,6 +300,9 @@ class UserManager(user: User) :
         // The logout result is ignored; clearing the cached token makes the next update query
         // Firebase again.
         firebaseToken = null
+        // The session has ended: MxClient.get(user), called by this user's managers still at work,
+        // must not put it back into the client that the log-out answer cleared.
+        user.session = null
 
         AccountManager.get().onLogout()
     }
