@@ -157,11 +157,12 @@ final class Accounts {
             long target = l(r.obj(), "userId");
             s.store.need("user", target);
             s.store.put("follow", r.uid() + ":" + target, o("from", r.uid(), "to", target, "status", l(r.obj(), "status")));
+            event(s, r.uid(), 1, 1, target, 0, 0);
             return null;
         });
         s.on("DELETE", "user/my/follows/{id}", r -> { s.store.del("follow", r.uid() + ":" + r.id("id")); return null; });
 
-        // events: the store holds none unless something records them
+        // events: what users did, as event() records it where the stand-in handles the action
         s.on("GET", "user/my/events", r -> events(s, r.uid(), Long.MIN_VALUE, Long.MAX_VALUE));
         s.on("GET", "user/{id}/events", r -> events(s, r.id("id"), Long.MIN_VALUE, Long.MAX_VALUE));
         s.on("GET", "user/my/events/after/{id}", r -> events(s, r.uid(), r.id("id"), Long.MAX_VALUE));
@@ -309,11 +310,31 @@ final class Accounts {
         return o("blocking", new JsonArray(), "followed", followed, "following", following);
     }
 
+    /**
+     * Records what a user did, typed as the app's Event is (1 follow, 2 create, 3 edit, 4 activate), with its
+     * targets typed as MultiModel's (1 user, 2 book, 4 scholarship; 0 none).
+     */
+    static void event(MxServer s, long owner, int type, int targetType, long targetId, int target2Type, long target2Id) {
+        long id = s.store.id();
+        s.store.put("event", id, o("info", o("id", id, "eventType", type, "ownerId", owner, "targetId", targetId, "targetType", targetType,
+                "target2Id", target2Id, "target2Type", target2Type, "happenedAt", now())));
+    }
+
+    /** An event's target as the app's MultiModel holds it, read from the store now. */
+    static JsonObject target(MxServer s, int type, long id) {
+        if (type == 1) return Books.multi("user", user(s, id));
+        if (type == 2) return Books.multi("book", Books.book(s, id));
+        JsonObject sc = type == 4 ? s.store.get("scholarship", id) : null;
+        return sc == null ? null : Books.multi("scholarship", copy(ob(sc, "scholarship")));
+    }
+
     static JsonArray events(MxServer s, long uid, long after, long before) {
         Map<Long, JsonObject> sorted = new TreeMap<>();
         for (JsonObject e : s.store.find("event", x -> l(x, "info.ownerId") == uid)) {
             long id = l(e, "info.id");
-            if (id > after && id < before) sorted.put(-id, e);
+            JsonObject info = ob(e, "info");
+            if (id > after && id < before) sorted.put(-id, o("info", copy(info), "actionOwner", user(s, uid),
+                    "data", target(s, i(info, "targetType"), l(info, "targetId")), "data2", target(s, i(info, "target2Type"), l(info, "target2Id"))));
         }
         return arr(sorted.values());
     }

@@ -190,6 +190,7 @@ final class Books {
         bwc.add("owner", null);
         s.store.put("book", id, bwc);
         index(s, bwc);
+        if (i(book, "visibility") == 0) Accounts.event(s, uid, existing == null ? 2 : 3, 2, id, 0, 0);
         return read(s, r, id);
     }
 

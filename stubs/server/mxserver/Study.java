@@ -531,6 +531,7 @@ final class Study {
             in.add("owner", Accounts.user(s, r.uid()));
             in.add("book", Books.book(s, l(sc, "targetId")));
             s.store.put("scholarship", id, in);
+            Accounts.event(s, r.uid(), 2, 4, id, 2, l(sc, "targetId"));
             return copy(in);
         });
         s.on("GET", "scholarships", r -> arr(s.store.find("scholarship", x -> i(x, "scholarship.status") == 1)));
@@ -545,7 +546,12 @@ final class Study {
         s.on("DELETE", "scholarships/{id}", r -> { ownScholarship(s, r).getAsJsonObject("scholarship").addProperty("status", 5); return true; });
         s.on("POST", "scholarships/{id}/cancel", r -> { status(ownScholarship(s, r), 2); return true; });
         s.on("POST", "scholarships/{id}/suspend", r -> { status(ownScholarship(s, r), 3); return true; });
-        s.on("POST", "scholarships/{id}/activate", r -> { status(ownScholarship(s, r), 1); return true; });
+        s.on("POST", "scholarships/{id}/activate", r -> {
+            JsonObject sc = ownScholarship(s, r);
+            status(sc, 1);
+            Accounts.event(s, r.uid(), 4, 4, r.id("id"), 2, l(sc, "scholarship.targetId"));
+            return true;
+        });
         s.on("GET", "scholarships/{id}/targets/{tid}", r -> {
             JsonObject sc = ownScholarship(s, r);
             List<JsonObject> l = new ArrayList<>();

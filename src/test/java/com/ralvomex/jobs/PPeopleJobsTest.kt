@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
 import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.TestHost
@@ -41,18 +42,25 @@ class PPeopleJobsTest {
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: listOf())
 
+    private fun View.texts(): List<String> = all(this).mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /** The user page that [browser] shows, once resumed. */
+    private fun profile(browser: BrowserActivity): View {
+        waitUntil { browser.supportFragmentManager.fragments.any { it is UserFragment && it.isResumed } }
+        return browser.supportFragmentManager.fragments.first { it is UserFragment }.requireView()
+    }
+
     private fun user(atId: String) = TestHost.server.store.first("user") { it.get("atId").asString == atId }!!
 
-    @Test fun `P1 a profile opened from an at-id mention shows the user, and Follow is stored`() {
-        val bob = TestHost.signUp("bob")
-        AccountManager.get().managers().userManager.logout()
-        waitUntil { MxClient.get(bob.id).session.isNullOrEmpty() } // the server's answer to the log-out has come
+    @Test fun `P1 a profile opened from an at-id mention shows the user, Follow is stored and listed on the follower's profile`() {
+        TestHost.signUp("bob")
+        TestHost.logOut()
         TestHost.signUp("alice")
         AccountManager.get().managers().didExplicitLogin().get() // as the sign-up screen does: loads the follows
-        BrowserActivity.openWithUser(TestHost.launch(MainActivity::class.java), "bob")
+        val main = TestHost.launch(MainActivity::class.java)
+        BrowserActivity.openWithUser(main, "bob")
         val browser = TestHost.launch(BrowserActivity::class.java, started())
-        waitUntil { browser.supportFragmentManager.fragments.any { it is UserFragment && it.isResumed } }
-        val page = browser.supportFragmentManager.fragments.first { it is UserFragment }.requireView()
+        val page = profile(browser)
         waitUntil { page.findViewById<TextView>(R.id.text_name)?.text?.toString() == "bob" }
         val follow = page.first<FollowUserButton>()!!
         waitUntil { follow.visibility == View.VISIBLE && follow.first<TextView>()!!.text == app.getString(R.string.follow) }
@@ -61,20 +69,13 @@ class PPeopleJobsTest {
         val f = TestHost.server.store.all("follow").single()
         assertEquals(user("alice").get("id"), f.get("from"))
         assertEquals(user("bob").get("id"), f.get("to"))
+
+        main.requireViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_profile, 0)
+        val mine = profile(TestHost.launch(BrowserActivity::class.java, started()))
+        waitUntil { mine.texts().contains(app.getString(R.string.a_is_following_b, "alice", "bob")) }
     }
 
-    @Test fun `P2 editing the profile saves name and introduction on the server`() {
-        TestHost.signUp("fay")
-        val edit = TestHost.launch(EditUserActivity::class.java)
-        edit.requireViewById<EditText>(R.id.userName).setText("Fay F")
-        edit.requireViewById<EditText>(R.id.introduction).setText("Hello there")
-        shadowOf(edit).clickMenuItem(R.id.menu_submit)
-        waitUntil { edit.isFinishing }
-        assertEquals("Fay F", user("fay").get("name").asString)
-        assertEquals("Hello there", user("fay").get("introduction").asString)
-    }
-
-    @Test fun `P2 changing the password needs the current one`() {
+    @Test fun `P2 the password changes only with the current one, and the profile's name and introduction are saved`() {
         TestHost.signUp("gus", "pw-gus-123")
         val edit = TestHost.launch(EditUserActivity::class.java)
         edit.requireViewById<View>(R.id.password).performClick()
@@ -93,5 +94,12 @@ class PPeopleJobsTest {
         submit("pw-gus-123")
         waitUntil { !dialog.isShowing }
         assertEquals("pw-gus-456", pw())
+
+        edit.requireViewById<EditText>(R.id.userName).setText("Gus G")
+        edit.requireViewById<EditText>(R.id.introduction).setText("Hello there")
+        shadowOf(edit).clickMenuItem(R.id.menu_submit)
+        waitUntil { edit.isFinishing }
+        assertEquals("Gus G", user("gus").get("name").asString)
+        assertEquals("Hello there", user("gus").get("introduction").asString)
     }
 }
