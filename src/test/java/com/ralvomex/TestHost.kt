@@ -117,7 +117,7 @@ object TestHost {
         }
     }
 
-    /** Lets the main looper run what the app's background work posted to it, then the next frame (layout, pending bindings). */
+    /** Lets the main looper run what the app's background work posted to it, then 17 ms of the clock: what was posted for the next frame or a little later. */
     fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))

@@ -46,12 +46,6 @@ import org.robolectric.shadows.ShadowDialog
 /** A new start: the API clients a previous test's app cached (on another port, with its session) go with it. */
 internal fun fresh(): MxApp { MxClient.cache.clear(); return TestHost.start() }
 
-/** Waits until the signed-in user's requests have all answered, as a screen settles before the user acts on it. */
-internal fun settled() = TestHost.settle()
-
-/** Logs the signed-in user out as the drawer's logout does, so the next user signs up or logs in on a clean client. */
-internal fun logOut() = TestHost.logOut()
-
 internal val scm get() = AccountManager.get().managers().schoolManager
 internal val store get() = TestHost.server.store
 
@@ -129,7 +123,7 @@ class IClassJobsTest {
     @Test fun `I2 a school member joins the class from its page`() {
         TestHost.signUp("alice")
         val (sid, cid) = schoolWithClass(open = true)
-        logOut()
+        TestHost.logOut()
         val bob = TestHost.signUp("bob")
         scm.joinSchool(sid).blockingFirst()
         val b = browse(PageType.CLASS, cid)
@@ -171,10 +165,10 @@ class IClassJobsTest {
     @Test fun `I4 the teacher adds a school member to the class from its member list`() {
         TestHost.signUp("alice")
         val (sid, cid) = schoolWithClass(open = true)
-        logOut()
+        TestHost.logOut()
         val bob = TestHost.signUp("bob")
         scm.joinSchool(sid).blockingFirst()
-        logOut()
+        TestHost.logOut()
         AccountManager.get().logIn("alice", "pw-alice-1").blockingFirst()
         val b = browse(PageType.CLASS, cid)
         b.page<ClassFragment>().binding!!.members.performClick()
@@ -192,7 +186,7 @@ class IClassJobsTest {
         store.get("class", cid).addProperty("kind", ClassKind.PREMIUM.rawValue) // a paid plan: only the tests give one
         val bookId = book("Verbs")
         scm.createTask(ClassTask(classId = cid, bookId = bookId)).blockingFirst()
-        logOut()
+        TestHost.logOut()
         TestHost.signUp("bob")
         scm.joinSchool(sid).blockingFirst()
         scm.joinClass(cid).blockingFirst()
@@ -202,7 +196,7 @@ class IClassJobsTest {
             states.put(StudyState().apply { this.bookId = bookId; endAt = DateTime.now() })
         }
         waitUntil { store.all("studyState").size == 3 }
-        logOut()
+        TestHost.logOut()
         AccountManager.get().logIn("alice", "pw-alice-1").blockingFirst()
         val b = browse(PageType.CLASS, cid)
         val more = b.page<ClassFragment>().binding!!.studyHistories

@@ -50,7 +50,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class JTaskJobsTest {
     @Before fun start() { fresh() }
     // The app's requests answered first: a late one would bring this test's session into the next test's client.
-    @After fun stop() { try { settled() } finally { TestHost.stop() } }
+    @After fun stop() { try { TestHost.settle() } finally { TestHost.stop() } }
 
     /** alice's class "Algebra" with the task "Read it" on her book "Verbs"; returns (schoolId, classId, taskId). */
     private fun classWithTask(): Triple<Long, Long, Long> {
@@ -118,7 +118,7 @@ class JTaskJobsTest {
         val plan = StudyPlanInfo().apply { studyPlan.dayCount = 1; studyPlan.userId = alice.id; studyPlan.status = StudyPlanStatus.ActiveTask.rawValue }
         val info = ClassTaskInfo(ClassTask(classId = cid, bookId = bookId), planInfo = StudyPlanUtil.layAPlan(plan, book, m.memoryManager.getForBook(book).blockingFirst()))
         val tid = m.client.service.createTask(cid, info).blockingFirst().id
-        logOut()
+        TestHost.logOut()
         val bob = TestHost.signUp("bob")
         scm.joinSchool(sid).blockingFirst()
         scm.joinClass(cid).blockingFirst()
@@ -132,7 +132,7 @@ class JTaskJobsTest {
         bm.studyPlanManager.updateStudyPlanProgress(StudyPlanProgress().apply {
             start = LocalDate.now(); userId = bob.id; planId = store.get("task", tid)["planId"].asLong; isDirty = true }, true).blockingFirst()
         waitUntil { store.get("edgeMemState", "${bob.id}:${dictation.edge.id}") != null }
-        logOut()
+        TestHost.logOut()
         AccountManager.get().logIn("alice", "pw-alice-1").blockingFirst()
 
         val (b, tasks) = taskList(cid)
@@ -160,7 +160,7 @@ class JTaskJobsTest {
 
     @Test fun `J4 a student sees the class task among my tasks`() {
         val (sid, cid, _) = classWithTask()
-        logOut()
+        TestHost.logOut()
         TestHost.signUp("bob")
         scm.joinSchool(sid).blockingFirst()
         scm.joinClass(cid).blockingFirst()

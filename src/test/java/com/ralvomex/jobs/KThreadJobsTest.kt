@@ -33,7 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class KThreadJobsTest {
     @Before fun start() { fresh() }
     // The app's requests answered first: a late one would bring this test's session into the next test's client.
-    @After fun stop() { try { settled() } finally { TestHost.stop() } }
+    @After fun stop() { try { TestHost.settle() } finally { TestHost.stop() } }
 
     /** alice's class topic "Homework help"; returns its id. */
     private fun topic(): Long {
@@ -45,11 +45,11 @@ class KThreadJobsTest {
     @Test fun `K1 a teacher creates and edits a class topic, and opens a one-to-one thread with a member`() {
         TestHost.signUp("alice")
         val (sid, cid) = schoolWithClass(open = true)
-        logOut()
+        TestHost.logOut()
         val bob = TestHost.signUp("bob")
         scm.joinSchool(sid).blockingFirst()
         scm.joinClass(cid).blockingFirst()
-        logOut()
+        TestHost.logOut()
         AccountManager.get().logIn("alice", "pw-alice-1").blockingFirst()
         val b = browse(PageType.CLASS, cid)
         val page = b.page<ClassFragment>()
@@ -90,7 +90,7 @@ class KThreadJobsTest {
         val id = topic()
         val thread = browse(PageType.Thread, id).page<ThreadFragment>()
         waitUntil { thread.threadInfo != null }
-        settled() // the page's own loads done: a post's refresh would be dropped during one
+        TestHost.settle() // the page's own loads done: a post's refresh would be dropped during one
         (views(thread.requireView()).first { it.id == R.id.text_input } as EditText).setText("Page 12?")
         views(thread.requireView()).first { it.id == R.id.send }.performClick()
         waitUntil { store.find("comment") { it["text"].asString == "Page 12?" && it["threadId"].asLong == id }.size == 1 }
