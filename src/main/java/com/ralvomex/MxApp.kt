@@ -72,10 +72,12 @@ class MxApp : MultiDexApplication(), SharedPreferences.OnSharedPreferenceChangeL
     private fun tryLogin() {
         val observable = am().tryLongin()
         // Failures are swallowed so startup continues without a login.
-        try {
-            observable.blockingFirst()
-        } catch (ex: Exception) {
-        }
+        Thread {
+            try {
+                observable.blockingFirst()
+            } catch (ex: Exception) {
+            }
+        }.start()
     }
 
     override fun onCreate() {
