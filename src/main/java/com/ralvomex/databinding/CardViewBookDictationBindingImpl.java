@@ -227,6 +227,7 @@ public class CardViewBookDictationBindingImpl extends CardViewBookDictationBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardLangPrimary, dictationSoundNodeGetDisplayLangType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardLangSecondary, dictationTextNodeGetDisplayLangType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dictationTextView, cardLangDictationTextView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.explanationTextView, stringInfoExplanation);
             this.explanationTextView.setVisibility(stringInfoExplanationTextViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
