@@ -129,7 +129,7 @@ public class CardViewFileBindingImpl extends CardViewFileBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // fileIcon is 0 when file is null, and that 0 is still passed on.
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, androidx.databinding.adapters.Converters.convertColorToDrawable(fileIcon));
+            this.mboundView1.setImageResource(fileIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, fileName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, fileCreatedAtString);
         }
