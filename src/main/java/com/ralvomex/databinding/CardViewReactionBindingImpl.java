@@ -364,8 +364,8 @@ public class CardViewReactionBindingImpl extends CardViewReactionBinding {
                         dirtyFlags |= 0x1000L;
                 }
             }
-                    // read reaction.info.createdAt != null ? reaction.info.createdAt.toString("yyyy/MM/dd hh:mm") : null
-                    reactionCreatedAtToStringYyyyyMMddHh = (((reactionInfoCreatedAt) != (null)) ? ((reactionInfoCreatedAt.toString("yyyy/MM/dd hh:mm"))) : (null));
+                    // read reaction.info.createdAt != null ? reaction.info.createdAt.toString("yyyy/MM/dd HH:mm") : null
+                    reactionCreatedAtToStringYyyyyMMddHh = (((reactionInfoCreatedAt) != (null)) ? ((reactionInfoCreatedAt.toString("yyyy/MM/dd HH:mm"))) : (null));
                     // read reaction.info.type == ReactionType.Like ? @drawable/good : @drawable/fight
                     reactionImage = ((reactionInfoIsLikeReaction) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), com.ralvomex.R.drawable.good)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), com.ralvomex.R.drawable.fight)));
                     // read reaction.info.type == ReactionType.Like ? @string/reaction_like : @string/reaction_cheer
