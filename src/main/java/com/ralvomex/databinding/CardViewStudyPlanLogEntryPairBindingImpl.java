@@ -375,7 +375,7 @@ public class CardViewStudyPlanLogEntryPairBindingImpl extends CardViewStudyPlanL
             this.primaryWriting.setVisibility(contentPrimaryWritingVisibility);
             this.secondaryImage.setVisibility(contentSecondaryImageVisibility);
             this.secondarySound.setVisibility(contentSecondarySoundVisibility);
-            this.secondaryWriting.setVisibility(contentPrimaryWritingVisibility);
+            this.secondaryWriting.setVisibility(((contentSecondary != null && contentSecondary.isWritingNode()) ? (View.VISIBLE) : (View.GONE)));
         }
         // The value is pushed on a memoryProgress change (0x8) or a full invalidate (0x10), even
         // while the bar is GONE.
