@@ -219,7 +219,7 @@ public class FragmentInputOrganizationCodeBindingImpl extends FragmentInputOrgan
         boolean organizationExplanationEmpty = false;
         int memberHiddenXTremeVisibilityGone = 0;
         boolean memberDisplayNameNull = false;
-        boolean errorEmptyVm = false;
+        boolean errorEmptyVm = true;
         java.lang.String memberDisplayName = null;
         int organizationExplanationEmptyViewVisibilityGone = 0;
 
