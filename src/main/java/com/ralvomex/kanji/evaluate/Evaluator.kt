@@ -22,6 +22,7 @@ class Evaluator() {
 
     fun evaluate(ideal: IdealShape, user: UserShape) {
         // Stroke order in both shapes sets the stroke indices used by the result getters.
+        delete()
         resultPtr = evaluateNative(
                 ideal.strokes.map { it.sampledStroke.ptr }.toLongArray(),
                 user.strokes.map { it.ptr }.toLongArray())
