@@ -47,11 +47,11 @@ class AccountManager {
         val initialData = UserData(user, LoginState.INIT, PerUserManagers(user), null)
         this.userData = BehaviorSubject.createDefault(initialData)
         // When connectivity returns while the state is NETWORK_ERROR, a login is retried
-        // automatically. Errors reach subscribe() with no handler.
+        // automatically. A failed retry is dropped so later connectivity changes still retry.
         NetworkStateReceiver.get().rxState.filter {
             it.online() && userData.value?.loginState == LoginState.NETWORK_ERROR
         }.flatMap {
-            tryLongin()
+            tryLongin().onErrorResumeNext { _: Throwable -> Observable.empty<User>() }
         }.subscribe().disposeBy(bag)
 
         userData.subscribe({
