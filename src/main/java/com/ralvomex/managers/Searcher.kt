@@ -238,8 +238,8 @@ class Searcher {
                     }
                     if (primary.langId == query.langId
                             && primary.id != query.id
-                            && !TextUtils.equals(root.text, primary.text)
-                            && !TextUtils.equals(query.text, secondary.text)) {
+                            && !TextUtils.equals(root.text, secondary.text)
+                            && !TextUtils.equals(query.text, primary.text)) {
                         candidates.add(primary)
                     }
                 }
