@@ -94,6 +94,8 @@ abstract class BaseLoadSaveManager (val user: User, val name: String) {
      */
     fun destoroy() {
         bag.dispose()
+        privateExecutor.shutdown()
+        concurrentExecutor.shutdown()
     }
 
     fun offline(): Boolean {

@@ -140,6 +140,7 @@ class PerUserManagers(user: User) {
         for (m in managers) {
             m.destoroy()
         }
+        privateExecutor.shutdown()
     }
 
     /**
