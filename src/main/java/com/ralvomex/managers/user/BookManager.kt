@@ -174,7 +174,7 @@ class BookManager(user: User) : BaseLoadSaveManager(user, NAME) {
         // getAndSet lets only one housekeeping run at a time. A caller that asks for saveWhenBusy
         // while a run is active gets a plain save instead, so its changes are still persisted.
         if (!mHouseKeepingWorking.getAndSet(true)) {
-            concurrentExecutor.execute { houseKeeping(false) }
+            concurrentExecutor.execute { houseKeeping(saveWhenBusy) }
 
         } else if (saveWhenBusy) {
             save()
@@ -380,8 +380,8 @@ class BookManager(user: User) : BaseLoadSaveManager(user, NAME) {
 
     private fun inLibraryOrTask(id: Long): Boolean {
         val f1 = bookCollections.findBookEntry(id)
-        val f2 = if (f1 == null) null else myTasks.values.find { it.info.book.id == id }
-        return f1 != null && f2 != null
+        val f2 = if (f1 != null) null else myTasks.values.find { it.info.book.id == id }
+        return f1 != null || f2 != null
     }
 
     private fun onUpdateBookCollection() {
