@@ -20,7 +20,7 @@ class BookStatusManager(
     private fun getForBookInner(id: Long, realm: Realm): BookStatusObject {
         return realm.where(BookStatusObject::class.java).apply {
             equalTo("bookId", id)
-        }.findFirst() ?: BookStatusObject().apply { bookId = id }.also {
+        }.findFirst() ?: BookStatusObject().apply { bookId = id }.let {
             realm.copyToRealmOrUpdate(it)
         }
     }
