@@ -261,9 +261,9 @@ public class ImageManager extends BaseLoadSaveManager {
     public boolean cacheImage(BookQuestion q, boolean forceNetwork) {
         if (TextUtils.isEmpty(q.info.image)) return false;
         String url = getQuestionImageUrl(q);
-        // Here the cache file is named from the resolved URL. loadQuestionImage looks its file up
-        // by question.info.image.
-        return cacheFile(url, forceNetwork, getImageCacheFile(url));
+        // The cache file is named from question.info.image, the same key loadQuestionImage uses to
+        // look its file up.
+        return cacheFile(url, forceNetwork, getImageCacheFile(q.info.image));
     }
 
     private File getPendingDir(String pending) throws IOException {
@@ -347,6 +347,7 @@ public class ImageManager extends BaseLoadSaveManager {
             return false;
         }
         if (!resp.isSuccessful()) {
+            resp.body().close();
             return false;
         }
 
