@@ -14,6 +14,7 @@ import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookContent
 import com.ralvomex.models.book.edit.BookBuilder
 import com.ralvomex.models.core.Node
+import com.ralvomex.models.school.ClassTask
 import com.ralvomex.models.study.StudyState
 import com.ralvomex.view.browser.BrowserActivity
 import com.ralvomex.view.main.MainActivity
@@ -92,6 +93,18 @@ class SShellJobsTest {
         assertTrue(TestHost.server.store.all("studyState").isEmpty())
         network(true)
         waitUntil { TestHost.server.store.all("studyState").any { it["bookId"].asLong == id } }
+    }
+
+    @Test fun `S2 a student's first class list brings the class task's book into the offline cache`() {
+        TestHost.signUp("alice")
+        val (sid, cid) = schoolWithClass(open = true)
+        val bookId = book("Verbs")
+        scm.createTask(ClassTask(classId = cid, bookId = bookId, comment = "Read it")).blockingFirst()
+        TestHost.logOut()
+        TestHost.signUp("bob")
+        scm.joinSchool(sid).blockingFirst()
+        scm.joinClass(cid).blockingFirst()
+        waitUntil { mx.bm().getLocalBook(bookId) != null }
     }
 
     @Test fun `S3 the operations viewer lists a pending operation`() {

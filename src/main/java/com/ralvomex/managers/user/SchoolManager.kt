@@ -66,10 +66,10 @@ class SchoolManager(user: User) : BaseLoadSaveManager(user, NAME) {
                 myClasses.onNext(data)
             }
         }
-        // skip(1) drops the first value this subscriber sees. When a cached list was loaded just
-        // above, that value is the replayed cached list, so loading does not immediately write it
-        // back or re-run the book check.
-        myClasses.skip(1).subscribe({
+        // When a cached list was loaded just above, the first value this subscriber sees is the
+        // replayed cached list and is skipped, so loading does not immediately write it back or
+        // re-run the book check. Otherwise nothing is skipped.
+        myClasses.skip(if (myClasses.value != null) 1L else 0L).subscribe({
             save()
             // Every later class list, whether from the server or a refresh after a mutation, is
             // persisted and also triggers the book manager's check.
