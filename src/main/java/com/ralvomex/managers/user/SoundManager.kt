@@ -96,6 +96,10 @@ class SoundManager(user: User): BaseLoadSaveManager(user, NAME) {
                 }
                 output.write(buffer, 0, read)
             }
+        } catch (e: Throwable) {
+            // A partial body is removed so the cache path never holds a truncated file.
+            file.delete()
+            throw e
         } finally {
             stream?.close()
             output?.close()
@@ -186,26 +190,32 @@ class SoundManager(user: User): BaseLoadSaveManager(user, NAME) {
                         File.createTempFile(System.currentTimeMillis().toString(), ".mp3", MxApp.context.cacheDir)
                     else
                         File(getCacheDir(TAG), fileName)
-                    val inputStream = MxApp.context.contentResolver.openInputStream(uri)
-                        ?: throw IllegalArgumentException("Cannot open file.")
-                    // The whole content is copied before the size limit is checked.
-                    inputStream.use {
-                        FileOutputStream(soundFile).use { output ->
-                            it.copyTo(output)
+                    try {
+                        val inputStream = MxApp.context.contentResolver.openInputStream(uri)
+                            ?: throw IllegalArgumentException("Cannot open file.")
+                        // The whole content is copied before the size limit is checked.
+                        inputStream.use {
+                            FileOutputStream(soundFile).use { output ->
+                                it.copyTo(output)
+                            }
                         }
+                    } catch (e: Throwable) {
+                        soundFile.delete()
+                        throw e
                     }
                     // Uploads are limited to 1 MiB
                     if (soundFile.length() > 1024 * 1024) {
                         // The oversized copy is removed before failing, so it never reaches the
                         // upload.
+                        val size = soundFile.length()
                         soundFile.delete()
-                        throw IllegalArgumentException("File too large: ${soundFile.length()}")
+                        throw IllegalArgumentException("File too large: $size")
                     }
                     soundFile
                 }
                 .flatMap { soundFile ->
                     uploadSoundFile(soundFile, langId)
-                        .doOnNext {
+                        .doFinally {
                             // The local copy is needed only for the upload and is deleted in this
                             // block.
                             soundFile.delete()
