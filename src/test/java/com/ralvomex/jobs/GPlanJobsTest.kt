@@ -159,4 +159,20 @@ class GPlanJobsTest {
         b.top<StudyPlanFragment>()
         assertEquals(7, edges().size)
     }
+
+    @Test fun `G4 after the book loses a word, rescheduling drops it from the plan days kept on the device`() {
+        val bookId = book(6)
+        val info = plan(bookId, 3, true)
+        m.bookManager.update(BookBuilder(await(m.bookManager.getBook(bookId))).apply { removeContent(0) })
+        val b = page(PageType.STUDY_PLAN, info.studyPlan.id)
+        val f = b.top<StudyPlanFragment>()
+        waitUntil { f.field<Any?>("plan") != null }
+        f.onOptionsItemSelected(RoboMenuItem(R.id.menu_reschedule))
+        val r = b.top<ReschedulePlanFragment>()
+        waitUntil { r.current.isNotEmpty() }
+        b.v(R.id.button_done).performClick()
+        b.top<StudyPlanFragment>()
+        val local = (0..2).flatMap { d -> m.studyPlanManager.getStudyPlanLogInfoSync(info.studyPlan.id, d)!!.entries.map { it.info.edgeId } }.toSet()
+        assertEquals(5, local.size)
+    }
 }

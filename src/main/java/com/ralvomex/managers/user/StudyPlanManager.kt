@@ -67,13 +67,15 @@ class StudyPlanManager(user: User) : BaseLoadSaveManager(user, NAME) {
 
                         planInfo.progress?.let { logStore.putProgress(it) }
 
-                        // The day list is fetched again when nothing was stored, when the stored
-                        // updatedAt is after the server's, or when only the server copy has a
+                        // The day list is fetched again when nothing was stored, when the server's
+                        // updatedAt is after the stored one, or when only the server copy has a
                         // timestamp. Otherwise the stored day list is kept.
                         if (synced != null) {
-                            if ((synced.updatedAt != null && synced.updatedAt!!.isAfter(planInfo.studyPlan.updatedAt)) ||
+                            if ((synced.updatedAt != null && planInfo.studyPlan.updatedAt != null &&
+                                            synced.updatedAt!!.isBefore(planInfo.studyPlan.updatedAt)) ||
                                     (synced.updatedAt == null && planInfo.studyPlan.updatedAt != null)) {
                                 tryDownloadPlan(planInfo.studyPlan.id)
+                                logStore.putPlan(planInfo.studyPlan)
                             }
                         } else {
                             tryDownloadPlan(planInfo.studyPlan.id)
@@ -484,9 +486,11 @@ class StudyPlanManager(user: User) : BaseLoadSaveManager(user, NAME) {
                                 }
 
                                 if (synced != null) {
-                                    if ((synced.updatedAt != null && synced.updatedAt!!.isAfter(planInfo.studyPlan.updatedAt)) ||
+                                    if ((synced.updatedAt != null && planInfo.studyPlan.updatedAt != null &&
+                                                    synced.updatedAt!!.isBefore(planInfo.studyPlan.updatedAt)) ||
                                             (synced.updatedAt == null && planInfo.studyPlan.updatedAt != null)) {
                                         tryDownloadPlan(planInfo.studyPlan.id)
+                                        logStore.putPlan(planInfo.studyPlan)
                                     }
                                 } else {
                                     tryDownloadPlan(planInfo.studyPlan.id)
@@ -570,9 +574,11 @@ class StudyPlanManager(user: User) : BaseLoadSaveManager(user, NAME) {
                         planInfo.progress?.let { progress -> logStore.putProgress(progress) }
 
                         if (synced != null) {
-                            if ((synced.updatedAt != null && synced.updatedAt!!.isAfter(planInfo.studyPlan.updatedAt)) ||
+                            if ((synced.updatedAt != null && planInfo.studyPlan.updatedAt != null &&
+                                            synced.updatedAt!!.isBefore(planInfo.studyPlan.updatedAt)) ||
                                     (synced.updatedAt == null && planInfo.studyPlan.updatedAt != null)) {
                                 tryDownloadPlan(planInfo.studyPlan.id)
+                                logStore.putPlan(planInfo.studyPlan)
                             }
                         } else {
                             tryDownloadPlan(planInfo.studyPlan.id)
