@@ -60,8 +60,9 @@ class StudyStateManager(user: User):
 
                         realm.executeTransaction { transaction ->
                             states.forEach {
-                                // Skip states whose local copy changed after this upload was prepared
-                                if ((stateMap.find { a -> a.localId == it.localId }?.localUpdatedAt ?: Date(0)).time <= it.localUpdatedAt.millis) {
+                                // Skip states whose local copy changed or was removed after this upload was prepared
+                                val local = stateMap.find { a -> a.localId == it.localId }
+                                if (local != null && (local.localUpdatedAt ?: Date(0)).time <= it.localUpdatedAt.millis) {
                                     // Inside apply, "it" is the uploaded StudyState from forEach
                                     // and not the new object, so the flags are set on that state
                                     // and then copied in by encode.
