@@ -95,6 +95,7 @@ class WritingManager(user: User) : BaseLoadSaveManager(user, WritingManager.NAME
                     subject.onComplete()
                 } else {
                     // A non-2xx response becomes an error without touching the file.
+                    response.close()
                     subject.onError(Exception())
                 }
             }
