@@ -35,7 +35,7 @@ class OpQueue(val qid: String, config: RealmConfiguration) {
 
     fun clear() {
         realm.get().use {
-            it.executeTransactionAsync {
+            it.executeTransaction {
                 it.where(OperationObject::class.java)
                         .equalTo("qid", qid)
                         .findAll()
