@@ -111,6 +111,7 @@ public class OperationManager extends BaseLoadSaveManager {
         // and the running drain picks up anything they queued.
         boolean oldValue = working.getAndSet(true);
         if (oldValue) return;
+        boolean drained = false;
 
         try {
             while (queue.size() > 0) {
@@ -133,12 +134,14 @@ public class OperationManager extends BaseLoadSaveManager {
                     error_queue.put(op.getOpType(), op.getId(), op.getMessage());
                 }
             }
+            drained = true;
         } catch (Exception ex) {
             Log.d(TAG, "Error ", ex);
         } finally {
             // Always cleared, even on exception or early return, so a later process() call can
             // start a new drain.
             working.set(false);
+            if (drained && queue.size() > 0) process();
         }
     }
 
@@ -147,7 +150,7 @@ public class OperationManager extends BaseLoadSaveManager {
     // 2 - error
     private int processOperation(Operation op) {
         for (int i = 0; i < 5; i++) {
-            if (Thread.interrupted() || offline()) return 1;
+            if (Thread.currentThread().isInterrupted() || offline()) return 1;
 
             if (i > 0) {
                 try {
@@ -155,6 +158,7 @@ public class OperationManager extends BaseLoadSaveManager {
                     // attempts two to five, about 30 s in all.
                     Thread.sleep(1000 * i * i);
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
                     return 1;
                 }
             }
@@ -275,6 +279,7 @@ public class OperationManager extends BaseLoadSaveManager {
                         processed++;
                     }
                 }
+            }
 
                 for (BookQuestion question : syncedBook.questions) {
                     long questionNode = question.questionNode.id;
@@ -301,7 +306,7 @@ public class OperationManager extends BaseLoadSaveManager {
                         }
                     }
 
-                    Edge edge = new Edge(Edge.INVALID_ID, sentenceNode, answerNode, -1);
+                    Edge edge = new Edge(Edge.INVALID_ID, questionNode, answerNode, -1);
                     if (edgeIdGenerator.contains(edge, realm)) {
                         long tempId = edgeIdGenerator.getTempId(edge, realm);
                         edgeIdGenerator.put(tempId, question.edge.id, realm);
@@ -330,8 +335,16 @@ public class OperationManager extends BaseLoadSaveManager {
                         }
                     }
 
+                    long soundNode = dictation.soundNode.id;
+                    if (nodeIdGenerator.contains(dictation.soundNode, realm)) {
+                        soundNode = nodeIdGenerator.getTempId(dictation.soundNode, realm);
+                        nodeIdGenerator.put(soundNode, dictation.soundNode.id, realm);
+                        memoryManager.updateNodeId(soundNode, dictation.soundNode.id);
+                        processed++;
+                    }
+
                     Edge edge = new Edge(Edge.INVALID_ID,
-                            dictation.soundNode.id, node, -1);
+                            soundNode, node, -1);
                     if (edgeIdGenerator.contains(edge, realm)) {
                         long tempId = edgeIdGenerator.getTempId(edge, realm);
                         edgeIdGenerator.put(tempId, dictation.edge.id, realm);
@@ -381,7 +394,6 @@ public class OperationManager extends BaseLoadSaveManager {
                     realm.beginTransaction();
                     processed = 0;
                 }
-            }
             realm.commitTransaction();
             // The memory state is refreshed only after the realm block has closed.
             memoryManager.closeRealm();
