@@ -14,6 +14,8 @@ abstract class MathElement : Serializable{
         return serialize() == me2.serialize()
     }
 
+    override fun hashCode(): Int = serialize().hashCode()
+
     abstract fun isValid(): Boolean
     abstract fun serialize(): String
     abstract fun minText(): String

@@ -209,6 +209,18 @@ class EStudyJobsTest {
         assertEquals(1, ssm().getAll(0, 10).single().results.count { !it.correct })
     }
 
+    @Test fun `E2 a formula that uses x twice offers one x key`() {
+        val formula = BookMathFormulaEntry().apply {
+            textNode = node("x plus x", 1, Type.TYPE_ID_QUESTION)
+            answerNode = node("<math><mi>x</mi><mo>+</mo><mi>x</mi></math>", 8, Type.TYPE_ID_MATH_FORMULA)
+        }
+        val kb = (shown(startStudy(book(MultiContent(formula)))) as MathFormulaQuestionFragment).getKeyboard()!!
+        fun keys() = (0 until kb.childCount).map { kb.getChildAt(it) }.filterIsInstance<KeyView>()
+        waitUntil { keys().isNotEmpty() }
+        keys().first { it.keyType == KeyType.shift }.click()
+        assertEquals(1, keys().count { it !is DoneKeyView && it.label == "x" })
+    }
+
     @Test fun `E3 a kanji written stroke by stroke on the pad is judged right by native-lib`() {
         val study = startStudy(book(*pairs(node("十", 2, Type.TYPE_ID_WRITING) to node("ten", 1))))
         val q = shown(study) as WritingQuestionFragment
