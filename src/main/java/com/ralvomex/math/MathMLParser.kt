@@ -38,9 +38,23 @@ class MathMLParser {
             "mroot" -> read_mroot(parser)
             "msqrt" -> read_msqrt(parser)
             "mfenced" -> read_mfenced(parser)
-            else -> null
+            else -> {
+                skip(parser)
+                null
+            }
         }
 
+    }
+
+    // Moves from an unread element's START_TAG to its matching END_TAG
+    private fun skip(parser: XmlPullParser) {
+        var depth = 1
+        while (depth != 0) {
+            when (parser.next()) {
+                XmlPullParser.END_TAG -> depth--
+                XmlPullParser.START_TAG -> depth++
+            }
+        }
     }
 
 
@@ -78,13 +92,13 @@ class MathMLParser {
 
     private fun read_msub(parser: XmlPullParser): MathElement {
         parser.require(XmlPullParser.START_TAG, null, "msub")
-        // The first next() moves to main's start tag, the second from main's end tag to sub's
+        // The first nextTag() moves to main's start tag, the second from main's end tag to sub's
         // start tag, and the third onto </msub>, where the caller's loop expects it.
-        parser.next()
+        parser.nextTag()
         var main = readElement(parser)
-        parser.next()
+        parser.nextTag()
         var sub = readElement(parser)
-        parser.next()
+        parser.nextTag()
         if (main == null) throw MathMlFormatException("msub must have main.")
         if (sub == null) throw MathMlFormatException("msub must have sub.")
         return Math_msub(main, sub)
@@ -92,11 +106,11 @@ class MathMLParser {
 
     private fun read_msup(parser: XmlPullParser): MathElement {
         parser.require(XmlPullParser.START_TAG, null, "msup")
-        parser.next()
+        parser.nextTag()
         var main = readElement(parser)
-        parser.next()
+        parser.nextTag()
         var sup = readElement(parser)
-        parser.next()
+        parser.nextTag()
         if (main == null) throw MathMlFormatException("msup must have main.")
         if (sup == null) throw MathMlFormatException("msup must have sup.")
         return Math_msup(main, sup)
@@ -104,11 +118,11 @@ class MathMLParser {
 
     private fun read_mfrac(parser: XmlPullParser): MathElement {
         parser.require(XmlPullParser.START_TAG, null, "mfrac")
-        parser.next()
+        parser.nextTag()
         var numerator = readElement(parser)
-        parser.next()
+        parser.nextTag()
         var denominator = readElement(parser)
-        parser.next()
+        parser.nextTag()
         if (numerator == null) throw MathMlFormatException("mfrac must have numerator.")
         if (denominator == null) throw MathMlFormatException("mfrac must have denominator.")
         return Math_mfrac(numerator, denominator)
@@ -116,11 +130,11 @@ class MathMLParser {
 
     private fun read_mroot(parser: XmlPullParser): MathElement {
         parser.require(XmlPullParser.START_TAG, null, "mroot")
-        parser.next()
+        parser.nextTag()
         var main = readElement(parser)
-        parser.next()
+        parser.nextTag()
         var root = readElement(parser)
-        parser.next()
+        parser.nextTag()
         if (main == null) throw MathMlFormatException("mroot must have main.")
         if (root == null) throw MathMlFormatException("mroot must have root.")
         return Math_mroot(main, root)
@@ -128,10 +142,13 @@ class MathMLParser {
 
     private fun read_msqrt(parser: XmlPullParser): MathElement {
         parser.require(XmlPullParser.START_TAG, null, "msqrt")
-        // Only one child is read; this next() lands on </msqrt>.
-        parser.next()
-        var main = readElement(parser)
-        parser.next()
+        // All children are read up to </msqrt>; several form an inferred row.
+        val row: ArrayList<MathElement> = ArrayList()
+        while (parser.next() != XmlPullParser.END_TAG) {
+            if (parser.eventType != XmlPullParser.START_TAG) continue
+            readElement(parser)?.let { row.add(it) }
+        }
+        var main: MathElement? = if (row.size == 1) row[0] else if (row.isEmpty()) null else Math_mrow(row)
         if (main == null) throw MathMlFormatException("msqrt must have main.")
         return Math_msqrt(main)
     }

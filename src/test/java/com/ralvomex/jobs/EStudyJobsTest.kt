@@ -209,10 +209,10 @@ class EStudyJobsTest {
         assertEquals(1, ssm().getAll(0, 10).single().results.count { !it.correct })
     }
 
-    @Test fun `E2 a formula that uses x twice offers one x key`() {
+    @Test fun `E2 a formula written with spaces between its tags, using x twice, is asked with one x key`() {
         val formula = BookMathFormulaEntry().apply {
-            textNode = node("x plus x", 1, Type.TYPE_ID_QUESTION)
-            answerNode = node("<math><mi>x</mi><mo>+</mo><mi>x</mi></math>", 8, Type.TYPE_ID_MATH_FORMULA)
+            textNode = node("x squared plus x", 1, Type.TYPE_ID_QUESTION)
+            answerNode = node("<math><msup> <mi>x</mi> <mn>2</mn> </msup><mo>+</mo><mi>x</mi></math>", 8, Type.TYPE_ID_MATH_FORMULA)
         }
         val kb = (shown(startStudy(book(MultiContent(formula)))) as MathFormulaQuestionFragment).getKeyboard()!!
         fun keys() = (0 until kb.childCount).map { kb.getChildAt(it) }.filterIsInstance<KeyView>()
