@@ -292,7 +292,7 @@ abstract class MathMLContainerView(element: MathElement) : MathMLElementView(ele
 
     /**
      * A focused container deletes itself through its parent, then moves left from whatever view
-     * takes over. Otherwise backspace goes to the child right after the cursor gap.
+     * takes over. Otherwise backspace goes to the child right before the cursor gap.
      */
     override fun backspace(): MathMLElementView {
         if (!isEditable) {
@@ -305,7 +305,7 @@ abstract class MathMLContainerView(element: MathElement) : MathMLElementView(ele
             return ret ?: this
         }
 
-        getChild(cursorPos)?.let {
+        getChild(cursorPos - 1)?.let {
             return it.backspace() ?: this
         }
 
