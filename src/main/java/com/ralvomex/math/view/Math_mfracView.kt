@@ -73,7 +73,7 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
 
     override fun findViewForPos(xPos: Float, yPos: Float, config: MathMLViewConfig): MathMLElementView? {
         val c = config.getSmaller()
-        val pad = config.baseVSpace
+        val pad = config.baseVSpace / 2
         // These offsets match the translations in onDraw, so each child is tested in its own
         // coordinates.
         num?.findViewForPos(
@@ -81,7 +81,7 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
                 yPos - (-pad.toFloat() - num!!.measuredBottomHeight - config.baseHeight / 3), c)?.let { return it }
         den?.findViewForPos(
                 xPos - (measuredWidth - den!!.measuredWidth) / 2,
-                yPos - (pad + measuredBottomHeight - den!!.measuredBottomHeight), c)?.let { return it }
+                yPos - (measuredBottomHeight - den!!.measuredBottomHeight), c)?.let { return it }
         if (containsPoint(xPos, yPos, config)) {
             // The point is inside the fraction but on no child. Y grows downward, so points below
             // the baseline go to the denominator.
@@ -188,7 +188,7 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
     override fun onDraw(canvas: Canvas, config: MathMLViewConfig) {
         drawFrame(canvas, config)
         val c = config.getSmaller()
-        val pad = config.baseVSpace
+        val pad = config.baseVSpace / 2
 
         // estimated centre line
         paint.strokeWidth = Math.max(1f * config.scale, 1f)
@@ -215,7 +215,7 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
         den?.let {
             val posX = (measuredWidth - it.measuredWidth) / 2
             canvas.save()
-            canvas.translate(posX.toFloat(), (pad + measuredBottomHeight - it.measuredBottomHeight).toFloat())
+            canvas.translate(posX.toFloat(), (measuredBottomHeight - it.measuredBottomHeight).toFloat())
             it.onDraw(canvas, c)
             canvas.restore()
         }
