@@ -106,7 +106,7 @@ class Math_mrootView(val elem: Math_mroot) : MathMLElementView(elem) {
         measuredWidth += config.baseHSpace * 2
 
         measuredUpperHeight += config.baseHeight / 4
-        measuredBottomHeight -= config.baseHeight / 4
+        measuredBottomHeight = -(config.baseHeight / 4)
     }
 
     /**
