@@ -70,7 +70,7 @@ class Math_msubView(val elem: Math_msub) : MathMLElementView(elem) {
             val ybias = measuredBottomHeight - (sub?.measuredBottomHeight?.toFloat() ?: 0F) - config.baseVSpace
             it.findViewForPos(x - xbias, y - ybias, inner)?.let { return it }
         }
-        main?.findViewForPos(x, y, inner)?.let { return it }
+        main?.findViewForPos(x, y, config)?.let { return it }
         if (containsPoint(x, y, config)) return this
         return null
     }
