@@ -30,6 +30,7 @@ public class BookDictationWord implements Serializable {
             this.dictationEntryId = info.dictationEntryId;
             this.nodeId = info.nodeId;
             this.order = info.order;
+            this.position = info.position;
         }
     }
 
