@@ -41,7 +41,7 @@ class `BookMathFormulaEntry$Info$$JsonObjectMapper` : JsonMapper<BookMathFormula
         } else if ("edgeId".equals(fieldName)) {
             instance.edgeId = jsonParser.getValueAsLong()
         } else if ("explanation".equals(fieldName)) {
-            instance.explanation = jsonParser.getValueAsString(null)
+            instance.explanation = jsonParser.getValueAsString(null) ?: instance.explanation
         } else if ("id".equals(fieldName)) {
             instance.id = jsonParser.getValueAsLong()
         } else if ("imageNodeId".equals(fieldName)) {
