@@ -144,7 +144,7 @@ class MultiContent: Comparable<MultiContent>, Serializable {
                     draft?.index = value
                 }
                 Type.FORMULA -> {
-                    draft?.index = value
+                    formula?.info?.index = value
                 }
                 else -> {}
             }
