@@ -84,12 +84,12 @@ class BookBuilder : Serializable {
     }
 
     fun build(): BookWithContents {
-        for (content in mBook.contents) {
+        for (content in mContents.filter { it.type == MultiContent.Type.PAIR }.mapNotNull { it.pair }) {
             val info = content.info
             info.bookId = mBook.book.id
             val edge = content.edge
             info.edgeId = edge.id
-            // Runs over the pairs currently in mBook.contents, before they are rebuilt below.
+            // Runs over the pairs in mContents, the same pairs the typed lists are rebuilt from below.
             // leftIsPrimary is true when the edge's left end is the primary node.
             info.leftIsPrimary = edge.left == content.primary.id
         }
