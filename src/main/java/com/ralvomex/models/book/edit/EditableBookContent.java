@@ -139,6 +139,7 @@ public class EditableBookContent extends BaseObservable implements Serializable 
     @Override
     public void notifyChange() {
         super.notifyChange();
+        if(listeners == null) return;
         // Listeners run on the calling thread while the list is locked.
         synchronized (listeners) {
             for (Listener l : listeners) {
@@ -150,6 +151,7 @@ public class EditableBookContent extends BaseObservable implements Serializable 
     @Override
     public void notifyPropertyChanged(int fieldId){
         super.notifyPropertyChanged(fieldId);
+        if(listeners == null) return;
         synchronized (listeners) {
             for (Listener l : listeners) {
                 l.onChange(this);
@@ -158,6 +160,7 @@ public class EditableBookContent extends BaseObservable implements Serializable 
     }
 
     public void removeListener(Listener listener) {
+        if(listeners == null) return;
         synchronized (listeners) {
             listeners.remove(listener);
         }
@@ -207,6 +210,7 @@ public class EditableBookContent extends BaseObservable implements Serializable 
         notifyPropertyChanged(50);
         notifyPropertyChanged(52);
         notifyPropertyChanged(51);
+        notifyPropertyChanged(89);
     }
 
     public void setSecondaryLangId(int value) {
@@ -249,6 +253,7 @@ public class EditableBookContent extends BaseObservable implements Serializable 
         notifyPropertyChanged(53);
         notifyPropertyChanged(55);
         notifyPropertyChanged(54);
+        notifyPropertyChanged(107);
     }
 
     /**
