@@ -156,11 +156,10 @@ public class BookCollection implements Serializable {
         int i;
         for (i = 0; i < children.size(); i++) {
             if (newChild.parentInfo.priority <= children.get(i).parentInfo.priority) {
-                children.add(i, newChild);
-                return;
+                break;
             }
         }
-        children.add(newChild);
+        children.add(i, newChild);
         updatePriority();
     }
 
@@ -296,7 +295,7 @@ public class BookCollection implements Serializable {
         }
         for (BookCollection child: children) {
             if (child.isSpecial()) continue;
-            BookCollectionEntry entry = child.findBookEntry(bookId);
+            BookCollectionEntry entry = child.findNormalEntry(bookId);
             if (entry != null && !entry.isSpecial()) {
                 return entry;
             }
