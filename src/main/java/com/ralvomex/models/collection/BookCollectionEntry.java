@@ -12,7 +12,7 @@ import java.io.Serializable;
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
 public class BookCollectionEntry implements Serializable {
     @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS)
-    public static class Info {
+    public static class Info implements Serializable {
         public long collectionId;
         public long bookId;
         public int priority;
@@ -41,11 +41,11 @@ public class BookCollectionEntry implements Serializable {
                 info.collectionId == bookCollectionEntry.info.collectionId
                 ) && (
                 info.priority == bookCollectionEntry.info.priority
-                ) && (
+                ) && (book == null ? bookCollectionEntry.book == null : (
                 book.equals(bookCollectionEntry.book)
                 ) && (
                 book.updatedAt.equals(bookCollectionEntry.book.updatedAt)
-                );
+                ));
         }
         return result;
     }
