@@ -58,8 +58,8 @@ public class Edge implements Serializable {
         }
 
         Edge edge = (Edge) o;
-        // The same id, or the same two endpoints in either order, counts as equal.
-        return id == edge.id || (left == edge.left && right == edge.right) || (left == edge.right && right == edge.left);
+        // The same valid id, or the same two endpoints in either order, counts as equal.
+        return (id != INVALID_ID && id == edge.id) || (left == edge.left && right == edge.right) || (left == edge.right && right == edge.left);
     }
 
     /**
