@@ -83,7 +83,7 @@ public class MultiModel
 				return scholarship.id;
 			case TYPE_TAG:
 				// A tag list uses its first tag's id as the id of the whole model.
-				return tags != null ? tags.get(0).id : -1;
+				return tags != null && !tags.isEmpty() ? tags.get(0).id : -1;
 			case TYPE_EDGE:
 				return edge.id;
 			default:
