@@ -77,9 +77,9 @@ public class Node implements Serializable
 			return false;
 		}
 		Node node = (Node) o;
-		return this.id == node.id ||
+		return (this.id == node.id && this.id != INVALID_ID) ||
 			(
-				this.text.equals(node.text) &&
+				Objects.equals(this.text, node.text) &&
 				this.langId == node.langId &&
 				this.typeId == node.typeId
 			);
@@ -167,7 +167,8 @@ public class Node implements Serializable
 	}
 
 	@Override public int hashCode() {
-		return Objects.hash(text, langId, typeId);
+		// Equality may rest on the id alone or on the content alone, so no field can feed the hash.
+		return 0;
 	}
 
 	public boolean isSentenceLike() {
