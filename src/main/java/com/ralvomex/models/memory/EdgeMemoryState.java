@@ -105,9 +105,9 @@ public class EdgeMemoryState implements MxMemoryState, Serializable {
      */
     public boolean mergeWith(EdgeMemoryState memoryState) {
         if (this.timestamp == memoryState.timestamp) return false;  // Not an updated state.
-        if (!memoryState.hasValidHistory()) return false;  // empty state.
+        if (!memoryState.hasHistory() || !memoryState.hasValidHistory()) return false;  // empty state.
         
-        if (!this.hasValidHistory()) {  // if this empty, override.
+        if (!this.hasHistory() || !this.hasValidHistory()) {  // if this empty, override.
             this.mean = memoryState.mean;
             this.sigma = memoryState.sigma;
             this.isDirty = memoryState.isDirty;
