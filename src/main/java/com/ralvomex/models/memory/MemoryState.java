@@ -52,7 +52,7 @@ public class MemoryState implements MxMemoryState, Serializable {
    * Only the newest entry, at index 0, is checked.
    */
   public boolean hasValidHistory() {
-    if (history.isEmpty())
+    if (!hasHistory())
       return false;
     final History hist = new History(history.get(0));
     return hist.isValid();
@@ -95,6 +95,9 @@ public class MemoryState implements MxMemoryState, Serializable {
    * index 10, is dropped.
    */
   public void putHistory(final Long hist) {
+    if (history == null) {
+      history = new ArrayList<>();
+    }
     history.add(0, hist);
     if (history.size() > DEFAULT_HISTORY_SIZE) {
       history.remove(history.size() - 1);
