@@ -150,7 +150,7 @@ public class MemoryStateForPairContent implements Serializable {
       primaryProb = primary.getDistribution().cumulativeProbability(0);
       if (primaryAttributes != null) {
         final List<MemoryState> primaryWritingNodes = primaryAttributes.getWritingNodes();
-        if (primaryWritingNodes != null) {
+        if (primaryWritingNodes != null && !primaryWritingNodes.isEmpty()) {
           double primaryWritingNodeProb = 0;
           for (MemoryState node : primaryWritingNodes) {
             primaryWritingNodeProb += node.getDistribution().cumulativeProbability(0);
@@ -184,7 +184,7 @@ public class MemoryStateForPairContent implements Serializable {
       primaryProb = MemoryStateUtil.getDecayedNegativeProbability(primary);
       if (primaryAttributes != null) {
         final List<MemoryState> primaryWritingNodes = primaryAttributes.getWritingNodes();
-        if (primaryWritingNodes != null) {
+        if (primaryWritingNodes != null && !primaryWritingNodes.isEmpty()) {
           double primaryWritingNodeProb = 0;
           for (MemoryState node : primaryWritingNodes) {
             primaryWritingNodeProb += MemoryStateUtil.getDecayedNegativeProbability(node);
@@ -216,7 +216,7 @@ public class MemoryStateForPairContent implements Serializable {
       secondaryProb = secondary.getDistribution().cumulativeProbability(0);
       if (secondaryAttributes != null) {
         final List<MemoryState> secondaryWritingNodes = secondaryAttributes.getWritingNodes();
-        if (secondaryWritingNodes != null) {
+        if (secondaryWritingNodes != null && !secondaryWritingNodes.isEmpty()) {
           double secondaryWritingNodeProb = 0;
           for (MemoryState node : secondaryWritingNodes) {
             secondaryWritingNodeProb += node.getDistribution().cumulativeProbability(0);
@@ -248,7 +248,7 @@ public class MemoryStateForPairContent implements Serializable {
       secondaryProb = MemoryStateUtil.getDecayedNegativeProbability(secondary);
       if (secondaryAttributes != null) {
         final List<MemoryState> secondaryWritingNodes = secondaryAttributes.getWritingNodes();
-        if (secondaryWritingNodes != null) {
+        if (secondaryWritingNodes != null && !secondaryWritingNodes.isEmpty()) {
           double secondaryWritingNodeProb = 0;
           for (MemoryState node : secondaryWritingNodes) {
             secondaryWritingNodeProb += MemoryStateUtil.getDecayedNegativeProbability(node);
