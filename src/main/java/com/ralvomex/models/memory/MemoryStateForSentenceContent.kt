@@ -29,7 +29,7 @@ class MemoryStateForSentenceContent(val sentence: MemoryState) : Serializable {
 
     val decayedNegativeProbability: Double
         get() {
-            if(edges.isEmpty()) {
+            if(edges.isEmpty() || nodes.size != edges.size) {
                 return MemoryStateUtil.getDecayedNegativeProbability(sentence)
             } else {
                 return nodes.zip(edges)
