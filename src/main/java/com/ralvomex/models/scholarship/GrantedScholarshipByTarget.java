@@ -28,7 +28,7 @@ public class GrantedScholarshipByTarget implements Serializable {
                 return MxApp.context.getString(R.string.tested);
             case ScholarshipTarget.MEMORIZE:
                 int completed = bookContents.size();
-                return MxApp.context.getString(R.string.memorized_entries);
+                return MxApp.context.getString(R.string.memorized_entries, completed);
             case ScholarshipTarget.MEMORIZE_ALL:
                 return MxApp.context.getString(R.string.memorized_all);
         }
