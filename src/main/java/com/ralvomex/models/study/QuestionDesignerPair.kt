@@ -231,10 +231,9 @@ class QuestionDesignerPair(private val question: Question,
             if (curHist != null && !curHist.isCorrect && curHist.questionType == History.QUESTION_TYPE.SHUFFLE) {
                 shakyo = true
                 question.questionType = Question.Type.SHUFFLE.rawValue
-            }
             // The chance of a choice question equals negaProb. For example, 0.3 gives about 30%
             // choice.
-            if (r.nextDouble() < negaProb) {
+            } else if (r.nextDouble() < negaProb) {
                 question.questionType = Question.Type.CHOICE.rawValue
             } else {
                 question.questionType = Question.Type.SHUFFLE.rawValue
