@@ -80,6 +80,7 @@ class QuestionDesignerSentence(
         if (shakyo) {
             // シャキョーは易しめにする。
             question.questionDifficulty = Question.Difficulty.EASY.rawValue
+            return
         }
 
         // Lower negativeProbability gives a harder question. A missing edge state counts as 1.0,
@@ -108,8 +109,7 @@ class QuestionDesignerSentence(
 
     /**
      * A preset non-negative sentenceNodeIndex is kept, and only a negative one triggers a random
-     * pick. The memory states are then read by that same position, so ms.edges and ms.nodes must
-     * line up with sentence.nodes.
+     * pick. The memory states are then looked up by the edge and node ids at that position.
      */
     private fun updateQuestionNode() {
         if (question.sentenceNodeIndex < 0) {
@@ -117,8 +117,9 @@ class QuestionDesignerSentence(
         }
         question.nodeId = sentence.sentenceNode.id
         question.answerNodeId = sentence.nodes[question.sentenceNodeIndex].node.id
-        edgeMemoryState = ms.edges[question.sentenceNodeIndex]
-        nodeMemoryState = ms.nodes[question.sentenceNodeIndex]
+        val chosen = sentence.nodes[question.sentenceNodeIndex]
+        edgeMemoryState = ms.edges.find { it.edgeId == chosen.edge.id }
+        nodeMemoryState = ms.nodes.find { it.nodeId == chosen.node.id }
     }
 
     /**
