@@ -221,6 +221,16 @@ class EStudyJobsTest {
         assertEquals(1, keys().count { it !is DoneKeyView && it.label == "x" })
     }
 
+    @Test fun `E2 a word with two meanings never offers its other meaning as a wrong choice`() {
+        val study = startStudy(book(*pairs(node("cat", 1) to node("ねこ", 2), node("cat", 1) to node("猫", 2), node("dog", 1) to node("いぬ", 2),
+                node("dog", 1) to node("犬", 2), node("bird", 1) to node("とり", 2), node("fish", 1) to node("さかな", 2))))
+        while (shown(study) !is StudyResultFragment) {
+            val data = (shown(study) as QuestionFragment).questionData!!
+            assertTrue(data.possibleAnswers.none { (other, _) -> data.result.nodes.any { it.id == other.id } })
+            answer(study)
+        }
+    }
+
     @Test fun `E3 a kanji written stroke by stroke on the pad is judged right by native-lib`() {
         val study = startStudy(book(*pairs(node("十", 2, Type.TYPE_ID_WRITING) to node("ten", 1))))
         val q = shown(study) as WritingQuestionFragment

@@ -55,9 +55,10 @@ class QuestionHelper {
             val safeCandidateIds = candidateIds.filterNot { excludedNodeIds.contains(it) }
             // Same fallback: exclusion is dropped if it would leave fewer than CHOICE_COUNT ids.
             val validCandidatesIds = if (safeCandidateIds.size >= ChoiceQuestionFragment.CHOICE_COUNT) safeCandidateIds else candidateIds
+            val validCandidateNodes = if (safeCandidateIds.size >= ChoiceQuestionFragment.CHOICE_COUNT) validCandidates.filterNot { excludedNodeIds.contains(it.id) } else validCandidates
 
             return mm().getForNodes(validCandidatesIds).map { memoryStates ->
-                for ((candidate, memoryState) in validCandidates.zip(memoryStates)) {
+                for ((candidate, memoryState) in validCandidateNodes.zip(memoryStates)) {
                     // HARD weights each candidate by its decayed negative probability; all other
                     // difficulties use the decayed positive probability.
                     when (question.questionDifficulty) {
@@ -243,18 +244,18 @@ class QuestionHelper {
                 if (edge.secondary.typeId == answerNode.typeId && edge.secondary.langId == answerNode.langId) {
                     if (!edge.primary.text.equals(questionNode.text)) candidates.add(edge.secondary)
                 }
+            }
 
-                // from book sentences
-                for (sentence in contents.sentences) {
-                    if (questionNode.id == sentence.sentenceNode.id) {
-                        continue
-                    }
+            // from book sentences
+            for (sentence in contents.sentences) {
+                if (questionNode.id == sentence.sentenceNode.id) {
+                    continue
+                }
 
-                    for (node in sentence.nodes) {
-                        val n = node.node
-                        if (n.typeId == answerNode.typeId && n.langId == answerNode.langId)
-                            candidates.add(n)
-                    }
+                for (node in sentence.nodes) {
+                    val n = node.node
+                    if (n.typeId == answerNode.typeId && n.langId == answerNode.langId)
+                        candidates.add(n)
                 }
             }
 
