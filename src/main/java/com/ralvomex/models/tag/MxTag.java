@@ -50,13 +50,13 @@ public class MxTag implements Serializable {
         if (!(other instanceof MxTag)) {
             return false;
         }
-        // Two tags are equal when their ids match or, failing that, when their tag texts match.
-        return (this.id == ((MxTag) other).id) || this.tag.equals(((MxTag) other).tag);
+        // Two tags are equal when their tag texts match.
+        return Objects.equals(this.tag, ((MxTag) other).tag);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hashCode(this.id);
+        return Objects.hashCode(this.tag);
     }
 
     @Override
