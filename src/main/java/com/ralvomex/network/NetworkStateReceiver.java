@@ -70,7 +70,18 @@ public class NetworkStateReceiver {
         @Override
         public void onLost(Network network) {
             super.onLost(network);
-            // Losing any one watched network reports OFFLINE, even if another one is still up.
+            // Another network that is still active takes over; OFFLINE only when none remains.
+            ConnectivityManager manager = (ConnectivityManager) MxApp.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (manager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                Network active = manager.getActiveNetwork();
+                if (active != null && !active.equals(network)) {
+                    updateNetwork(active);
+                    return;
+                }
+            } else if (manager != null) {
+                update(MxApp.context);
+                return;
+            }
             rxState.onNext(NetworkState.OFFLINE);
         }
 

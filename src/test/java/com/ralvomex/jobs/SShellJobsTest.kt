@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** S1-S3: the page browser, background sync and the pending-operations viewer. */
@@ -93,6 +94,16 @@ class SShellJobsTest {
         assertTrue(TestHost.server.store.all("studyState").isEmpty())
         network(true)
         waitUntil { TestHost.server.store.all("studyState").any { it["bookId"].asLong == id } }
+    }
+
+    @Test fun `S2 a book deleted after the Wi-Fi gave way to the mobile network is deleted on the server at once`() {
+        val id = signUpWithBook("alice", "Animals")
+        // The Wi-Fi's loss arrives while the mobile network, which took over, stays active
+        val cm = MxApp.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(shadowOf(cm.activeNetwork!!).netId + 1)) }
+        TestHost.idle()
+        mx.bm().delete(id)
+        waitUntil { TestHost.server.store.get("book", id) == null && mx.om().pendingOps.isEmpty() }
     }
 
     @Test fun `S2 a student's first class list brings the class task's book into the offline cache`() {
