@@ -77,7 +77,9 @@ public class MxClient
         @Override
         public List<Cookie> loadForRequest(HttpUrl httpUrl) {
             // The same list goes to every URL. Its one cookie is scoped to mServerHostName.
-            return mCookies;
+            synchronized (mCookies) {
+                return new ArrayList<>(mCookies);
+            }
         }
 
         public String getSession() {
@@ -119,20 +121,18 @@ public class MxClient
             // Cleared before the null check, so a null session leaves no cookie to send.
             synchronized (mCookies) {
                 mCookies.clear();
-            }
 
-            if (mSession == null) {
-                return;
-            }
+                if (mSession == null) {
+                    return;
+                }
 
-            Cookie.Builder builder = new Cookie.Builder();
-            builder.domain(mSettingsValues.mServerHostName);
-            builder.path("/");
-            builder.name(mSettingsValues.mSessionKey);
-            builder.value(mSession);
-            builder.httpOnly();
+                Cookie.Builder builder = new Cookie.Builder();
+                builder.domain(mSettingsValues.mServerHostName);
+                builder.path("/");
+                builder.name(mSettingsValues.mSessionKey);
+                builder.value(mSession);
+                builder.httpOnly();
 
-            synchronized (mCookies) {
                 mCookies.add(builder.build());
             }
         }
@@ -247,9 +247,9 @@ public class MxClient
 
             MxClient newClient = new MxClient();
 
-            cache.put(id, new WeakReference<MxClient>(newClient));
-
             newClient.setSettinsValues(Settings.load(MxApp.context));
+
+            cache.put(id, new WeakReference<MxClient>(newClient));
 
             return newClient;
         }
