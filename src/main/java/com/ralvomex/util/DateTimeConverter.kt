@@ -15,7 +15,7 @@ class DateTimeConverter : TypeConverter<DateTime> {
      * no further.
      */
     override fun parse(parser: JsonParser?): DateTime? {
-        val str = parser?.getValueAsString(null)
+        val str = parser?.getValueAsString(null) ?: return null
         try {
             return DateTime(str)
         } catch (ex: RuntimeException) {
