@@ -31,7 +31,7 @@ class TrieTraverser<V>(trie: TrieTree<V>, params: TrieTraverseParams, getKey: (V
     private fun addTail(cost: Cost, o: V, s: String) {
         // Length mismatch relative to the input, e.g. text "cat" for input "cart" gives |3-4|/4 =
         // 0.25.
-        val align = abs(getText(o).length.toDouble() - s.length) / s.length
+        val align = if (s.isEmpty()) 0.0 else abs(getText(o).length.toDouble() - s.length) / s.length
         var finalCost = cost.value + align
         if (finalCost > params.maxCost) return
         // Penalize results without any matched character
@@ -41,6 +41,7 @@ class TrieTraverser<V>(trie: TrieTree<V>, params: TrieTraverseParams, getKey: (V
         // Keep an entry only if it is cheaper than the one already recorded for this key.
         if (score != null && score <= finalCost) return
         best.put(key, finalCost)
+        if (score != null) terminal.removeAll { getKey(it.result) == key }
         terminal.add(TraverseResultEntry(finalCost, o))
     }
 
