@@ -22,8 +22,7 @@ class TrieTreeEntry<V> {
             val c = pair.first[i]
             // The character at index i changed, so flush the finished run into its child.
             if (cbuf !== null && cbuf != c) {
-                val e = TrieTreeEntry<V>()
-                map[cbuf] = e
+                val e = map.getOrPut(cbuf) { TrieTreeEntry<V>() }
                 e.add(candidates, i + 1)
                 candidates.clear()
             }
@@ -32,8 +31,7 @@ class TrieTreeEntry<V> {
         }
         // Flush the last run, which the loop never closes.
         if (cbuf !== null) {
-            val e = TrieTreeEntry<V>()
-            map[cbuf] = e
+            val e = map.getOrPut(cbuf) { TrieTreeEntry<V>() }
             e.add(candidates, i + 1)
             candidates.clear()
         }
