@@ -34,6 +34,14 @@ public class Injector {
             state.putInt(key(key), value);
         }
 
+        public boolean getBoolean(Bundle state, String key) {
+            return state.getBoolean(key(key));
+        }
+
+        public void putBoolean(Bundle state, String key, boolean value) {
+            state.putBoolean(key(key), value);
+        }
+
         public <T extends Parcelable> T getParcelable(Bundle state, String key) {
             return state.getParcelable(key(key));
         }

@@ -23,6 +23,7 @@ public class CropImageActivity$$Icepick<T extends com.ralvomex.view.CropImageAct
     target.imageType = H.getInt(state, "imageType");
     target.aspect = H.getInt(state, "aspect");
     target.mPictureUri = H.getParcelable(state, "mPictureUri");
+    target.selectionStarted = H.getBoolean(state, "selectionStarted");
     super.restore(target, state);
   }
 
@@ -33,5 +34,6 @@ public class CropImageActivity$$Icepick<T extends com.ralvomex.view.CropImageAct
     H.putInt(state, "imageType", target.imageType);
     H.putInt(state, "aspect", target.aspect);
     H.putParcelable(state, "mPictureUri", target.mPictureUri);
+    H.putBoolean(state, "selectionStarted", target.selectionStarted);
   }
 }

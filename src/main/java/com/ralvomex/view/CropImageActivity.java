@@ -72,6 +72,10 @@ public class CropImageActivity extends MxActivity {
      * while the camera app runs.
      */
     public @State Uri mPictureUri;
+    /**
+     * Set once selection has been opened, so later starts do not open it again.
+     */
+    @State public boolean selectionStarted;
 
     /**
      * Toggles between the two ratios and reapplies the crop settings.
@@ -371,9 +375,10 @@ public class CropImageActivity extends MxActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Opens selection whenever the screen starts without an image. A uri restored from state
+        // Opens selection once when the screen starts without an image. A uri restored from state
         // skips it.
-        if(uri == null) {
+        if(uri == null && !selectionStarted) {
+            selectionStarted = true;
             selectImage();
         }
     }

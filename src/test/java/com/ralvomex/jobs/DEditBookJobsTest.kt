@@ -49,6 +49,7 @@ import com.ralvomex.view.study.kbd.KeyboardView
 import com.ralvomex.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -402,10 +403,15 @@ class DEditBookJobsTest {
         val src = File.createTempFile("photo", ".png").apply {
             outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        val a = TestHost.launch(CropImageActivity::class.java, Intent(app, CropImageActivity::class.java).putExtra(CropImageActivity.IMAGE_TYPE_KEY, CropImageActivity.IMAGE_TYPE_BOOK_ICON))
+        val c = TestHost.keep(Robolectric.buildActivity(CropImageActivity::class.java, Intent(app, CropImageActivity::class.java).putExtra(CropImageActivity.IMAGE_TYPE_KEY, CropImageActivity.IMAGE_TYPE_BOOK_ICON)).setup())
+        val a = c.get()
         val chooser = shadowOf(a).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        // The picker covers the screen; back from it, the screen starts again before the result arrives and opens no second picker.
+        c.pause().stop().restart()
+        assertNull(shadowOf(a).nextStartedActivityForResult)
         shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(src)))
+        c.resume()
         // Submit does nothing until the picked image has loaded.
         waitUntil { if (!a.isFinishing) shadowOf(a).clickMenuItem(R.id.menu_submit); a.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
