@@ -54,6 +54,7 @@ public class ImportActivity extends MxActivity {
             flIntent.putExtra(CreateBookActivity.Companion.getKEY_IMPORT_URL(), mText);
 
             startActivity(flIntent);
+            return;
         }
 
         mBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_import, null, false);
