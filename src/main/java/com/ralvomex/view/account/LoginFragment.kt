@@ -52,6 +52,8 @@ class LoginFragment : MxFragment() {
             // Reset errors.
             binding!!.email.error = null
             binding!!.password.error = null
+            binding!!.emailLayout.error = null
+            binding!!.passwordLayout.error = null
 
             // Store values at the time of the login attempt.
             val email = binding!!.email.text.toString()
@@ -132,6 +134,9 @@ class LoginFragment : MxFragment() {
             // Reset errors.
             binding!!.orgMemberId.error = null
             binding!!.orgPassword.error = null
+            binding!!.orgIdLayout.error = null
+            binding!!.orgPasswordLayout.error = null
+            binding!!.orgMemberIdLayout.error = null
 
             // Store values at the time of the login attempt.
             val orgId = binding!!.orgId.text.toString()
@@ -188,6 +193,10 @@ class LoginFragment : MxFragment() {
                             binding!!.orgMemberIdLayout.error = errMsg.message()
                         }
                         LogUtil.loginError((activity as? MxActivity)?.fireBase, errMsg)
+                    } else {
+                        val title = getString(R.string.unexpected_error_title)
+                        val message = getString(R.string.unexpected_error_message)
+                        showError(error, title, message)
                     }
                 })
                 ds.disposeBy(bag)
@@ -241,10 +250,12 @@ class LoginFragment : MxFragment() {
 
         val findOrg = am().findOrg(code)
         val ds = findOrg.observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer { organization ->
+            if (binding?.orgId?.text?.toString() != code) return@Consumer
             binding?.org = organization
             org = organization
             im().loadOrgIcon(binding?.orgIcon, organization)
         }, Consumer<Throwable> {
+            if (binding?.orgId?.text?.toString() != code) return@Consumer
             binding?.org = null
             org = null
         })
