@@ -64,6 +64,7 @@ class SignUpActivity : MxActivity(), Pikkel by PikkelDelegate() {
     internal var createWithGoogle = false
     internal var joinOrg = false
     internal var binding : ActivitySignUpBinding? = null
+    private var ageDialog : AlertDialog? = null
 
     private fun getProfile(token: String?) {
         val url = "https://www.googleapis.com/plus/v1/people/me?access_token=" + token!!
@@ -82,6 +83,7 @@ class SignUpActivity : MxActivity(), Pikkel by PikkelDelegate() {
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
+                    response.close()
                     finish()
                     return
                 }
@@ -201,6 +203,8 @@ class SignUpActivity : MxActivity(), Pikkel by PikkelDelegate() {
         }
 
         val dialog = builder.create()
+        ageDialog?.dismiss()
+        ageDialog = dialog
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
