@@ -352,9 +352,9 @@ class SignUpIdFragment : MxFragment(), Pikkel by PikkelDelegate() {
                 }
             }
             else -> {
-                // Several device languages keep their order, and each takes its index as priority,
-                // so the first gets 0.
-                langs.forEachIndexed { index, lang -> userLangs.add(UserLang(lang, index)) }
+                // Several device languages keep their order, and each takes its index plus one as
+                // priority, so the first gets 1.
+                langs.forEachIndexed { index, lang -> userLangs.add(UserLang(lang, index + 1)) }
             }
         }
 
