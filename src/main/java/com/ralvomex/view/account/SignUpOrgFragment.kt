@@ -43,6 +43,7 @@ class SignUpOrgFragment : MxFragment(), Pikkel by PikkelDelegate() {
             binding?.setError("")
         } else {
             binding?.setError(getString(R.string.error_field_required))
+            return
         }
 
         binding?.setLoading(true)
