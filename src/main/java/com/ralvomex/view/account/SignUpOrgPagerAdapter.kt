@@ -27,6 +27,6 @@ class SignUpOrgPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, Frag
     }
 
     override fun getCount(): Int {
-        return 2
+        return 3
     }
 }
