@@ -40,6 +40,7 @@ class AddToLibraryButton @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun setBook(book: Book?) {
         bookId = book?.id
+        removeCallbacks(revertTask)
         // Pick the initial state from whether a library entry already exists for this book.
         if (bm().bookCollections.findNormalEntry(bookId ?: -1) == null) {
             state = State.ADD
@@ -65,6 +66,7 @@ class AddToLibraryButton @JvmOverloads constructor(context: Context, attrs: Attr
             parcelable.getSerializable("state")?.let {
                 if (it is State) {
                     state = it
+                    if (it == State.REMOVE) postDelayed(revertTask, 3000)
                 }
             }
             // A missing id comes back as -1, the same value every lookup uses for a null bookId.
