@@ -84,6 +84,8 @@ class BookContentsAdapter(private val fragment: BookContentsFragment, internal v
     val itemTouchHelper = ItemTouchHelper(TouchHelper(this))
     /**Original order of [Data].*/
     private var mOriginal: ArrayList<Data> = ArrayList()
+    /**Latest list built by set(). Only read and written on the [priority] thread.*/
+    private var mPriorityOriginal: ArrayList<Data> = ArrayList()
     /**When [BookContentsAdapter.hide] is called, [Data] is moved to this.*/
     private var mHiddenData: ArrayList<Data> = ArrayList()
     /**Filtered and sorted dataset.*/
@@ -106,6 +108,9 @@ class BookContentsAdapter(private val fragment: BookContentsFragment, internal v
         // The tag is set to the holder on every bind and cleared on recycle. Views without a
         // holder tag are ignored above.
         val position = (v.tag as ViewHolder).adapterPosition
+        if (position == RecyclerView.NO_POSITION) {
+            return@OnClickListener
+        }
         val data = mDataSet[position]
         data.mType = if (data.mType == VIEW_TYPE.PRIMARY) VIEW_TYPE.SECONDARY else VIEW_TYPE.PRIMARY
         notifyItemChanged(position)
@@ -536,6 +541,7 @@ class BookContentsAdapter(private val fragment: BookContentsFragment, internal v
                         // mFilterMode, mSortMode and mFilterText are read here on the priority
                         // thread, as they stand when this job runs.
                         val sorted = sort(filter(original))
+                        mPriorityOriginal = original
                         Pair(original, sorted)
                     }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -602,7 +608,7 @@ class BookContentsAdapter(private val fragment: BookContentsFragment, internal v
                 .map {
                     // filter() returns a new list and only that list is sorted, so this copy keeps
                     // book order and becomes the new mOriginal.
-                    val original = ArrayList(mOriginal)
+                    val original = ArrayList(mPriorityOriginal)
                     Pair(original, sort(filter(original)))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
