@@ -24,7 +24,7 @@ class BookContentsFlipClickListener(private val adapter: BookContentsAdapter): V
         oa1.setTarget(view)
         oa2.setTarget(view)
         // Clearing the listener stops a second tap from starting an overlapping flip; it is set
-        // again when the second half ends or either half is cancelled.
+        // again when the second half ends, either half is cancelled or the flip is abandoned.
         view.setOnClickListener(null)
         // Captured before the first half zeroes it, so the second half's end can restore it.
         val origin = view.elevation
@@ -82,7 +82,13 @@ class BookContentsFlipClickListener(private val adapter: BookContentsAdapter): V
                         // Started only after the faces are swapped, so the incoming half shows the
                         // new face.
                         oa2.start()
+                    } else {
+                        view.elevation = origin
+                        view.setOnClickListener(adapter.listener)
                     }
+                } else {
+                    view.elevation = origin
+                    view.setOnClickListener(adapter.listener)
                 }
             }
 
@@ -91,8 +97,8 @@ class BookContentsFlipClickListener(private val adapter: BookContentsAdapter): V
             }
 
             override fun onAnimationStart(animation: Animator) {
-                // Elevation stays 0 through both halves and returns to its captured value only
-                // when the second half ends.
+                // Elevation stays 0 through both halves and returns to its captured value when
+                // the second half ends or the flip is abandoned.
                 view.elevation = 0f
             }
         })
