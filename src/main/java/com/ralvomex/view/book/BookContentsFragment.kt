@@ -25,6 +25,7 @@ import com.ralvomex.models.account.UserPreferences
 import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.util.disposeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.atomic.AtomicBoolean
 
 class BookContentsFragment : BrowserContent(), BookContentsAdapter.ItemStateChangedListener, Pikkel by PikkelDelegate() {
     private var bookId by state(-1L)
@@ -32,6 +33,7 @@ class BookContentsFragment : BrowserContent(), BookContentsAdapter.ItemStateChan
     private var mBinding: FragmentWordBookBinding? = null
     private var mAdapter: BookContentsAdapter? = null
     private var mPrefs: UserPreferences? = null
+    private val reloadPending = AtomicBoolean(false)
 
     internal var currentToolbarPosition by state(0)
     internal var showLanguage by state(false)
@@ -167,19 +169,26 @@ class BookContentsFragment : BrowserContent(), BookContentsAdapter.ItemStateChan
     }
 
     private fun loadData() {
-        // Only one load runs at a time: a call made while one is in flight returns at once and is
-        // not queued. doFinally clears the flag on completion, error or disposal, so the next call
-        // can load again.
+        // Only one load runs at a time: a call made while one is in flight returns at once and
+        // marks a reload as pending. doFinally clears the flag on completion, error or disposal,
+        // and starts the pending reload if there is one.
         if (loading.getAndSet(true)) {
+            reloadPending.set(true)
             return
         }
+        reloadPending.set(false)
 
         // Pairs the book with its memory data so the adapter gets both together; the title and
         // history update happen on the main thread before the adapter is filled.
         bm().getBook(bookId)
             .flatMap { book -> mm().getForBook(book).map { book to it } }
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { loading.set(false) }
+            .doFinally {
+                loading.set(false)
+                if (reloadPending.getAndSet(false)) {
+                    loadData()
+                }
+            }
             .doOnNext {
                 hm().add(it.first.book)
                 browser?.title = it.first.book.name
