@@ -165,8 +165,9 @@ class SelectBookFragment : BrowserContent() {
             .disposeBy(bag)
 
         obs.filter { adapter?.mode == SelectBookAdapter.MODE.SEARCH }
-            .flatMap { t ->
+            .switchMap { t ->
                 searcher().searchBooks(t)
+                    .onErrorResumeNext { _: Throwable -> Observable.empty() }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
