@@ -46,16 +46,18 @@ class StudyHistoryAdapter(val fragment: StudyHistoryFragment) : MxAdapter<StudyH
             // The bar is cleared so a recycled holder does not show the previous row's stats while
             // loading.
             b.memoryBar.setMemoryStat(null)
+            holder.bag.dispose()
 
             // The book comes from the cache first, then from the state, and is an empty Book if
             // neither has one.
-            val book: Book = cache.book?.book ?: state.state.book ?: Book()
+            var book: Book = cache.book?.book ?: state.state.book ?: Book()
             im().loadBookIcon(b.bookIcon, book)
             b.book = book
             // On failure, the bar falls back to the state's after-study stats.
             cache.load(state.state.bookId).subscribe({ stat ->
                 b.memoryBar.memoryStat = stat
 
+                book = cache.book?.book ?: book
                 im().loadBookIcon(b.bookIcon, book)
                 b.book = book
             }, {
