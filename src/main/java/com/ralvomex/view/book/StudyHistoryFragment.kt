@@ -118,8 +118,8 @@ class StudyHistoryFragment : BrowserContent() {
 
         // Asks ssm() with 0 and 100 and the current org id, which is null when there is no current
         // org.
-        Observable.just(ssm().get(0, 100, orm().getCurrentOrg()?.id))
-                .observeOn(MxSchedulers.concurrent)
+        Observable.fromCallable { ssm().get(0, 100, orm().getCurrentOrg()?.id) }
+                .subscribeOn(MxSchedulers.concurrent)
                 .map {
                     val states = arrayListOf<StudyStateData>()
                     it.mapTo(states) { StudyStateData(it) }
