@@ -40,6 +40,7 @@ class EditBookActivity
     // Closes when the book is missing or belongs to a different user.
     if (it == null || it.owner.id != user.id) {
       finish()
+      return
     }
     bookId = it?.book?.id ?: bookId
 
@@ -117,6 +118,7 @@ class EditBookActivity
           onGetBook(it)
         }, {
           setLoading(false)
+          finish()
         })
         .disposeBy(bag)
     }
