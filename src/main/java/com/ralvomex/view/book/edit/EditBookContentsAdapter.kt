@@ -341,9 +341,9 @@ class EditBookContentsAdapter(val fragment: EditBookContentsFragment) : MxAdapte
 
     private fun insertNewContent(position: Int) {
         val builder = builder ?: return
-        // When the current count is above MAX_CONTENT_COUNT, a toast is shown and no type dialog
+        // When the current count has reached MAX_CONTENT_COUNT, a toast is shown and no type dialog
         // is opened.
-        if (builder.contents.size > BookContentsValidation.MAX_CONTENT_COUNT) {
+        if (builder.contents.size >= BookContentsValidation.MAX_CONTENT_COUNT) {
             fragment.showToast(MxApp.context.getString(R.string.validate_max_entry_count, BookContentsValidation.MAX_CONTENT_COUNT, builder.contents.size))
             return
         }
