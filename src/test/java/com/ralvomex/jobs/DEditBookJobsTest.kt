@@ -19,6 +19,7 @@ import com.ralvomex.TestHost
 import com.ralvomex.managers.AccountManager
 import com.ralvomex.managers.LangManager
 import com.ralvomex.models.book.BookContent
+import com.ralvomex.models.book.BookDictation
 import com.ralvomex.models.book.edit.BookBuilder
 import com.ralvomex.models.core.Node
 import com.ralvomex.service.MxClient
@@ -40,6 +41,7 @@ import com.ralvomex.view.book.edit.sentence.EditBookSentenceContentFragment
 import com.ralvomex.view.book.edit.sentence.EditBookSentenceTextFragment
 import com.ralvomex.view.book.edit.speaking.EditBookSpeakingFragment
 import com.ralvomex.view.file.SelectMxFileDialogFragment
+import com.ralvomex.view.book.edit.dictation.EditBookDictationFragment
 import com.ralvomex.view.book.edit.dictation.SelectSoundFileTypeDialogFragment
 import com.ralvomex.view.book.edit.pair.EditBookPairFragment
 import com.ralvomex.view.browser.BrowserActivity
@@ -339,6 +341,19 @@ class DEditBookJobsTest {
         waitUntil { a.shown<EditBookContentsFragment>() != null }
         val sound = TestHost.server.store.all("sound").single { it["title"].asString == "hello.mp3" }
         assertEquals(sound["id"].asLong, a.builder.value!!.contents.single().speaking!!.exampleSound.id)
+    }
+
+    @Test fun `D7 dictation editor - a dictation opened again keeps its sound`() {
+        login()
+        val sound = AccountManager.get().managers().soundManager.uploadSoundFile(mp3("hello"), 1).blockingFirst()
+        val a = openEditor()
+        fillInfo(a, "Dictations")
+        a.shown<EditBookContentsFragment>()!!.onBookDictationCreated(BookDictation().apply { setSoundAndNode(sound); textNode.text = "hello"; textNode.langId = 1 }, 0)
+        val rv = a.shown<EditBookContentsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.book_content_recycler_view)!!
+        rv.item(R.id.option_button).findViewById<View>(R.id.card_view)!!.performClick()
+        waitUntil { a.shown<EditBookDictationFragment>() != null }
+        repeat(10) { TestHost.idle() }
+        assertEquals(sound.sound.id, a.shown<EditBookDictationFragment>()!!.dictation.sound.id)
     }
 
     @Test fun `D8 import a CSV file - its rows become word pairs in the editor`() {

@@ -366,10 +366,11 @@ class EditBookDictationFragment : MxFragment(), Pikkel by PikkelDelegate() {
             // position has no language.
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val langId = enabledLangs.getOrNull(position)?.id ?: 1
+                val langChanged = langId != dictation.soundNode.langId
                 dictation.soundNode.langId = langId
                 dictation.textNode.langId = langId
                 dictation.sound.langId = langId
-                dictation.sound.id = -1
+                if (langChanged) dictation.sound.id = -1
                 binding?.sound = dictation.sound
 
                 updateVoices()
