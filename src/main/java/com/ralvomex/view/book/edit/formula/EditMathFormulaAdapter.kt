@@ -18,6 +18,7 @@ import com.ralvomex.util.BookQuestionValidation
 import com.ralvomex.util.NodeValidation
 import com.ralvomex.view.util.SectionAdapter
 import com.ralvomex.view.util.ViewHolder
+import java.util.WeakHashMap
 
 /**
  * Lists three sections (question, answer, explanation), each with a header and exactly one card.
@@ -25,6 +26,8 @@ import com.ralvomex.view.util.ViewHolder
  */
 class EditMathFormulaAdapter(val fragment: EditBookMathFormulaFragment)
     : SectionAdapter<ViewHolder>() {
+
+    private val questionWatchers = WeakHashMap<View, TextWatcher>()
 
     enum class Section {
         QUESTION,
@@ -121,7 +124,8 @@ class EditMathFormulaAdapter(val fragment: EditBookMathFormulaFragment)
 
             // Text changes go into the editing copy only. When the state is not EditQuestion, the
             // cast yields null and nothing is written.
-            binding.questionText.addTextChangedListener(object : TextWatcher {
+            questionWatchers[binding.questionText]?.let { binding.questionText.removeTextChangedListener(it) }
+            val questionWatcher = object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
                     (editState as? EditQuestion)?.editing?.textNode?.text = editable.toString()
                 }
@@ -131,7 +135,9 @@ class EditMathFormulaAdapter(val fragment: EditBookMathFormulaFragment)
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
-            })
+            }
+            binding.questionText.addTextChangedListener(questionWatcher)
+            questionWatchers[binding.questionText] = questionWatcher
 
             spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>?) {
