@@ -426,7 +426,9 @@ class ImportFileFragment : MxFragment() {
                 } else {
                     activity.openInputEntries(originalLang, secondaryLang)
                 }
-            }, { })).disposeBy(bag)
+            }, { e ->
+                showError(e, "Error", e.message)
+            })).disposeBy(bag)
     }
 
     private fun processSentences() {
@@ -458,7 +460,9 @@ class ImportFileFragment : MxFragment() {
                             builder.addContent(MultiContent(it))
                         }
                         activity.openInputEntries(originalLang, null)
-                    }, {})).disposeBy(bag)
+                    }, { e ->
+                        showError(e, "Error", e.message)
+                    })).disposeBy(bag)
             }, { })).disposeBy(bag)
     }
 
@@ -480,17 +484,20 @@ class ImportFileFragment : MxFragment() {
                 val inputStream = MxApp.context.contentResolver.openInputStream(it)
                 val fileStream = BufferedReader(InputStreamReader(inputStream,
                     parseOptions.encode.charset))
-                // skip a leading byte order mark
-                if (parseOptions.encode == FileEncode.UTF_8) {
-                    fileStream.mark(16)
-                    // The reader decodes with the chosen charset, so a UTF-8 byte order mark
-                    // arrives as the single char U+FEFF. Any other first char is pushed back by
-                    // reset(). The mark limit of 16 easily covers the one char read.
-                    if (fileStream.read() != 0xFEFF) {
-                        fileStream.reset()
+                val records = fileStream.use { reader ->
+                    // skip a leading byte order mark
+                    if (parseOptions.encode == FileEncode.UTF_8) {
+                        reader.mark(16)
+                        // The reader decodes with the chosen charset, so a UTF-8 byte order mark
+                        // arrives as the single char U+FEFF. Any other first char is pushed back by
+                        // reset(). The mark limit of 16 easily covers the one char read.
+                        if (reader.read() != 0xFEFF) {
+                            reader.reset()
+                        }
                     }
+                    CSVParser(reader, parseOptions.format.csvFormat).getRecords()
                 }
-                for (record in CSVParser(fileStream, parseOptions.format.csvFormat).getRecords()) {
+                for (record in records) {
                     // Emptiness is tested before trimming, so a row of whitespace-only cells is
                     // kept and becomes an empty list after trimming.
                     if (record.any { data -> data.isNotEmpty() }) {
