@@ -88,7 +88,7 @@ class SelectTextOnWebPageFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
-                if (activity != null) {
+                if (activity != null && request.isForMainFrame) {
                     showError("Cannot load web page", url ?: "")
                 }
             }
