@@ -92,7 +92,7 @@ class EditBookQuestionFragment : MxFragment(), Pikkel by PikkelDelegate() {
     internal var editState: EditState = NotEditing()
     internal var enabledLangs = arrayListOf<Language>()
 
-    internal var secondaryLangId = Language.INVALID_ID
+    internal var secondaryLangId: Int by state(Language.INVALID_ID)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
