@@ -171,7 +171,11 @@ class EditQuestionAdapter(
             im().loadQuestionImage(binding.questionImage, fragment.question)
             im().loadQuestionImage(binding.questionImageEdit, editState?.editing)
 
-            binding.questionText.addTextChangedListener(object : TextWatcher {
+            (binding.questionText.tag as? TextWatcher)?.let {
+                binding.questionText.removeTextChangedListener(it)
+            }
+
+            val questionWatcher = object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
                 }
@@ -185,7 +189,9 @@ class EditQuestionAdapter(
                     // typing changes nothing.
                     editState?.editing?.questionNode?.text = p0.toString()
                 }
-            })
+            }
+            binding.questionText.addTextChangedListener(questionWatcher)
+            binding.questionText.tag = questionWatcher
 
             binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(p0: AdapterView<*>?) {
@@ -217,6 +223,7 @@ class EditQuestionAdapter(
 
             binding.questionText.setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    binding.buttonDone.callOnClick()
                     true
                 } else {
                     false
