@@ -255,9 +255,10 @@ class EditBookSpeakingFragment : MxFragment(), Pikkel by PikkelDelegate() {
             override fun afterTextChanged(s: Editable?) {
                 speakingEntry.speakingNode.text = s?.toString()
 
-                // The read-text box is refilled from the sound title only while the example sound
-                // node has no text and the sound is read-text.
-                if (speakingEntry.exampleSoundNode.text.isEmpty()
+                // The read-text box is refilled from the sound title only while the box is empty,
+                // the example sound node has no text and the sound is read-text.
+                if (binding?.readText?.text.isNullOrEmpty()
+                        && speakingEntry.exampleSoundNode.text.isEmpty()
                         && speakingEntry.exampleSound.soundType == Sound.Type.ReadText.rawValue) {
                     binding?.readText?.setText(speakingEntry.exampleSound.title)
                 }
