@@ -141,9 +141,12 @@ class MScholarshipJobsTest {
         val s = TestHost.server.store.all("scholarship").single()
         assertEquals(400L, s.getAsJsonObject("scholarship")["totalCost"].asLong)
         assertEquals(100L, TestHost.server.store.all("limitedPoints").sumOf { it["value"].asLong })
-        // The app then shows the user's scholarships (M1's page).
-        val list = next(create).findViewById<RecyclerView>(R.id.recycler_view)!!
+        // The app then shows the user's scholarships (M1's page), with the new scholarship's own page over it.
+        val browser = next(create) as BrowserActivity
+        val list = browser.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitUntil { list.childCount == 1 }
+        fun page() = browser.supportFragmentManager.fragments.firstOrNull { it is MyScholarshipFragment && it.isResumed }
+        waitUntil { page()?.let { ReflectionHelpers.getField<ScholarshipInfo?>(it, "scholarshipInfo") }?.scholarship?.title == "Verb prize" }
     }
 
     /** The user's scholarship page, opened from the list of M1; its status dialog's [button] clicked. */

@@ -439,6 +439,9 @@ class BrowserActivity: MxActivity() {
 			}
 			PageType.SCHOLARSHIP_MANAGER -> {
 				openScholarshipManager()
+				if (intent.hasExtra(arg0)) {
+					openScholarship(intent.getLongExtra(arg0, - 1))
+				}
 				return
 			}
 			PageType.MY_SCHOOLS -> {
