@@ -235,7 +235,6 @@ class CollectionAdapter(val fragment: CollectionFragment):
             null
         }
         if (priorityFrom == null || priorityTo == null) {
-            this.collection = collection
             return false
         }
 
