@@ -105,12 +105,20 @@ class CollectionFragment : BrowserContent(), MainPageFragment, CreateNewCollecti
     override fun onDestroy() {
         super.onDestroy()
 
+        owner?.id?.let {
+            if (instance[it] === this) {
+                instance.remove(it)
+            }
+        }
         adapter = null
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
 
+        adapter?.itemTouchHelper?.attachToRecyclerView(null)
+        binding?.recyclerView?.adapter = null
+        binding = null
         layoutManager = null
     }
 
