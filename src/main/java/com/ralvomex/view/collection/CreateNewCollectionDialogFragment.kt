@@ -50,6 +50,7 @@ class CreateNewCollectionDialogFragment : MxDialogFragment() {
         }
         if (!bm().updateBookCollection(collection)) {
             Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show()
+            return
         }
 
         (targetFragment as? CreateNewCollectionResultReceiver)?.let {
