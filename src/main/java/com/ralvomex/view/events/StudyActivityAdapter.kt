@@ -56,12 +56,13 @@ class StudyActivityAdapter(val fragment: StudyActivityFragment) : SectionAdapter
         binding.memoryBar.setMemoryStat(null)
         // Prefer the cached book, then the state's own book, else an empty Book so the card still
         // binds.
-        val book = value.book?.book ?: data.state.book ?: Book()
+        var book = value.book?.book ?: data.state.book ?: Book()
         im().loadBookIcon(binding.bookIcon, book)
         binding.book = book
         // Tied to the holder's bag; on success the bar, icon and book are set again.
         value.load(data.state.bookId).subscribe({ stat ->
           binding.memoryBar.memoryStat = stat
+          book = value.book?.book ?: data.state.book ?: Book()
           im().loadBookIcon(binding.bookIcon, book)
           binding.book = book
         },{ error ->
