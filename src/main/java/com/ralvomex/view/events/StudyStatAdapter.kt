@@ -117,6 +117,8 @@ class StudyStatAdapter(
                             BrowserActivity.openWithBook(context, bookId)
                         }
                     }
+                } else {
+                    book1.setOnClickListener(null)
                 }
             } else {
                 book1.visibility = View.GONE
@@ -141,6 +143,8 @@ class StudyStatAdapter(
                             BrowserActivity.openWithBook(context, bookId)
                         }
                     }
+                } else {
+                    book2.setOnClickListener(null)
                 }
             } else {
                 book2.visibility = View.GONE
@@ -165,6 +169,8 @@ class StudyStatAdapter(
                             BrowserActivity.openWithBook(context, bookId)
                         }
                     }
+                } else {
+                    book3.setOnClickListener(null)
                 }
             } else {
                 book3.visibility = View.GONE
@@ -189,6 +195,8 @@ class StudyStatAdapter(
                             BrowserActivity.openWithBook(context, bookId)
                         }
                     }
+                } else {
+                    book4.setOnClickListener(null)
                 }
             } else {
                 book4.visibility = View.GONE
@@ -213,6 +221,8 @@ class StudyStatAdapter(
                             BrowserActivity.openWithBook(context, bookId)
                         }
                     }
+                } else {
+                    book5.setOnClickListener(null)
                 }
             } else {
                 book5.visibility = View.GONE
