@@ -86,9 +86,7 @@ class SelectMxFileDialogFragment : MxDialogFragment() {
             .doFinally { binding?.refresh?.isRefreshing = false }
             .subscribe(
                 {
-                    if (it.isEmpty()) {
-                        hasMore = false
-                    }
+                    hasMore = it.isNotEmpty()
                     // Replaces the whole list with a fresh copy. Loading again starts over from
                     // the first page instead of appending.
                     adapter?.files = arrayListOf(*it.toTypedArray())
