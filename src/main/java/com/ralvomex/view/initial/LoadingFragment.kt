@@ -129,6 +129,12 @@ class LoadingFragment : Fragment() {
         bag.dispose()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
+        if (instance === this) instance = null
+    }
+
     companion object {
         /**
          * The getter creates the instance on first read and again after it is set to null, so
