@@ -68,6 +68,20 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
     private var initialized = false
     private var started = false
 
+    private val orgsTransitionListener = object : LayoutTransition.TransitionListener {
+        override fun startTransition(transition: LayoutTransition?, container: ViewGroup?, view: View?, transitionType: Int) {
+            // not needed
+        }
+
+        override fun endTransition(transition: LayoutTransition?, container: ViewGroup?, view: View?, transitionType: Int) {
+            if (orm().orgJoined.getValue() == true) {
+                Handler().postDelayed({ binding?.drawerLayout?.closeDrawer(GravityCompat.START) }, 800)
+
+                orm().finishJoinedOrganizationProcess()
+            }
+        }
+    }
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         // The splash drawable fills the window until the content view exists; it is replaced with
         // the plain background at 88, once login is confirmed.
@@ -231,22 +245,11 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
         updatePoints()
 
         val orgsLayout = headerView?.findViewById<LinearLayout>(R.id.orgs)
-        // The row animation lasts 1400 ms. When a join is pending, the callback below acts 800 ms
+        // The row animation lasts 1400 ms. When a join is pending, the transition listener acts 800 ms
         // after each transition ends, then calls finishJoinedOrganizationProcess.
         orgsLayout?.layoutTransition?.setDuration(1400)
-        orgsLayout?.layoutTransition?.addTransitionListener(object : LayoutTransition.TransitionListener {
-            override fun startTransition(transition: LayoutTransition?, container: ViewGroup?, view: View?, transitionType: Int) {
-                // not needed
-            }
-
-            override fun endTransition(transition: LayoutTransition?, container: ViewGroup?, view: View?, transitionType: Int) {
-                if (orm().orgJoined.getValue() == true) {
-                    Handler().postDelayed({ binding?.drawerLayout?.closeDrawer(GravityCompat.START) }, 800)
-
-                    orm().finishJoinedOrganizationProcess()
-                }
-            }
-        })
+        orgsLayout?.layoutTransition?.removeTransitionListener(orgsTransitionListener)
+        orgsLayout?.layoutTransition?.addTransitionListener(orgsTransitionListener)
 
         val deviceLanguages = lm().getDeviceLocales(MxApp.context)
         // The FAQ item stays visible only if some device locale has the Japanese language code;
