@@ -46,6 +46,8 @@ class StudyHistoryAdapter(
                 if (memoryStat.stat == null) {
                     memoryStat.load(stateData.state.bookId)
                         .subscribe({
+                            // Skip if the row has since been rebound to another entry.
+                            if (binding.state !== stateData.state) return@subscribe
                             // A null result falls back to the stats recorded after the study, as
                             // on error.
                             val newStat = it ?: stateData.state.afterStats
@@ -56,6 +58,7 @@ class StudyHistoryAdapter(
                             im().loadBookIcon(binding.bookIcon, newBook)
                             binding.book = newBook
                         }, {
+                            if (binding.state !== stateData.state) return@subscribe
                             // Fall back to the stats recorded after the study.
                             val newStat = stateData.state.afterStats
                             binding.memoryBar.setMemoryStat(newStat)
