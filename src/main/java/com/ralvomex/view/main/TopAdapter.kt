@@ -283,7 +283,9 @@ class TopAdapter (val fragment: TopFragment): SectionAdapter<TopAdapter.ViewHold
                 binding.run {
                     titleText.text = model.info?.title
                     icon.setImageResource(R.drawable.ic_star_border_black_24dp)
+                    showMore = false
                 }
+                binding.showMoreText.setOnClickListener(null)
             }
             else -> {}
         }
@@ -413,6 +415,7 @@ class TopAdapter (val fragment: TopFragment): SectionAdapter<TopAdapter.ViewHold
                         binding.setThreadUpdates(this)
                     }
 
+                holder.bag.dispose()
                 thm().myThreadsUpdated
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<Long>{
