@@ -23,7 +23,7 @@ class TopFragment: MxFragment(), MainPageFragment {
     companion object {
         var instance: TopFragment? = null
         /**
-         * Returns the same shared instance after the first call.
+         * Returns the same shared instance after the first call, until that instance is destroyed.
          */
         fun get(): TopFragment { if (instance == null) { instance = TopFragment() } ; return instance!! }
     }
@@ -52,6 +52,7 @@ class TopFragment: MxFragment(), MainPageFragment {
         super.onDestroy()
         // Callbacks use adapter?., so results arriving after this point are dropped.
         adapter = null
+        if (instance === this) { instance = null }
     }
 
     override fun onStart() {
