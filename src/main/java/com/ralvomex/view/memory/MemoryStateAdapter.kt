@@ -167,10 +167,10 @@ class MemoryStateAdapter(
     }
 
     fun setDataset(memoryStates: List<MemoryStateForContent>, book: BookWithContents) {
-        // The dataset is rebuilt on MxSchedulers.concurrent; only notifyDataSetChanged runs on the
-        // main thread.
+        // The dataset is rebuilt on the main thread, where the list reads it, before
+        // notifyDataSetChanged runs.
         Observable.just(memoryStates)
-                .observeOn(MxSchedulers.concurrent)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     // The states are paired with contents by position, so a count mismatch leaves
                     // the lists untouched. The subscriber still calls notifyDataSetChanged.
@@ -242,6 +242,8 @@ class MemoryStateAdapter(
                 val binding = holder.binding as CardViewMemoryStateBinding
                 binding.setContent(data.content.pair)
                 binding.setState(data.memoryState.pair)
+                // Cancels the shape loads of the row this holder showed before.
+                holder.bag.dispose()
                 data.content.pair?.let { pair ->
                     if (pair.primary.isImageNode) {
                         im().loadImage(binding.primaryImage, pair.info.bookId, pair.primary)
@@ -268,7 +270,7 @@ class MemoryStateAdapter(
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(Consumer<List<IdealShape>> { idealShapes -> binding.secondaryWriting.setupForIdeal(idealShapes) },
                                         Consumer { throwable -> binding.secondaryWriting.clear() })
-                                .disposeBy(bag)
+                                .disposeBy(holder.bag)
                     }
 
                     if (pair.primary.isSoundNode) {
