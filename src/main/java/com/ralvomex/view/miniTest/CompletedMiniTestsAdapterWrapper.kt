@@ -56,6 +56,7 @@ class CompletedMiniTestsAdapterWrapper(val fragment: CompletedMiniTestsFragment,
                     .subscribe({
                         if (!it.isEmpty()) {
                             this.miniTestsAdapter.miniTests = ArrayList(it)
+                            this.hasLoading = true
                             fragment.update()
                         }
 
