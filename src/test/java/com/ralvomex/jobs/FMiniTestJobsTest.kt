@@ -22,8 +22,10 @@ import com.ralvomex.view.miniTest.tests.MiniTestFinalResultFragment
 import com.ralvomex.view.miniTest.tests.MiniTestSingleResultFragment
 import com.ralvomex.view.miniTest.tests.StartMiniTestFragment
 import com.ralvomex.waitUntil
+import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +93,28 @@ class FMiniTestJobsTest {
         assertEquals(5, stored.getAsJsonArray("questionResults")[0].asJsonObject.get("score").asInt)
         test.findViewById<View>(R.id.next_button)!!.performClick()
         waitUntil { content(test) is MiniTestFinalResultFragment }
+    }
+
+    @Test fun `F2 an attempt reopened after its deadline ends once and stays on the final result`() {
+        MiniTestActivity.openMiniTest(main, classId, heldId)
+        var test = opened(main, MiniTestActivity::class.java)
+        waitUntil { (content(test) as? StartMiniTestFragment)?.isResumed == true }
+        test.findViewById<View>(R.id.button_start)!!.performClick()
+        waitUntil { (content(test) as? ChoiceMiniTestFragment)?.binding?.question != null }
+        test.finish()
+        // The user comes back after the 600 s limit; then once more to look at the ended attempt.
+        TestHost.server.store.all("testResult").single().getAsJsonObject("result").addProperty("startAt", DateTime.now().minusMinutes(11).toString())
+        repeat(2) {
+            MiniTestActivity.openMiniTest(main, classId, heldId)
+            test = opened(main, MiniTestActivity::class.java)
+            waitUntil { (content(test) as? StartMiniTestFragment)?.isResumed == true }
+            test.findViewById<View>(R.id.button_start)!!.performClick()
+            waitUntil { content(test) is MiniTestFinalResultFragment }
+            TestHost.settle()
+            assertEquals(false, test.isFinishing)
+            assertTrue(content(test) is MiniTestFinalResultFragment)
+            test.finish()
+        }
+        assertEquals(1, TestHost.server.store.all("testResult").single().getAsJsonObject("result").get("status").asInt)
     }
 }

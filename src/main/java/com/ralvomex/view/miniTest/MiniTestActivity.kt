@@ -98,6 +98,12 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
         super.onSaveInstanceState(outState)
         saveInstanceState(outState)
     }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
     //endregion
 
     fun close() {
@@ -105,7 +111,7 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
     }
 
     /**
-     * Runs on the Timer's background thread when called from updateTime. The timer is cancelled
+     * Runs on the main thread; updateTime posts it there from the Timer. The timer is cancelled
      * first so the once-per-second task stops asking for another time-over.
      */
     fun onTimeOver() {
@@ -138,6 +144,7 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
             showTotalResult()
         }, Consumer {
             showToast(it, "error")
+            finish()
         }).disposeBy(bag)
     }
 
@@ -251,12 +258,17 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
 
         if (info.result.result.status == MiniTestResultStatus.Done) {
             showTotalResult()
+            return
         }
 
         val t = info.test.test.timeLimitInSeconds
         // A null or non-positive time limit means the test is untimed.
         if ((t ?: 0) > 0) {
             setupTimer()
+        }
+        // A deadline already passed ends the attempt in setupTimer, and onTimeOver shows the result.
+        if (info.result.result.status == MiniTestResultStatus.Done) {
+            return
         }
 
         next()
@@ -276,6 +288,9 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
         // Called once right away so the label is filled before the first scheduled run. The task
         // then repeats every 1000 ms with no initial delay.
         updateTime()
+        if (info.result.result.status != MiniTestResultStatus.WorkingOn) {
+            return
+        }
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
@@ -295,7 +310,9 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
         // reopened test keeps its original deadline.
         val finishTime = info.result.result.startAt.plusSeconds(limitSeconds)
         if (finishTime.isBeforeNow) {
-            onTimeOver()
+            timer?.cancel()
+            runOnUiThread { onTimeOver() }
+            return
         }
 
         // Whole seconds are split into minutes and seconds: 125 s left shows "02:05".
@@ -383,6 +400,7 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
             showSingleResult()
         }, Consumer {
             showToast(it, "error")
+            finish()
         }).disposeBy(bag)
     }
 
