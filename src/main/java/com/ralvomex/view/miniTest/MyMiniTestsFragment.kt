@@ -85,7 +85,7 @@ class MyMiniTestsFragment : BrowserContent() {
             .subscribe({ list ->
                 testInfoList = list
                 update()
-            }, { })
+            }, { update() })
             .disposeBy(bag)
     }
 
