@@ -62,10 +62,10 @@ abstract class BaseMiniTestFragment : MxFragment(), Pikkel by PikkelDelegate(), 
     restoreInstanceState(savedInstanceState)
   }
 
-  override fun onDestroy() {
-    super.onDestroy()
-    // Unregisters the layout listener so callbacks stop after destroy.
+  override fun onDestroyView() {
+    // Unregisters the layout listener while the view is still attached to this fragment.
     view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+    super.onDestroyView()
   }
 
   override fun onGlobalLayout() {
