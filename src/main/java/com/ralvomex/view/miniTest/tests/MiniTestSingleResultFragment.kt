@@ -47,7 +47,7 @@ class MiniTestSingleResultFragment : MxFragment() {
             }
             if (question.question.isFormula()) {
                 binding.answerMath.isEditable = false
-                binding.answerMath.isEditable = false
+                binding.correctMath.isEditable = false
                 binding.answerMath.set(result.answer)
                 binding.correctMath.set(question.answer.answerText)
             }
