@@ -219,8 +219,8 @@ class SpeakingQuestionFragment : QuestionFragment(), RecognitionListener, SoundV
     val confidenceScores = results?.getFloatArray(SpeechRecognizer.CONFIDENCE_SCORES)
     // Mismatched or empty alternatives are ignored without a retry, so the question waits for
     // another start.
-    if (texts == null || confidenceScores == null || texts.size != confidenceScores.size || texts.isEmpty()) return
-    val bestText = findBest(texts, confidenceScores)
+    if (texts == null || (confidenceScores != null && texts.size != confidenceScores.size) || texts.isEmpty()) return
+    val bestText = findBest(texts, confidenceScores ?: FloatArray(texts.size))
     binding?.userAnswerText?.text = bestText
     onDone(bestText)
   }

@@ -151,13 +151,13 @@ class SpeakingMiniTestFragment : BaseMiniTestFragment(), RecognitionListener, So
         val messages: ArrayList<String>? = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
         val partialMessages: FloatArray? = results?.getFloatArray(SpeechRecognizer.CONFIDENCE_SCORES)
 
-        // Results are used only when texts and confidence scores are both present, equal in length
-        // and non-empty.
-        if (messages == null || partialMessages == null || messages.size != partialMessages.size || messages.isEmpty()) {
+        // Results are used only when texts are present and non-empty; confidence scores are
+        // optional, but when present they must match the texts in length.
+        if (messages == null || (partialMessages != null && messages.size != partialMessages.size) || messages.isEmpty()) {
             return
         }
 
-        val bestText = findBest(messages, partialMessages)
+        val bestText = findBest(messages, partialMessages ?: FloatArray(messages.size))
         onDone(bestText)
     }
 
