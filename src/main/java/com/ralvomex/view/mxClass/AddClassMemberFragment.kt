@@ -18,6 +18,7 @@ import com.ralvomex.models.school.UserType
 import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.util.disposeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
@@ -44,6 +45,7 @@ class AddClassMemberFragment: BrowserContent() {
     var searchText = BehaviorSubject.createDefault("")
     private var adapter: SelectUserAdapter? = null
     private var infAdapter: InfiniteSelectUserAdapter? = null
+    private var pageRequest: Disposable? = null
     internal var layoutManager: LinearLayoutManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,6 +96,8 @@ class AddClassMemberFragment: BrowserContent() {
                 .subscribe {
                     // Clearing comes before re-enabling loading, so the next loadMore computes
                     // offset 0 and starts the new search from the first page.
+                    pageRequest?.dispose()
+                    loading.set(false)
                     adapter?.members?.clear()
                     infAdapter?.notifyDataSetChanged()
                     infAdapter?.hasLoading = true
@@ -122,7 +126,7 @@ class AddClassMemberFragment: BrowserContent() {
                     }
                 }, {
                     showToast(it, getString(R.string.couldnt_get_class_members))
-                }).disposeBy(bag)
+                }).also { pageRequest = it }.disposeBy(bag)
     }
 
     fun onUserSelected(user: UserAndMember) {
@@ -138,9 +142,9 @@ class AddClassMemberFragment: BrowserContent() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { browser?.setLoading(false) }
                 .subscribe({
-                    // The return covers the adapter having been released in onDestroy before the
-                    // update finished.
-                    val index = adapter?.members?.indexOf(user) ?: return@subscribe
+                    // The return covers the adapter having been released in onDestroy, or the user
+                    // no longer being listed, before the update finished.
+                    val index = adapter?.members?.indexOf(user)?.takeIf { it >= 0 } ?: return@subscribe
                     adapter?.members?.removeAt(index)
                     infAdapter?.notifyItemRemoved(index)
                 }, {
