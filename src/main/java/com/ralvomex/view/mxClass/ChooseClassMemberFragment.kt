@@ -19,6 +19,7 @@ import com.ralvomex.view.util.DialogResultType
 import com.ralvomex.view.util.MxFragment
 import com.ralvomex.view.util.disposeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
@@ -30,6 +31,7 @@ class ChooseClassMemberFragment : BrowserContent() {
     internal var layoutManager: LinearLayoutManager? = null
     private var adapter: ChooseClassMemberAdapter? = null
     private var infAdapter: ChooseClassMemberInfiniteAdapter? = null
+    private var loadDisposable: Disposable? = null
 
     var classInfo: ClassInfo? = null
     var searchText: BehaviorSubject<String> = BehaviorSubject.create<String>()
@@ -111,6 +113,7 @@ class ChooseClassMemberFragment : BrowserContent() {
      * query.
      */
     private fun update() {
+        loadDisposable?.dispose()
         adapter?.users?.clear()
         infAdapter?.notifyDataSetChanged()
         infAdapter?.hasLoading = true
@@ -123,7 +126,7 @@ class ChooseClassMemberFragment : BrowserContent() {
 
         // The offset is the number of users already held, so pages of 30 follow on: after two
         // pages the next request starts at 60.
-        scm().getClassMembers(classId, UserType.GUEST, adapter?.users?.size ?: 0, 30,
+        loadDisposable = scm().getClassMembers(classId, UserType.GUEST, adapter?.users?.size ?: 0, 30,
                 searchText.value ?: "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { loading.set(false); browser?.setLoading(false) }
@@ -138,7 +141,7 @@ class ChooseClassMemberFragment : BrowserContent() {
                 }, {
                     showToast(it, getString(R.string.couldnt_get_class_members))
                 })
-                .disposeBy(bag)
+        loadDisposable?.disposeBy(bag)
     }
 
     fun onUserSelected(user: UserAndMember) {
