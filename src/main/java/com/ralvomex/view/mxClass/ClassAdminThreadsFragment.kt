@@ -154,7 +154,7 @@ class ClassAdminThreadsFragment : BrowserContent() {
                     }
                     if (uniques.isNotEmpty()) {
                         adapter?.threads?.addAll(uniques)
-                        adapterWrapper?.notifyDataAddedToHead()
+                        adapterWrapper?.notifyDataSetChanged()
                     } else {
                         // A page with nothing new, even one made only of duplicates, turns off the
                         // loading row and stops further paging.
