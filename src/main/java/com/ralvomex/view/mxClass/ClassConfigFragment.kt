@@ -139,6 +139,7 @@ class ClassConfigFragment : BrowserContent(), Pikkel by PikkelDelegate() {
                     if (classConfig == null) classConfig = it.classConfig?.copy()
                     classInfo = it
                     binding?.clazz = classInfo?.clazz
+                    binding?.original = classInfo?.classConfig
                     binding?.schoolConfig = classInfo?.schoolConfig
                     binding?.classConfig = classConfig
                     val schoolConfig = classInfo?.schoolConfig
