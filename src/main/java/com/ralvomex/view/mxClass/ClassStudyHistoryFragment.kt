@@ -94,7 +94,7 @@ class ClassStudyHistoryFragment : BrowserContent() {
                     // sets hasLoading to false on the wrapper.
                     if (!new.isEmpty()) {
                         adapter?.histories?.addAll(new)
-                        adapterWrapper?.notifyDataAddedToHead()
+                        adapterWrapper?.notifyDataSetChanged()
                     } else {
                         adapterWrapper?.hasLoading = false
                     }
