@@ -89,7 +89,9 @@ class MyClassForAdminFragment:BrowserContent() {
 					binding?.showOverlay = adapter?.structure?.schools.isNullOrEmpty()
 					adapter?.notifyDataSetChanged()
 				}, {
-					// Errors are ignored
+					// On failure the overlay reflects what is shown, and the error is reported
+					binding?.showOverlay = adapter?.structure?.schools.isNullOrEmpty()
+					showToast(it, getString(R.string.couldnt_get_classes))
 				})
 		disposable.disposeBy(bag)
 	}
