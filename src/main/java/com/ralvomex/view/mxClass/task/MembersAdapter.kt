@@ -50,6 +50,7 @@ class MembersAdapter(val fragment: TaskMembersFragment) : MxAdapter<MembersAdapt
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ memoryStat ->
                                 memberInfo.memoryStat = memoryStat
+                                if (userBinding.member !== member) return@subscribe
 
                                 // Same truncation as the cached branch. On error the empty handler
                                 // leaves "? %" and the stat stays null, so the next bind fetches
