@@ -86,7 +86,7 @@ class TaskInfoFragment: MxFragment() {
                         binding.editButton.setOnClickListener { browser?.openEditTask(classId, taskId) }
                     }
                 }, {
-
+                    showToast(it, getString(R.string.couldnt_get_the_task))
                 }).disposeBy(bag)
     }
 }
