@@ -88,6 +88,7 @@ class TaskMembersFragment: BrowserContent() {
         binding?.refresh?.setRefreshing(true)
         scm().getTask(classId, taskId).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { info ->
+                    if (force) adapter?.members?.clear()
                     adapter?.taskInfo = info
                     adapter?.notifyDataSetChanged()
                 }.doAfterTerminate {
@@ -98,7 +99,9 @@ class TaskMembersFragment: BrowserContent() {
                         hasLoading = true
                         notifyDataSetChanged()
                     }
-                }.subscribe({}, {}).disposeBy(bag)
+                }.subscribe({}, {
+                    showError(it, getString(R.string.couldnt_get_the_task), "")
+                }).disposeBy(bag)
     }
 
     internal fun loadMore() {
