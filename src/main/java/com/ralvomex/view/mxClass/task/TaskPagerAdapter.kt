@@ -43,6 +43,10 @@ class TaskPagerAdapter(
         }
     }
 
+    override fun getItemId(position: Int): Long {
+        return modeList[position].ordinal.toLong()
+    }
+
     override fun getPageTitle(position: Int): CharSequence? {
         // An out-of-range position yields a null title.
         return modeList.getOrNull(position)?.title
