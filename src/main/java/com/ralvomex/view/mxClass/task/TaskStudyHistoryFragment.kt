@@ -43,7 +43,7 @@ class TaskStudyHistoryFragment : MxFragment() {
                     // because any row may differ in the new result.
                     adapter?.notifyDataSetChanged()
                 }, {
-                    // Errors are ignored
+                    showToast(it, getString(R.string.couldnt_get_study_history))
                 })
                 .disposeBy(bag)
     }
