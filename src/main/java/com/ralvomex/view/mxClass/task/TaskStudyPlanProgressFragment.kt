@@ -49,7 +49,7 @@ class TaskStudyPlanProgressFragment : MxFragment() {
             .flatMap { spm().getStudyPlanDays(taskInfo?.task?.planId ?: StudyPlan.INVALID_ID) }
             .doOnNext { studyPlanDays = it }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ infAdapter?.notifyDataSetChanged() }, {})
+            .subscribe({ infAdapter?.notifyDataSetChanged() }, { showError(it, getString(R.string.couldnt_get_the_task), "") })
             .disposeBy(bag)
     }
 
