@@ -244,7 +244,7 @@ class TasksFragment : BrowserContent() {
             .subscribe(
                 {
                     val index = adapter?.tasks?.indexOfFirst { task -> task.task.task.id == taskId }
-                    if (index == null) return@subscribe
+                    if (index == null || index < 0) return@subscribe
                     // The list is copied before removal so the adapter receives a new list,
                     // followed by a single removal notification.
                     adapter?.tasks = adapter?.tasks?.toMutableList()?.also { tasks -> tasks.removeAt(index) } ?: emptyList()
@@ -265,7 +265,7 @@ class TasksFragment : BrowserContent() {
             .subscribe(
                 {
                     val index = adapter?.tasks?.indexOfFirst { ctask -> ctask.task.task.id == task.id }
-                    if (index == null) return@subscribe
+                    if (index == null || index < 0) return@subscribe
                     // A successfully updated task leaves this list, just as a deleted one does.
                     adapter?.tasks = adapter?.tasks?.toMutableList()?.also { tasks -> tasks.removeAt(index) } ?: emptyList()
                     adapter?.notifyItemRemoved(index)
