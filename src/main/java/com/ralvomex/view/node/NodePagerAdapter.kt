@@ -32,6 +32,14 @@ class NodePagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_
         }
     }
 
+    override fun getItemId(position: Int): Long {
+        return if (position < nodeListFragments.size) {
+            position.toLong()
+        } else {
+            Long.MAX_VALUE
+        }
+    }
+
     override fun getPageTitle(position: Int): CharSequence {
         return if (position < nodeListFragments.size) {
             nodeListFragments[position].first
