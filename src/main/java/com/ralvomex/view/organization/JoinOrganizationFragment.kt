@@ -41,6 +41,7 @@ class JoinOrganizationFragment: BrowserContent() {
         orgCode.memberCode = binding?.memberCode?.text?.toString()?.trim() ?: ""
         if (orgCode.orgCode.isEmpty() || orgCode.memberCode.isEmpty()) {
             binding?.setError(getString(R.string.error_field_required))
+            return
         } else {
             binding?.setError("")
         }
