@@ -123,7 +123,7 @@ class PlanListFragment : MxFragment() {
                     adapter?.planList = it
                     adapter?.notifyDataSetChanged()
                 }, {
-                    // TODO Error handling
+                    showToast(it, getString(R.string.couldnt_get_the_plan))
                 })
                 .disposeBy(bag)
     }
@@ -155,7 +155,7 @@ class PlanListFragment : MxFragment() {
                     adapter?.planList = it
                     adapter?.notifyDataSetChanged()
                 }, {
-                    // TODO Error handling
+                    showToast(it, getString(R.string.couldnt_get_the_plan))
                 })
                 .disposeBy(bag)
     }
