@@ -194,6 +194,8 @@ class StudyLogEntriesAdapter(val fragment: StudyPlanDayDetailFragment, val showM
     (holder.binding as? CardViewStudyPlanLogEntryPairBinding)?.let {
       im().cancel(it.primaryImage)
       im().cancel(it.secondaryImage)
+      it.primarySound.stop()
+      it.secondarySound.stop()
     }
     (holder.binding as? CardViewStudyPlanLogEntryQuestionBinding)?.let {
       im().cancel(it.questionImage)
