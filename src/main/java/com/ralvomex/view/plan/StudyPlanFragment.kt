@@ -196,7 +196,9 @@ class StudyPlanFragment : BrowserContent() {
         spm().updateStudyPlanProgress(progress, true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate { browser?.setLoading(false) }
-                .subscribe({ load(true) }) {}
+                .subscribe({ load(true) }) {
+                    showError(it, getString(R.string.couldnt_get_the_plan), "")
+                }
                 .disposeBy(bag)
     }
 
@@ -231,7 +233,9 @@ class StudyPlanFragment : BrowserContent() {
         }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate { browser?.setLoading(false) }
-                .subscribe({ load(true) }) {}
+                .subscribe({ load(true) }) {
+                    showError(it, getString(R.string.couldnt_get_the_plan), "")
+                }
                 .disposeBy(bag)
     }
 
