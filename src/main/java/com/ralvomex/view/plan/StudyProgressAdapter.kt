@@ -3,6 +3,7 @@ package com.ralvomex.view.plan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.ralvomex.MxApp
@@ -88,8 +89,9 @@ class StudyProgressAdapter(val fragment: StudyPlanFragment): MxAdapter<ViewHolde
                     }
 
                     binding.executePendingBindings()
-                }, {
-
+                }, { error ->
+                    Toast.makeText(MxApp.context, error.localizedMessage ?: error.toString(),
+                            Toast.LENGTH_SHORT).show()
                 }).disposeBy(holder.bag)
     }
 

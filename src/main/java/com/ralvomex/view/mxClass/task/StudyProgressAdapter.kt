@@ -3,6 +3,7 @@ package com.ralvomex.view.mxClass.task
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.ralvomex.MxApp
@@ -66,8 +67,9 @@ class StudyProgressAdapter(val fragment: TaskStudyPlanUserFragment) : MxAdapter<
                         }
                         binding.executePendingBindings()
                     },
-                    {
-                        // errors are ignored
+                    { error ->
+                        Toast.makeText(MxApp.context, error.localizedMessage ?: error.toString(),
+                                Toast.LENGTH_SHORT).show()
                     }
                 )
                 .disposeBy(holder.bag)
