@@ -61,6 +61,7 @@ class CreateStudyPlanFragment : BrowserContent(), Pikkel by PikkelDelegate() {
     val b = book
     // An empty memoryStates list means the book data from onStart has not arrived.
     if (b == null || memoryStates.isEmpty()) {
+      loading.set(false)
       showError(getString(R.string.couldnt_lay_a_study_plan), getString(R.string.couldnt_get_the_book))
       return
     }
