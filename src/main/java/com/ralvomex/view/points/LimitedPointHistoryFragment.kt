@@ -48,6 +48,12 @@ class LimitedPointHistoryFragment: BrowserContent() {
         return binding?.getRoot()
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.setAdapter(null)
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         adapter = null
