@@ -44,6 +44,12 @@ class RedeemPointHistoryFragment : BrowserContent() {
         adapter = null
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onBarTap() {
         binding?.recyclerView?.smoothScrollToPosition(0)
     }
