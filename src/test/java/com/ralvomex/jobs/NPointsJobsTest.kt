@@ -2,11 +2,14 @@ package com.ralvomex.jobs
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.android.vending.billing.PaidInAppBillingService
 import com.google.gson.JsonObject
@@ -19,6 +22,7 @@ import com.ralvomex.view.browser.BrowserActivity
 import com.ralvomex.view.points.LimitedPointHistoryFragment
 import com.ralvomex.view.points.MonoPointHistoryFragment
 import com.ralvomex.view.points.RedeemPointHistoryFragment
+import com.ralvomex.view.points.RedeemPointsFragment
 import com.ralvomex.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** N1-N4: points overview, buying points through Play, redeeming points, point histories. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,6 +147,29 @@ class NPointsJobsTest {
         card.performClick()
         TestHost.idle()
         assertTrue(browser.supportFragmentManager.fragments.none { it is androidx.fragment.app.DialogFragment })
+        assertTrue(TestHost.server.store.all("convertHist").isEmpty())
+    }
+
+    @Test fun `N3 an exchange the server refuses keeps the exchange screen and tells the user`() {
+        val nina = TestHost.signUp("nina")
+        // Enough general points and a verified email, as in N4, seen from a new login; the points are then spent elsewhere before the tap.
+        TestHost.server.store.get("user", nina.id).addProperty("status", 1)
+        TestHost.server.store.put("points", nina.id, JsonObject().apply { addProperty("userId", nina.id); addProperty("value", 100) })
+        TestHost.logOut()
+        AccountManager.get().logIn("nina", "pw-nina-1").blockingFirst()
+        TestHost.server.seedConvertItem("Gift card", "1 card", 100)
+        val browser = page(BrowserActivity.PageType.POINT)
+        browser.findViewById<View>(R.id.button_redeem)!!.performClick()
+        waitUntil { rows(browser)[0].findViewById<CardView>(R.id.card_view)!!.isClickable }
+        TestHost.server.store.get("points", nina.id).addProperty("value", 0)
+        rows(browser)[0].findViewById<CardView>(R.id.card_view)!!.performClick()
+        waitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Leaving the screen, as on success, pops it or finishes the page.
+        val left = { browser.isFinishing || browser.supportFragmentManager.fragments.lastOrNull { it !is DialogFragment } !is RedeemPointsFragment }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null || left() }
+        assertFalse(left())
+        assertEquals(app.getString(R.string.error), ShadowToast.getTextOfLatestToast())
         assertTrue(TestHost.server.store.all("convertHist").isEmpty())
     }
 

@@ -54,6 +54,8 @@ class RedeemPointsFragment : BrowserContent() {
                 .subscribe(Consumer {
                     adapter?.points = it.points
                     adapter?.notifyDataSetChanged()
+                }, Consumer {
+                    showToast(it, getString(R.string.cannot_access_internet))
                 }).disposeBy(bag)
 
         pm().convertItems
@@ -71,6 +73,11 @@ class RedeemPointsFragment : BrowserContent() {
 
     override fun onBarTap() {
         binding?.recyclerView?.smoothScrollToPosition(0)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
@@ -184,6 +191,7 @@ class RedeemPointsFragment : BrowserContent() {
                             .subscribe(Consumer {
                                 showMessage(getString(R.string.ralvomex_sent_email))
                             }, Consumer {
+                                showToast(it, getString(R.string.error))
                             })
                             .disposeBy(bag)
                 }
@@ -210,7 +218,7 @@ class RedeemPointsFragment : BrowserContent() {
                             .subscribe(Consumer {
                                 browser?.onBackPressed()
                             }, Consumer {
-                                browser?.onBackPressed()
+                                showToast(it, getString(R.string.error))
                             })
                             .disposeBy(bag)
                 }
