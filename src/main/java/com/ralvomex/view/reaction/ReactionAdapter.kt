@@ -185,7 +185,7 @@ class ReactionAdapter(val fragment: ReactionFragment) : MxAdapter<ReactionAdapte
                 item.studiedDays == 0 -> {
                     binding.message.text = fragment.getString(R.string.you_havent_studied_tasks_of_class_for_a_week, name)
                 }
-                prevStudyEndCount != null && studyEndCount != null -> {
+                prevStudyEndCount != null && studyEndCount != null && studyEndCount > prevStudyEndCount -> {
                     // Shows the raw difference, for example 12 studied this week and 9 last week
                     // gives 3.
                     binding.message.text = fragment.getString(R.string.the_number_of_studied_tasks_of_class_increases_x_more_than_last_week, name, studyEndCount - prevStudyEndCount)
@@ -214,6 +214,7 @@ class ReactionAdapter(val fragment: ReactionFragment) : MxAdapter<ReactionAdapte
             is CardViewReactionBinding -> { updateCardViewReactionBinding(binding, reaction) }
             is CardViewReactionHiddenBinding -> {
                 // Only hidden or user-deleted reactions can be restored
+                binding.unhideReactionButton.setOnClickListener(null)
                 if (reaction.info.status != ReactionStatus.Hidden.rawValue && reaction.info.status != ReactionStatus.UserDeleted.rawValue) return
 
                 binding.unhideReactionButton.setOnClickListener {
