@@ -68,6 +68,8 @@ class ReactionFragment : BrowserContent() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 
+		binding?.recyclerView?.adapter = null
+		binding = null
 		layoutManager = null
 	}
 
