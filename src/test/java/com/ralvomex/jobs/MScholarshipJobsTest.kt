@@ -149,6 +149,24 @@ class MScholarshipJobsTest {
         waitUntil { page()?.let { ReflectionHelpers.getField<ScholarshipInfo?>(it, "scholarshipInfo") }?.scholarship?.title == "Verb prize" }
     }
 
+    @Test fun `M2 with bought points at hand, a title typed after the targets enables creating`() {
+        buy(page(BrowserActivity.PageType.PURCHASE_POINTS))
+        val bookId = book()
+        val create = open(CreateScholarshipAcitivity::class.java,
+                Intent(app, CreateScholarshipAcitivity::class.java).putExtra(CreateScholarshipAcitivity.BOOK_ID_KEY, bookId))
+        val f = create.supportFragmentManager.fragments.first { it is CreateScholarshipFragment } as CreateScholarshipFragment
+        waitUntil { f.book != null && f.points?.totalLimitedPoints == 500L }
+        val study = f.studyTargetBinding!!
+        study.enabledCheckbox.isChecked = true
+        study.cost.setText("100")
+        study.countLimit.setText("3")
+        TestHost.idle()
+        f.binding!!.title.setText("Verb prize")
+        f.binding!!.description.setText("For learners")
+        TestHost.idle()
+        assertTrue(f.totalBinding!!.buttonCreate.isEnabled)
+    }
+
     /** The user's scholarship page, opened from the list of M1; its status dialog's [button] clicked. */
     private fun mine(): MyScholarshipFragment {
         val browser = page(BrowserActivity.PageType.SCHOLARSHIP_MANAGER)

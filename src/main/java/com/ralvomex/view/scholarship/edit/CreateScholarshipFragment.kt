@@ -27,6 +27,7 @@ import com.ralvomex.view.util.MxFragment
 import com.ralvomex.view.util.disposeBy
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 
 class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
     companion object {
@@ -68,6 +69,8 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
     var allTargetEditState by state(TargetEditState())
 
     var points: AllPoints? = null
+
+    private val inputChanged: PublishSubject<Unit> = PublishSubject.create()
 
     var book: Book? = null
 
@@ -198,10 +201,11 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
         memorizeTargetBinding?.let { memorizeTargetHelper = TargetEditHelper(it, memorizeTargetEditState, 1, bag) }
         allTargetBinding?.let { allTargetHelper = TargetEditHelper(it, allTargetEditState, 2, bag) }
 
-        Observable.merge(
+        Observable.merge<Any>(
                 studyTargetHelper!!.changed,
                 memorizeTargetHelper!!.changed,
-                allTargetHelper!!.changed)
+                allTargetHelper!!.changed,
+                inputChanged)
                 // Creation is blocked on any target error or when every subtotal is zero
                 .map { studyTargetHelper!!.hasError() || memorizeTargetHelper!!.hasError() || allTargetHelper!!.hasError() ||
                         (studyTargetHelper!!.subtotal.value == 0L && memorizeTargetHelper!!.subtotal.value == 0L &&
@@ -242,7 +246,7 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
         pm().getPoints()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { totalBinding?.points = it; points = it }
+                .subscribe { totalBinding?.points = it; points = it; inputChanged.onNext(Unit) }
                 .disposeBy(bag)
 
         pm().update()
@@ -266,6 +270,7 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
     val changeWatcher: SimpleTextWatcher = object : SimpleTextWatcher() {
         override fun afterTextChanged(s: Editable?) {
             check()
+            inputChanged.onNext(Unit)
         }
     }
 
@@ -333,6 +338,8 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
             return
         }
 
+        val targetCount = scholarship.targets.size
+
         // A null result from finalize() adds no target.
         studyTargetHelper?.finalize()?.let {
             scholarship.targets.add(it)
@@ -361,6 +368,8 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
                     BrowserActivity.replaceWithScholarship((activity as? CreateScholarshipAcitivity)!!, id)
                 }, {
                     (activity as? Load)?.setLoading(false)
+                    scholarship.targets.subList(targetCount, scholarship.targets.size).clear()
+                    showError(it, "Couldn't create scholarship.", "")
                 })
                 .disposeBy(bag)
     }
