@@ -248,9 +248,15 @@ class TargetEditHelper(
             binding.border3.visibility = visibility
 
             if (isChecked) {
-                // Re-enabling recomputes count times cost. Disabling zeroes the subtotal, so a
-                // disabled target contributes no funds.
-                subtotal.onNext(countLimit.value!! * cost.value!!)
+                // Re-enabling recomputes the subtotal as the count handler does. Disabling zeroes
+                // the subtotal, so a disabled target contributes no funds.
+                val cnt = countLimit.value!!
+                val cst = cost.value!!
+                if (cnt == 0L && cst != 0L) {
+                    subtotal.onNext(pointLimit.value!! / cst * cst)
+                } else {
+                    subtotal.onNext(cnt * cst)
+                }
             } else {
                 subtotal.onNext(0L)
             }
