@@ -47,6 +47,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
@@ -192,6 +193,24 @@ class HSchoolJobsTest {
         b.v(R.id.switch_allow_join_all).performClick()
         b.v(R.id.fab).performClick()
         waitUntil { store.get("schoolConfig", created.get("id").asLong).get("allowJoinAll").asBoolean }
+    }
+
+    @Test fun `H3 a name typed in the school editor stays when the user comes back to the app`() {
+        val id = school()
+        val c = TestHost.keep(Robolectric.buildActivity(BrowserActivity::class.java,
+            Intent(app, BrowserActivity::class.java).putExtra("initial", PageType.SCHOOL).putExtra("arg0", id)).setup())
+        val b = c.get()
+        b.top<SchoolFragment>()
+        waitUntil { (b.v(R.id.name) as TextView).text?.toString() == "Hill School" }
+        shadowOf(b).clickMenuItem(R.id.menu_edit)
+        b.top<EditSchoolFragment>()
+        waitUntil { (b.v(R.id.title) as TextView).text.toString() == "Hill School" }
+        (b.v(R.id.title) as TextView).text = "Hill Academy"
+        c.pause().stop().restart().resume()
+        TestHost.settle()
+        assertEquals("Hill Academy", (b.v(R.id.title) as TextView).text.toString())
+        b.v(R.id.button_done).performClick()
+        waitUntil { store.get("school", id).get("name").asString == "Hill Academy" }
     }
 
     /** The school's member list as its page opens it, once it shows the school (and so the viewer's role). */

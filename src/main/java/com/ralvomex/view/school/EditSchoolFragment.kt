@@ -39,6 +39,12 @@ class EditSchoolFragment : BrowserContent(), Pikkel by PikkelDelegate() {
      */
     var schoolInfo: SchoolInfo by state(SchoolInfo())
 
+    /**
+     * Set once the school has been fetched, and saved with the state, so a later start keeps the
+     * copy being edited.
+     */
+    private var schoolLoaded: Boolean by state(false)
+
     var binding: FragmentEditSchoolBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,12 +85,11 @@ class EditSchoolFragment : BrowserContent(), Pikkel by PikkelDelegate() {
 
         if (isForCreate) browser?.setTitle(R.string.create_school) else browser?.setTitle(R.string.edit_school)
 
-        if (!isForCreate) {
+        if (!isForCreate && !schoolLoaded) {
 
             (activity as? Load)?.setLoading(true)
 
-            // This runs on every start, so the fetched copy replaces schoolInfo, including any
-            // state restored in onCreate.
+            // This runs until a fetch succeeds, so state restored in onCreate after that is kept.
             scm().getSchool(schoolId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate {
@@ -92,6 +97,7 @@ class EditSchoolFragment : BrowserContent(), Pikkel by PikkelDelegate() {
                     }
                     .subscribe(Consumer {
                         schoolInfo = it
+                        schoolLoaded = true
                         binding?.school = schoolInfo.school
                         binding?.setChooseType(isForCreate)
                     }, Consumer {
