@@ -17,6 +17,7 @@ import com.ralvomex.models.school.SchoolInvitation
 import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.util.disposeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
@@ -49,6 +50,7 @@ class InviteMemberFragment : BrowserContent() {
      * Starts at FOLLOWING, so subscribing in onStart emits at once and triggers the first load.
      */
     private var mode = BehaviorSubject.createDefault(MODE.FOLLOWING)
+    private var pageRequest: Disposable? = null
     var searchText = BehaviorSubject.create<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,6 +115,7 @@ class InviteMemberFragment : BrowserContent() {
      * new mode or text.
      */
     private fun update() {
+        pageRequest?.dispose()
         adapter?.users?.clear()
         infAdapter?.notifyDataSetChanged()
         infAdapter?.hasLoading = true
@@ -156,7 +159,7 @@ class InviteMemberFragment : BrowserContent() {
                     }
                 }, {
 
-                }).disposeBy(bag)
+                }).also { pageRequest = it }.disposeBy(bag)
     }
 
     fun onUserSelected(user: User) {
