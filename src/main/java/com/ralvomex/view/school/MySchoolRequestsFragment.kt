@@ -73,7 +73,7 @@ class MySchoolRequestsFragment: BrowserContent() {
         scm().getMyRequests(SchoolRequestStatus.ACTIVE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate {
-                    loading.set(true)
+                    loading.set(false)
                 }
                 .subscribe( Consumer<List<SchoolRequestInfo>> {
                     // Copied into an ArrayList so cancel and resend can remove and insert rows
