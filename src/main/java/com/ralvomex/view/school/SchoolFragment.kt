@@ -24,6 +24,7 @@ import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.mxClass.InputCodeDialogFragment
 import com.ralvomex.view.mxClass.InputCodeDialogResultReceiver
 import com.ralvomex.view.util.DialogResultType
+import com.ralvomex.view.util.DisposeBag
 import com.ralvomex.view.util.SimpleDialogFragment
 import com.ralvomex.view.util.disposeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,6 +38,8 @@ class SchoolFragment : BrowserContent(), InputCodeDialogResultReceiver {
   var schoolId = School.INVALID_ID
   var binding: FragmentSchoolBinding? = null
   var school: SchoolInfo? = null
+  // Leaving or deleting the school goes on while the screen is stopped; it is released at destroy.
+  private val actionBag = DisposeBag()
 
 
   /*
@@ -222,6 +225,11 @@ class SchoolFragment : BrowserContent(), InputCodeDialogResultReceiver {
     schoolId = arguments?.getLong(ARG_SCHOOL_ID, School.INVALID_ID) ?: School.INVALID_ID
   }
 
+  override fun onDestroy() {
+    super.onDestroy()
+    actionBag.dispose()
+  }
+
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
     super.onCreateOptionsMenu(menu, inflater)
     inflater.inflate(R.menu.school_menu, menu)
@@ -340,6 +348,7 @@ class SchoolFragment : BrowserContent(), InputCodeDialogResultReceiver {
               browser?.setLoading(false)
             }
             .subscribe({ load() }, { showToast(it, getString(R.string.couldnt_leave_the_school)) })
+            .disposeBy(actionBag)
       }
       CODE_DELETE -> {
         if (result != DialogResultType.POSITIVE) return
@@ -351,6 +360,7 @@ class SchoolFragment : BrowserContent(), InputCodeDialogResultReceiver {
               browser?.setLoading(false)
             }
             .subscribe({ browser?.onBackPressed() }, { showToast(it, getString(R.string.couldnt_delete_the_school)) })
+            .disposeBy(actionBag)
       }
       else -> super.onDialogResult(code, result)
     }
