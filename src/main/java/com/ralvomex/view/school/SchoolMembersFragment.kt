@@ -341,7 +341,6 @@ class SchoolMembersFragment : BrowserContent() {
                 adapter?.reload()
             }, {
                 showToast(it, getString(R.string.couldnt_update_school_members_role))
-                adapter?.hasLoader = false
             }).disposeBy(bag)
         } else {
             val casted = userInfo as? ClassUserInfo ?: return
@@ -357,7 +356,6 @@ class SchoolMembersFragment : BrowserContent() {
                 adapter?.reload()
             }, {
                 showToast(it, getString(R.string.couldnt_update_class_members_role))
-                adapter?.hasLoader = false
             }).disposeBy(bag)
         }
     }
@@ -386,7 +384,8 @@ class SchoolMembersFragment : BrowserContent() {
                 // remove it.
                 adapter?.hasLoader = it.size >= 30
             }, {
-                //ignore
+                adapter?.hasLoader = false
+                showToast(it, it.localizedMessage ?: "")
             }).disposeBy(bag)
         } else {
             val u = userType.value ?: UserType.GUEST
@@ -401,7 +400,8 @@ class SchoolMembersFragment : BrowserContent() {
                 adapter?.reload()
                 adapter?.hasLoader = it.size >= 30
             }, {
-                //ignore
+                adapter?.hasLoader = false
+                showToast(it, it.localizedMessage ?: "")
             }).disposeBy(bag)
         }
     }
