@@ -52,6 +52,14 @@ class QSearchJobsTest {
         waitUntil { mx.hm().getSearchHistory(null).map { it.query } == listOf("animals") }
     }
 
+    @Test fun `Q1 search opened with a query shows its results`() {
+        val id = signUpWithBook("alice", "Animals")
+        val search = TestHost.launch(SearchActivity::class.java, Intent(MxApp.context, SearchActivity::class.java).putExtra(SearchActivity.SEARCH_QUERY_KEY, "animals"))
+        waitUntil { search.findViewById<TabLayout>(R.id.tab_layout)?.getTabAt(SearchFragment.BOOK_LIST_INDEX)?.select() != null }
+        waitUntil { tap(search.window.decorView, "Animals") }
+        assertEquals(id, shadowOf(search).nextStartedActivity.getLongExtra(BrowserActivity.arg0, -1))
+    }
+
     @Test fun `Q2 tag page lists the tagged books`() {
         val id = signUpWithBook("alice", "Animals")
         mx.bm().addTagToBook("pets", id).blockingFirst()

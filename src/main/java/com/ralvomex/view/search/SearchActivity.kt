@@ -81,6 +81,7 @@ class SearchActivity : MxActivity() {
                 val transaction = supportFragmentManager.beginTransaction()
                 transaction.replace(R.id.fragment, fragment)
                 transaction.commit()
+                showResults()
             }
 
         }
