@@ -29,6 +29,7 @@ import com.ralvomex.view.util.disposeBy
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 
 import java.util.concurrent.TimeUnit
@@ -47,6 +48,8 @@ class SearchFragment : MxFragment(), SearchView.OnQueryTextListener {
     internal var  books   : Observable<List<Book>>         = results.map ( {result -> result.books} )
 
     var initialTab = NODE_LIST_INDEX
+
+    private var searchDisposable : Disposable ?= null
 
     private fun createTabIcons(layout: TabLayout ?) {
 
@@ -222,14 +225,17 @@ class SearchFragment : MxFragment(), SearchView.OnQueryTextListener {
         } .disposeBy(bag)
 
         // Debounces typing: a search runs only after 300 ms with no new text, so typing "abc"
-        // quickly sends one request for "abc". Each emitted text starts its own request, and every
-        // subscription is handed to bag.
+        // quickly sends one request for "abc". Each emitted text disposes the previous request and
+        // starts its own, and every subscription is handed to bag.
         searchText.throttleWithTimeout(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { text ->
-            searcher().search(text).observeOn(AndroidSchedulers.mainThread()).subscribe( {searchResults ->
+            searchDisposable?.dispose()
+            val disposable = searcher().search(text).observeOn(AndroidSchedulers.mainThread()).subscribe( {searchResults ->
                 results.onNext(searchResults)
             }, {error ->
                 showToast(error, getString(R.string.cannot_access_internet))
-            } ).disposeBy(bag)
+            } )
+            searchDisposable = disposable
+            disposable.disposeBy(bag)
         } .disposeBy(bag)
     }
 
