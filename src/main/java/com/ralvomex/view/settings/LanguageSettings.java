@@ -46,9 +46,8 @@ public class LanguageSettings
 
         um()
                 .setUserLangs(list)
-                .subscribe(integer -> {}, e -> {});
-
-        am().getCurrentUser().setHasLangsSet(getApplicationContext());
+                .subscribe(integer -> am().getCurrentUser().setHasLangsSet(getApplicationContext()),
+                        e -> {});
     }
 
     @Override
@@ -89,6 +88,7 @@ public class LanguageSettings
         if (!am().isLoggedIn()) {
             showToast(getString(R.string.needs_to_login_toast));
             finish();
+            return;
         }
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_language_settings);
