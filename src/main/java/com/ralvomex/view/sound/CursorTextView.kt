@@ -100,8 +100,9 @@ class CursorTextView : AppCompatTextView {
      */
     private fun makeBlink() {
         if (cursorMode!!.drawCursor()) {
-            handler.removeCallbacks(blinkTask)
-            handler.postDelayed(blinkTask, 500)
+            val h = handler ?: return
+            h.removeCallbacks(blinkTask)
+            h.postDelayed(blinkTask, 500)
         }
     }
 
