@@ -29,7 +29,11 @@ open class DictationCharView : FrameLayout, Mx {
                 this, true)
 
         this.binding = binding
+        normalWidth = binding.text.layoutParams.width
     }
+
+    /** 通常サイズ時の幅 */
+    private var normalWidth = 0
 
     /** 文字データ */
     var char: String? = null
@@ -87,10 +91,11 @@ open class DictationCharView : FrameLayout, Mx {
     fun setSize(size: Size) {
         val layout = binding!!.text.layoutParams
 
-        // Normal sets no width, so a width set earlier by Large stays in place.
+        // Normal restores the width taken from the inflated layout, replacing a width set earlier by Large.
         when (size) {
             Size.Normal -> {
                 layout.height = resources.getDimensionPixelSize(R.dimen.dictation_char_normal_height)
+                layout.width = normalWidth
                 // getDimension already returns pixels, so the size is passed as PX to avoid
                 // scaling it a second time.
                 binding!!.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.dictation_char_normal_font_size))
