@@ -45,7 +45,7 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
                 out.writeSerializable(chars)
                 // A null position is written as 0, so a restored state always has a position.
                 out.writeInt(currentPosition ?: 0)
-                cursorMode?.let { out.writeString(it.name) }
+                out.writeString(cursorMode?.name)
             }
 
             companion object CREATOR : Parcelable.Creator<SavedState> {
@@ -167,6 +167,7 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
                 focusMode = it
             }
         }
+        savedState = null
 
         determineDelimiter()
         // By default focus goes to the head of the first editable view at or after the restored
@@ -230,13 +231,21 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
                 } else {
                     // The word only advances when the accumulated text equals it exactly.
                     // Otherwise the same word is tried again from this view.
+                    var advanced = false
                     if (nextWord == s) {
                         nextWord = if (wordProgress < words.size) words[wordProgress] else null
                         wordProgress++
+                        advanced = true
                     }
 
-                    setDelimiter(v, true)
-                    s = ""
+                    val next = nextWord
+                    if (advanced && next != null && answer.isNotEmpty() && next.startsWith(answer)) {
+                        setDelimiter(v, false)
+                        s = answer
+                    } else {
+                        setDelimiter(v, true)
+                        s = ""
+                    }
                 }
             }
         }
@@ -473,8 +482,12 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
             if (isTail2) {
                 // head
                 val next = findEditCharView(currentIndex + 1)
-                next?.let {
-                    gainFocus(it)
+                if (next != null) {
+                    gainFocus(next)
+                } else {
+                    prevChar?.let {
+                        gainFocus(it, CursorTextView.CursorMode.Tail)
+                    }
                 }
             } else {
                 // tail
@@ -528,9 +541,14 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
         } else {
             // tail char
             currentIndex -= 1
-            findOnOrPrevEditCharView(currentIndex)?.let {
-                handleDeleteChar(it)
-                gainFocus(it)
+            val target = findOnOrPrevEditCharView(currentIndex)
+            if (target != null) {
+                handleDeleteChar(target)
+                gainFocus(target)
+            } else if (currentIndex >= 0) {
+                prevChar?.let {
+                    gainFocus(it)
+                }
             }
         }
     }
