@@ -26,6 +26,7 @@ import com.ralvomex.view.util.Mx
 import com.ralvomex.view.util.disposeBy
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.io.File
 import java.util.Timer
@@ -56,6 +57,7 @@ class SoundView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var speedEnabled = true
 
     private var bag = DisposeBag()
+    private var fileDisposable: Disposable? = null
     private var state = State.None
 
     init {
@@ -141,7 +143,12 @@ class SoundView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     private fun reset() {
+        fileDisposable?.dispose()
+        fileDisposable = null
         bag = DisposeBag()
+        stopTimer()
+        mediaPlayer?.stop(true)
+        binding.seek.progress = 0
         state = State.None
         soundFile = null
         updateButton()
@@ -337,6 +344,8 @@ class SoundView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         stopTimer()
         mediaPlayer?.stop(true)
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     fun pause() {
@@ -383,7 +392,7 @@ class SoundView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 onGetFile(it, play)
             }, {
                 listener?.onSoundError()
-            }).disposeBy(bag)
+            }).also { fileDisposable = it }.disposeBy(bag)
     }
 
     fun setSpeedEnabled(enabled: Boolean) {
@@ -395,10 +404,15 @@ class SoundView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         this.speedList = speedList
         this.speedIndex = defaultIndex
         updateSpeedLabel()
+        mediaPlayer?.setPlaybackParameters(getPlaybackParams())
     }
 
     fun stop() {
         mediaPlayer?.stop()
+        state = State.None
+        updateButton()
+        stopTimer()
+        binding.seek.progress = 0
     }
 
 }
