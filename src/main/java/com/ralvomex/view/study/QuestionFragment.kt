@@ -98,9 +98,9 @@ abstract class QuestionFragment : MxFragment(), Pikkel by PikkelDelegate(), View
         layouted = false
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        super.onDestroyView()
     }
 
     override fun onGlobalLayout() {
@@ -242,17 +242,21 @@ abstract class QuestionFragment : MxFragment(), Pikkel by PikkelDelegate(), View
 
     private val upListener = object : UtteranceProgressListener() {
         override fun onDone(utteranceId: String?) {
-            isPlaying = false
-            endSpeakingNode()
+            mHandler.post {
+                isPlaying = false
+                endSpeakingNode()
+            }
         }
 
         override fun onError(utteranceId: String?) {
-            isPlaying = false
-            endSpeakingNode()
+            mHandler.post {
+                isPlaying = false
+                endSpeakingNode()
+            }
         }
 
         override fun onStart(utteranceId: String?) {
-            isPlaying = true
+            mHandler.post { isPlaying = true }
         }
     }
 
