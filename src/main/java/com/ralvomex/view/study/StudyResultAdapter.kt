@@ -276,6 +276,7 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
             binding.image.tag = question.questionNode().id
             binding.image.setOnClickListener(textOnClickListener)
         } else {
+            binding.textQuestion.tag = null
             binding.image.setOnClickListener{
                 onImageClick(question.bookId, question.questionNode())
             }
@@ -287,6 +288,7 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
             binding.answerImage.tag = question.answerNode().id
             binding.answerImage.setOnClickListener(textOnClickListener)
         } else {
+            binding.answerText.tag = null
             binding.answerImage.setOnClickListener{
                 onImageClick(question.bookId, question.answerNode())
             }
@@ -497,6 +499,7 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
             binding.textQuestion.text = question.questionNode().text
             binding.explanation = question.content!!.info.explanation
         }
+        binding.showQuestionImage = false
         if (question.question != null) {
             binding.textQuestion.text = question.questionNode().text
             binding.explanation = question.question!!.info.explanation
@@ -506,7 +509,6 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
             binding.questionSound.setSeekEnabled(false)
         }
 
-        binding.showQuestionImage = false
         binding.answerNode = question.answerNode()
         binding.showChoices = true
         binding.result = result
