@@ -155,7 +155,9 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
                             }
                         }
                         showError(getString(R.string.couldnt_get_test_results), "")
-                    }, {})
+                    }, {
+                        showError(getString(R.string.couldnt_get_test_results), "")
+                    })
                     .disposeBy(bag)
         } else {
             if (adapter?.scholarships == null) {
