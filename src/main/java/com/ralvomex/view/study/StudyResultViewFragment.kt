@@ -86,8 +86,8 @@ class StudyResultViewFragment : BrowserContent() {
             // Resuming is offered only for an unfinished state.
             binding?.showResumeButton = state != null && state!!.isFinished().not()
             // The book and its task plan for the current organisation are fetched together. The
-            // adapter's state receives the loaded book before reload. On error nothing changes and
-            // the title stays empty.
+            // adapter's state receives the loaded book before reload. On error a message is shown
+            // and the title stays empty.
             bm().getBook(bookId)
                 .map { s -> s to bm().getTaskWithPlanForBook(bookId, orm().getCurrentOrg()?.id) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,9 @@ class StudyResultViewFragment : BrowserContent() {
                     adapter?.state?.book = b.book
                     adapter?.taskForBook = t
                     adapter?.reload()
-                }, {})
+                }, {
+                    showMessage(it, getString(R.string.couldnt_get_the_book))
+                })
                 .disposeBy(bag)
         } else {
             // For another user's result the title comes from the book carried in the state, and
