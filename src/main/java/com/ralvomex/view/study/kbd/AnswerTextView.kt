@@ -82,8 +82,8 @@ class AnswerTextView : AppCompatTextView {
     internal fun makeBlink() {
         if (drawCursor) {
             // Removing first keeps at most one pending blink task however often this is called.
-            handler.removeCallbacks(blinkTask)
-            handler.postDelayed(blinkTask, 500)
+            removeCallbacks(blinkTask)
+            postDelayed(blinkTask, 500)
         }
     }
 
