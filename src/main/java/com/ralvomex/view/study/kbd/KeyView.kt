@@ -175,7 +175,7 @@ open class KeyView : RelativeLayout {
             val previewView = findViewById<TextView>(R.id.preview)!!
             if (pressing) {
                 val params = previewView.layoutParams
-                previewView.animation?.cancel()
+                previewView.animate().cancel()
                 if (params is LayoutParams) {
                     previewView.text = currentKey?.label
                     // The preview is 2.05 times the key height with its bottom aligned to the key:
@@ -195,7 +195,7 @@ open class KeyView : RelativeLayout {
             val imageView = findViewById<AppCompatImageView>(R.id.image_preview)!!
             if (pressing) {
                 val params = imageView.layoutParams
-                imageView.animation?.cancel()
+                imageView.animate().cancel()
                 if (params is LayoutParams) {
                     imageView.setImageResource(image)
                     val margin = (height * 2.05f).toInt()
