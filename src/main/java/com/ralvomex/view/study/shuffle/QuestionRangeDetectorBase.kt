@@ -141,10 +141,10 @@ open class QuestionRangeDetectorBase(
 
         var firstPos = 0
         var lastPos = answer.length
-        // With 10 clusters and maxCount 4, firstNum is 0 to 5 and the kept window is clusters
+        // With 10 clusters and maxCount 4, firstNum is 0 to 6 and the kept window is clusters
         // firstNum+1 to firstNum+4.
         var lastNum = succ - maxCount
-        val firstNum = random.nextInt(lastNum)
+        val firstNum = random.nextInt(lastNum + 1)
         lastNum = firstNum + maxCount
         charBreakIterator.first()
         var n = 0
