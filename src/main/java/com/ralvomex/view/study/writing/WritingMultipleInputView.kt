@@ -108,6 +108,9 @@ class WritingMultipleInputView : LinearLayout, WritingLetterWriteView.UpdateList
         // last letter was removed, the new last letter is selected instead.
         if (position < strokes.size) {
             setActive(position)
+        } else if (strokes.isEmpty()) {
+            activeIndex = -1
+            updateWriting()
         } else {
             setActive(strokes.size - 1)
         }
@@ -213,6 +216,7 @@ class WritingMultipleInputView : LinearLayout, WritingLetterWriteView.UpdateList
         binding.writingLetterView.setUpdateListener(this)
 
         val state = savedState
+        savedState = null
         // A state with no letters counts as absent, so a fresh set of `length` empty letters is
         // created instead.
         if (state != null && state.strokesPoints.isNotEmpty()) {
