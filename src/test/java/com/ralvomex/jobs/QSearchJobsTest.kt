@@ -60,6 +60,14 @@ class QSearchJobsTest {
         assertEquals(id, shadowOf(search).nextStartedActivity.getLongExtra(BrowserActivity.arg0, -1))
     }
 
+    @Test fun `Q2 tag page shows the tagged books' new updates`() {
+        val id = signUpWithBook("alice", "Animals")
+        mx.bm().addTagToBook("pets", id).blockingFirst()
+        val page = TestHost.launch(BrowserActivity::class.java, Intent(MxApp.context, BrowserActivity::class.java)
+            .putExtra(BrowserActivity.initialPage, BrowserActivity.PageType.TAG).putExtra(BrowserActivity.arg0, arrayListOf("pets")))
+        waitUntil { shows(page, MxApp.context.getString(R.string.new_updates)) }
+    }
+
     @Test fun `Q2 tag page lists the tagged books`() {
         val id = signUpWithBook("alice", "Animals")
         mx.bm().addTagToBook("pets", id).blockingFirst()

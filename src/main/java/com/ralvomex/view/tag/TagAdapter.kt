@@ -29,7 +29,7 @@ internal class TagAdapter(val fragment: TagFragment) : SectionAdapter<TagAdapter
 
     var tagInfo: TagInfo? = null
 
-    override fun getSectionCount() = 3
+    override fun getSectionCount() = Sections.values().size
 
     override fun getItemCountInSection(section: Int): Int {
         if (section == Sections.RELATED.rawValue) {
