@@ -2,6 +2,7 @@ package com.ralvomex.view.thread
 
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -16,6 +17,7 @@ import com.ralvomex.databinding.CardViewThreadCommentBinding
 import com.ralvomex.databinding.CardViewThreadCommentImageBinding
 import com.ralvomex.databinding.CardViewThreadCommentMemoryBinding
 import com.ralvomex.databinding.CardViewThreadCommentTextBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.school.ThreadCommentInfo
 import com.ralvomex.models.school.ThreadCommentStatus
 import com.ralvomex.models.school.ThreadCommentType
@@ -127,6 +129,12 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
             }
         } else if (viewType == ThreadCommentType.MEMORY.rawValue) {
             val commentBinding = holder.binding2 as? CardViewThreadCommentMemoryBinding
+            binding.cardView.setOnClickListener(null)
+            commentBinding?.date?.text = ""
+            commentBinding?.memoryPercent?.text = ""
+            commentBinding?.memoryBar?.setMemoryStat(null)
+            im().loadBookIcon(commentBinding?.bookIcon, null as Book?)
+            commentBinding?.book = null
             // The stat loads asynchronously; adding it to the holder's bag lets recycling cancel
             // it before a late result fills a card now showing another comment.
             val disposable = thm().getMemoryStat(comment.comment)
@@ -149,7 +157,7 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
                         im().loadBookIcon(commentBinding?.bookIcon, memoryStatInfo?.book)
 
                         commentBinding?.book = memoryStatInfo?.book
-                    }, {})
+                    }, { e -> Log.w("CommentsInnerAdapter", "memory stat load failed", e) })
             disposable.disposeBy(holder.bag)
         }
 
