@@ -79,7 +79,7 @@ class EditThreadFragment :
                     ?.setOnCheckedChangeListener(::onCheckChanged)
 
                 this.toggle
-                    ?.check(this.toggle?.checkedRadioButtonId ?: R.id.toggle_public)
+                    ?.check(this.toggle?.checkedRadioButtonId?.takeIf { it != -1 } ?: R.id.toggle_public)
 
                 // target: 7 = school, 8 = class
                 when(threadInfo.thread.targetType) {
@@ -172,6 +172,7 @@ class EditThreadFragment :
                             ""
                         )
                     })
+                    .disposeBy(bag)
             }
 
             // class
@@ -202,14 +203,19 @@ class EditThreadFragment :
                             ""
                         )
                     })
+                    .disposeBy(bag)
             }
         }
     }
 
     private fun loadThread() {
         // For an edit, the arguments set targetId to -1, so the first start always fetches. Once
-        // targetId is positive, no fetch is made.
-        if (threadInfo.thread.targetId > 0) return
+        // targetId is positive, the thread is not fetched again; only a target not loaded yet,
+        // e.g. because a stop cut its load short, is fetched again.
+        if (threadInfo.thread.targetId > 0) {
+            if (schoolInfo == null && classInfo == null) loadTarget()
+            return
+        }
 
         (activity as? Load)
             ?.setLoading(true)
