@@ -62,10 +62,13 @@ object TestHost {
         return app
     }
 
-    /** Closes every activity the test opened (pause, stop, destroy), newest first, then the server. */
+    /** Closes every activity the test opened (pause, stop, destroy), newest first, stops the user's managers, then the server. */
     fun stop() {
         opened.asReversed().forEach { it.close() }
         opened.clear()
+        // The process ends with the test: the user's managers stop, and a drain of queued operations still waiting to
+        // retry is interrupted, so none of their work runs on into the next test's app (whose stores they would share).
+        AccountManager.get().managers().apply { destoroy(); privateExecutor.shutdownNow() }
         server.stop()
     }
 
