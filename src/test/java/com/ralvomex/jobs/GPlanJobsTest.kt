@@ -78,6 +78,18 @@ class GPlanJobsTest {
         return await(m.studyPlanManager.createStudyPlan(StudyPlanUtil.layAPlan(info, book, await(m.memoryManager.getForBook(book)))))
     }
 
+    /** Reschedules the plan from its page's menu, as is, and waits for the plan page again. */
+    private fun reschedule(info: StudyPlanInfo) {
+        val b = page(PageType.STUDY_PLAN, info.studyPlan.id)
+        val f = b.top<StudyPlanFragment>()
+        waitUntil { f.field<Any?>("plan") != null }
+        f.onOptionsItemSelected(RoboMenuItem(R.id.menu_reschedule))
+        val r = b.top<ReschedulePlanFragment>()
+        waitUntil { r.current.isNotEmpty() }
+        b.v(R.id.button_done).performClick()
+        b.top<StudyPlanFragment>()
+    }
+
     private fun page(type: PageType, arg0: Long = -1, arg1: Long = -1): BrowserActivity =
         TestHost.launch(BrowserActivity::class.java, Intent(app, BrowserActivity::class.java).putExtra("initial", type).putExtra("arg0", arg0).putExtra("arg1", arg1))
 
@@ -149,14 +161,7 @@ class GPlanJobsTest {
             Node(-1048600L).apply { text = "come"; langId = 1 }, Node(-1048601L).apply { text = "kuru"; langId = 2 }, 0)))
         val edges = { TestHost.server.store.get("plan", info.studyPlan.id).getAsJsonArray("days").flatMap { d -> d.asJsonObject.getAsJsonArray("entries").map { it.asJsonObject.get("edgeId").asLong } }.toSet() }
         assertEquals(6, edges().size)
-        val b = page(PageType.STUDY_PLAN, info.studyPlan.id)
-        val f = b.top<StudyPlanFragment>()
-        waitUntil { f.field<Any?>("plan") != null }
-        f.onOptionsItemSelected(RoboMenuItem(R.id.menu_reschedule))
-        val r = b.top<ReschedulePlanFragment>()
-        waitUntil { r.current.isNotEmpty() }
-        b.v(R.id.button_done).performClick()
-        b.top<StudyPlanFragment>()
+        reschedule(info)
         assertEquals(7, edges().size)
     }
 
@@ -164,14 +169,7 @@ class GPlanJobsTest {
         val bookId = book(6)
         val info = plan(bookId, 3, true)
         m.bookManager.update(BookBuilder(await(m.bookManager.getBook(bookId))).apply { removeContent(0) })
-        val b = page(PageType.STUDY_PLAN, info.studyPlan.id)
-        val f = b.top<StudyPlanFragment>()
-        waitUntil { f.field<Any?>("plan") != null }
-        f.onOptionsItemSelected(RoboMenuItem(R.id.menu_reschedule))
-        val r = b.top<ReschedulePlanFragment>()
-        waitUntil { r.current.isNotEmpty() }
-        b.v(R.id.button_done).performClick()
-        b.top<StudyPlanFragment>()
+        reschedule(info)
         val local = (0..2).flatMap { d -> m.studyPlanManager.getStudyPlanLogInfoSync(info.studyPlan.id, d)!!.entries.map { it.info.edgeId } }.toSet()
         assertEquals(5, local.size)
     }
