@@ -66,6 +66,8 @@ class MyThreadsAdapter(val fragment: MyThreadsFragment) : MxAdapter<MyThreadsAda
       }
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    // Drops the previous row's update subscriptions before this row subscribes.
+    holder.bag.dispose()
     val info = threads[position]
     val thread = info.thread
     val viewBinding = holder.binding

@@ -81,6 +81,8 @@ class MyThreadsFragment : BrowserContent() {
 
   override fun onDestroy() {
     super.onDestroy()
+    // Recycles the cards, so their update subscriptions end with the page.
+    binding?.recyclerView?.adapter = null
     // After this, a late load result only updates through null-safe calls and changes nothing.
     adapter = null
   }
