@@ -47,8 +47,7 @@ class MyThreadsFragment : BrowserContent() {
             binding?.showOverlay = adapter?.threads?.isEmpty() ?: true
             // The whole list is replaced, so every row is rebound.
             adapter?.notifyDataSetChanged()
-          }, {
-          })
+          }, { error -> showToast(error, getString(R.string.couldnt_get_topics)) })
           .disposeBy(bag)
     }
   }
