@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.ralvomex.databinding.CardViewCreateThreadBinding
+import com.ralvomex.databinding.CardViewThreadCommentBinding
 import com.ralvomex.databinding.HeaderViewBinding
 import com.ralvomex.managers.AccountManager
 import com.ralvomex.view.mxClass.ClassAdminThreadsFragment
@@ -95,6 +96,20 @@ class KThreadJobsTest {
         views(thread.requireView()).first { it.id == R.id.send }.performClick()
         waitUntil { store.find("comment") { it["text"].asString == "Page 12?" && it["threadId"].asLong == id }.size == 1 }
         waitUntil { shown(thread, "Page 12?") != null }
+    }
+
+    @Test fun `K2 a like goes to the comment tapped after a newer one came in`() {
+        val thread = browse(PageType.Thread, topic()).page<ThreadFragment>()
+        waitUntil { thread.threadInfo != null }
+        for (text in listOf("Page 12?", "Page 13?")) {
+            TestHost.settle()
+            (views(thread.requireView()).first { it.id == R.id.text_input } as EditText).setText(text)
+            views(thread.requireView()).first { it.id == R.id.send }.performClick()
+            waitUntil { shown(thread, text) != null }
+        }
+        fun like(text: String) = bound<CardViewThreadCommentBinding>(thread).single { it.comment?.comment?.text == text }.like
+        like("Page 12?").performClick()
+        waitUntil { shown(thread, "Page 12?") != null && like("Page 12?").text == "1" && like("Page 13?").text == "0" }
     }
 
     @Test fun `K3 my topics list the topic the user watches`() {

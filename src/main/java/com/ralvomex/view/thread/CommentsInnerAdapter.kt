@@ -67,8 +67,8 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
         val ownReactionInfo = comment.reactions.firstOrNull { it.userId == am().getCurrentUser().id}
         if (ownReactionInfo != null) {
             binding.hasOwnReactions = true
-            // The position is captured at bind time, so rows must be rebound when items above them
-            // are inserted or removed.
+            // The position is captured at bind time and goes stale when items are inserted above, so
+            // the fragment finds the row by the comment's id.
             binding.cardView.findViewById<Button>(R.id.like)!!.setOnClickListener {
                 fragment.deleteLike(position, comment.comment.threadId, comment.comment.id, ownReactionInfo.id)
             }

@@ -30,6 +30,7 @@ import com.ralvomex.view.CropImageActivity
 import com.ralvomex.view.book.SelectBookFragment
 import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.util.DialogResultType
+import com.ralvomex.view.util.DisposeBag
 import com.ralvomex.view.util.MxSchedulers
 import com.ralvomex.view.util.SimpleDialogFragment
 import com.ralvomex.view.util.disposeBy
@@ -50,6 +51,8 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
     private val posting = AtomicBoolean(false)
     private var adapter: CommentsAdapter? = null
     private var innerAdapter: CommentsInnerAdapter? = null
+    // Deletes and watch changes the user asked for end with the fragment, not when it stops.
+    private val actions = DisposeBag()
 
     private fun canPost(): Boolean {
         // Posting requires membership. Members may then post when the limit is All, and otherwise
@@ -264,9 +267,10 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
         val disposable = thm().deleteCommentReaction(threadId, commentId, reactionId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
-                    innerAdapter?.comments?.get(position)?.let { info ->
+                    val pos = innerAdapter?.comments?.indexOfFirst { c -> c.comment?.id == commentId }?.takeIf { p -> p >= 0 } ?: return@Consumer
+                    innerAdapter?.comments?.get(pos)?.let { info ->
                         info.reactions = info.reactions.filter { it.id != reactionId }
-                        adapter?.notifyItemChanged(position)
+                        adapter?.notifyItemChanged(pos)
                     }
                 }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_delete_the_like)) })
 
@@ -429,6 +433,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
 
     override fun onDestroy() {
         super.onDestroy()
+        actions.dispose()
         adapter = null
         innerAdapter = null
     }
@@ -451,24 +456,24 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                     .subscribe(Consumer {
                         // A deleted comment stays in the list with DELETED status and empty text
                         // rather than being removed, so the other positions do not shift.
-                        val pos = innerAdapter?.comments?.indexOfFirst { it.comment?.id == commentId } ?: return@Consumer
+                        val pos = innerAdapter?.comments?.indexOfFirst { it.comment?.id == commentId }?.takeIf { it >= 0 } ?: return@Consumer
                         val info = innerAdapter?.comments?.getOrNull(pos)
                         info?.comment?.status = ThreadCommentStatus.DELETED.rawValue
                         info?.comment?.text = ""
                         adapter?.notifyItemChanged(pos)
-                    }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_delete_the_comment)) })
+                    }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_delete_the_comment)) }).disposeBy(actions)
         } else if (requestCode == CODE_DELETE_THREAD) {
             if (result != DialogResultType.POSITIVE) return
 
             browser?.setLoading(true)
             thm().deleteThread(threadId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doAfterTerminate(Action {
+                    .doFinally(Action {
                         browser?.setLoading(false)
                     })
                     .subscribe(Consumer {
                         browser?.onBackPressed()
-                    }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_delete_the_topic)) })
+                    }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_delete_the_topic)) }).disposeBy(actions)
         }
     }
 
@@ -517,7 +522,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                             threadInfo?.watchStatus = WatchThreadStatus.WATCH_CANCELLED.rawValue
                             activity?.invalidateOptionsMenu()
                             showToast(getString(R.string.stop_watching))
-                        }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_stop_watching_the_topic)) })
+                        }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_stop_watching_the_topic)) }).disposeBy(actions)
                 return true
             }
             R.id.menu_watch -> {
@@ -527,7 +532,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                             threadInfo?.watchStatus = WatchThreadStatus.WATCHING.rawValue
                             activity?.invalidateOptionsMenu()
                             showToast(getString(R.string.start_watching_topic))
-                        }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_watch_the_topic)) })
+                        }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_watch_the_topic)) }).disposeBy(actions)
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
@@ -582,7 +587,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
         val disposable = thm().threadUpdated
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(Predicate { it == threadId })
-                .subscribe(Consumer { fetchNewer(binding?.recyclerView?.scrollY == 0) })
+                .subscribe(Consumer { fetchNewer(binding?.recyclerView?.canScrollVertically(1) == false) })
         disposable.disposeBy(bag)
     }
 
@@ -595,9 +600,10 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
         val disposable = thm().postCommentReaction(threadId, commentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { reaction ->
-                    innerAdapter?.comments?.get(position)?.let { info ->
+                    val pos = innerAdapter?.comments?.indexOfFirst { it.comment?.id == commentId }?.takeIf { it >= 0 } ?: return@Consumer
+                    innerAdapter?.comments?.get(pos)?.let { info ->
                         info.reactions = info.reactions + reaction
-                        adapter?.notifyItemChanged(position)
+                        adapter?.notifyItemChanged(pos)
                     }
                 }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_post_a_like)) })
 
@@ -608,9 +614,9 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
 
     // Polls for new comments once a minute while the fragment is resumed.
     private fun fetch() {
-        // The list scrolls to the newest comment only when its scroll offset is 0. Otherwise a
-        // count toast is shown.
-        val atEdge = binding?.recyclerView?.scrollY == 0
+        // The list scrolls to the newest comment only when it is already at the newest end.
+        // Otherwise a count toast is shown.
+        val atEdge = binding?.recyclerView?.canScrollVertically(1) == false
         fetchNewer(atEdge)
         mHandler.postDelayed(r, 60000L)
     }
