@@ -21,12 +21,15 @@ import com.ralvomex.view.user.UserFragment
 import com.ralvomex.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 
 /** P1-P2: a user's profile and following, editing one's own profile and password. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,5 +119,17 @@ class PPeopleJobsTest {
         waitUntil { edit.isFinishing }
         assertEquals("Gus G", user("gus").get("name").asString)
         assertEquals("Hello there", user("gus").get("introduction").asString)
+    }
+
+    @Test fun `P2 Back with an edit still in its field asks before the edit is discarded`() {
+        TestHost.signUp("gus")
+        val edit = TestHost.launch(EditUserActivity::class.java)
+        edit.requireViewById<EditText>(R.id.userName).setText("Gus G")
+        edit.onBackPressed()
+        TestHost.idle()
+        assertFalse(edit.isFinishing)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.dismiss()
     }
 }

@@ -351,6 +351,7 @@ class EditUserActivity : MxActivity(), Pikkel by PikkelDelegate() {
     }
 
     override fun onBackPressed() {
+        update()
 
         if (!isDirty()) {
             super.onBackPressed()
