@@ -188,6 +188,7 @@ class UserAdapter(
                         // After a failure no further pages are requested, because hasLoading stays
                         // false.
                         hasLoading = false
+                        reloadSection(Section.LOADING.rawValue)
                         loading.set(false)
                     })
                     .disposeBy(fragment.bag)
