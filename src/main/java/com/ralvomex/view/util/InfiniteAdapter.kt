@@ -38,9 +38,9 @@ constructor(
                 return
             field = has
             if (has)
-                notifyItemInserted(itemCount)
+                notifyItemInserted(itemCount - 1)
             else
-                notifyItemRemoved(itemCount + 1)
+                notifyItemRemoved(itemCount)
         }
 
     override fun getItemCount(): Int {
