@@ -13,7 +13,7 @@ class MessageDialogFragment : DialogFragment() {
     companion object {
 
         fun get(fragment: MxFragment, message: String): DialogFragment {
-            val dialogFragment = SimpleDialogFragment()
+            val dialogFragment = MessageDialogFragment()
             dialogFragment.setTargetFragment(fragment, 0)
             val bundle = Bundle()
             bundle.putString("message", message)
