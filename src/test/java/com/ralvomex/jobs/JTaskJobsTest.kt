@@ -1,6 +1,7 @@
 package com.ralvomex.jobs
 
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ProgressBar
 import com.github.lzyzsd.circleprogress.ArcProgress
@@ -166,5 +167,21 @@ class JTaskJobsTest {
         scm.joinClass(cid).blockingFirst()
         val mine = browse(PageType.MY_TASKS).page<MyTaskFragment>()
         waitUntil { shown(mine, "Verbs") != null }
+    }
+
+    @Test fun `J5 the task list's add button hides as the list scrolls on and comes back as it scrolls back`() {
+        val (_, cid, tid) = classWithTask()
+        repeat(19) { scm.createTask(ClassTask(classId = cid, bookId = store.get("task", tid)["bookId"].asLong)).blockingFirst() }
+        val (_, tasks) = taskList(cid)
+        val fab = tasks.binding!!.fab
+        waitUntil { shown(tasks, "Verbs") != null && tasks.binding!!.recyclerView.adapter!!.itemCount >= 20 && fab.isShown }
+        // The finger drags the list up, then down again
+        for ((from, to) in listOf(1400f to 400f, 400f to 1400f)) {
+            for (i in 0..10) {
+                val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                tasks.binding!!.recyclerView.dispatchTouchEvent(MotionEvent.obtain(0, 100L * i, action, 500f, from + (to - from) * i / 10, 0))
+            }
+            waitUntil(5) { fab.isShown == (to > from) }
+        }
     }
 }

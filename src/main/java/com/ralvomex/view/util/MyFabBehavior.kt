@@ -46,7 +46,7 @@ class MyFabBehavior(context: Context, attrs: AttributeSet) : FloatingActionButto
 
             override fun onAnimationEnd(view: View) {
                 mIsAnimating = false
-                child.hide()
+                child.visibility = View.INVISIBLE
             }
 
             override fun onAnimationCancel(view: View) {
