@@ -9,7 +9,7 @@ class PriorityThreadFactory(val name: String, val priority: Int) : ThreadFactory
     override fun newThread(r: Runnable): Thread {
         return object : Thread(r, "${name}_${number.andIncrement}") {
             override fun run() {
-                Process.setThreadPriority(getPriority())
+                Process.setThreadPriority(this@PriorityThreadFactory.priority)
                 super.run()
             }
         }
