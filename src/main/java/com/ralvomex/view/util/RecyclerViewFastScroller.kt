@@ -193,7 +193,7 @@ class RecyclerViewFastScroller @JvmOverloads constructor(
                 val y = ev.y
                 // Moves under TOUCH_SLOP are swallowed until dragging starts; the first move past
                 // it re-bases touchDiff on the handle's current y.
-                if (!scrolling && Math.abs(y - touchDiff) < TOUCH_SLOP) {
+                if (!scrolling && Math.abs(y - touchDiff - handle!!.y) < TOUCH_SLOP) {
                     return true
                 }
                 if (!scrolling) {
