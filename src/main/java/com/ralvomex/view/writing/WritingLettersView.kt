@@ -65,6 +65,7 @@ open class WritingLettersView : FlexboxLayout {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.WritingLettersView, 0, 0)
         childHeight = typedArray.getDimensionPixelSize(0, dimension)
         childWidth = typedArray.getDimensionPixelSize(1, dimension)
+        typedArray.recycle()
     }
 
     private fun setup() {
@@ -121,9 +122,9 @@ open class WritingLettersView : FlexboxLayout {
     fun setupForResult(evalResult: EvalResult, shapes: List<IdealShape>) {
         setup()
         removeAllViews()
-        // One write view is made per evaluated shape, and shape is null when shapes has fewer
-        // entries.
-        for ((i, _) in evalResult.shapes.withIndex()) {
+        // One write view is made per evaluated shape (or a single one for strokes alone), and
+        // shape is null when shapes has fewer entries.
+        for (i in 0 until maxOf(evalResult.shapes.size, if (evalResult.strokes.isNotEmpty()) 1 else 0)) {
             val shape = shapes.getOrNull(i)
             addView(getWritingLetterWriteView(context).apply {
                 // shapesが空でstrokesがある場合に別途EvalLetterResultを作成する
