@@ -210,8 +210,7 @@ class MScholarshipJobsTest {
         val browser = f.requireActivity() as BrowserActivity
         val view = f.requireView()
         val targets = view.findViewById<android.view.ViewGroup>(R.id.targets)!!
-        waitUntil { targets.childCount == 1 }
-        assertTrue(shows(targets, app.getString(R.string.sc_test)))
+        waitUntil { targets.childCount == 1 && shows(targets, app.getString(R.string.sc_test)) }
 
         choose(f, 1, R.id.button_suspend)
         waitUntil { stored(id)["status"].asInt == 3 }
