@@ -52,7 +52,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
     private var adapter: CommentsAdapter? = null
     private var innerAdapter: CommentsInnerAdapter? = null
     // Deletes and watch changes the user asked for end with the fragment, not when it stops.
-    private val actions = DisposeBag()
+    private val actionBag = DisposeBag()
 
     private fun canPost(): Boolean {
         // Posting requires membership. Members may then post when the limit is All, and otherwise
@@ -433,7 +433,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
 
     override fun onDestroy() {
         super.onDestroy()
-        actions.dispose()
+        actionBag.dispose()
         adapter = null
         innerAdapter = null
     }
@@ -461,7 +461,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                         info?.comment?.status = ThreadCommentStatus.DELETED.rawValue
                         info?.comment?.text = ""
                         adapter?.notifyItemChanged(pos)
-                    }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_delete_the_comment)) }).disposeBy(actions)
+                    }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_delete_the_comment)) }).disposeBy(actionBag)
         } else if (requestCode == CODE_DELETE_THREAD) {
             if (result != DialogResultType.POSITIVE) return
 
@@ -473,7 +473,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                     })
                     .subscribe(Consumer {
                         browser?.onBackPressed()
-                    }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_delete_the_topic)) }).disposeBy(actions)
+                    }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_delete_the_topic)) }).disposeBy(actionBag)
         }
     }
 
@@ -522,7 +522,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                             threadInfo?.watchStatus = WatchThreadStatus.WATCH_CANCELLED.rawValue
                             activity?.invalidateOptionsMenu()
                             showToast(getString(R.string.stop_watching))
-                        }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_stop_watching_the_topic)) }).disposeBy(actions)
+                        }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_stop_watching_the_topic)) }).disposeBy(actionBag)
                 return true
             }
             R.id.menu_watch -> {
@@ -532,7 +532,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
                             threadInfo?.watchStatus = WatchThreadStatus.WATCHING.rawValue
                             activity?.invalidateOptionsMenu()
                             showToast(getString(R.string.start_watching_topic))
-                        }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_watch_the_topic)) }).disposeBy(actions)
+                        }, Consumer { throwable -> showToast(throwable, getString(R.string.couldnt_watch_the_topic)) }).disposeBy(actionBag)
                 return true
             }
             else -> return super.onOptionsItemSelected(item)
