@@ -47,7 +47,7 @@ public abstract class ActivityBrowserBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component pass DataBindingUtil.g() on to the deprecated overloads that
+   * Overloads without a component pass DataBindingUtil.getDefaultComponent() on to the deprecated overloads that
    * take one.
    */
   public static ActivityBrowserBinding inflate(LayoutInflater inflater, ViewGroup root,

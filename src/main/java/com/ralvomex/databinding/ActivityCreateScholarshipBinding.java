@@ -48,7 +48,7 @@ public abstract class ActivityCreateScholarshipBinding extends ViewDataBinding {
   }
 
   /**
-   * Overloads without a component hand DataBindingUtil.g() to the deprecated variants below.
+   * Overloads without a component hand DataBindingUtil.getDefaultComponent() to the deprecated variants below.
    */
   public static ActivityCreateScholarshipBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

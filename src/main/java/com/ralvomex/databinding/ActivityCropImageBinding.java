@@ -60,7 +60,7 @@ public abstract class ActivityCropImageBinding extends ViewDataBinding {
   }
 
   /**
-   * These overloads supply DataBindingUtil.g() and delegate to the deprecated forms that take a
+   * These overloads supply DataBindingUtil.getDefaultComponent() and delegate to the deprecated forms that take a
    * component.
    */
   public static ActivityCropImageBinding inflate(LayoutInflater inflater, ViewGroup root,

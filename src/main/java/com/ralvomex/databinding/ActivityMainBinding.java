@@ -112,7 +112,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   }
 
   public static ActivityMainBinding bind(@NonNull View view) {
-    // Same as the two-argument bind, with DataBindingUtil.g() as the component.
+    // Same as the two-argument bind, with DataBindingUtil.getDefaultComponent() as the component.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

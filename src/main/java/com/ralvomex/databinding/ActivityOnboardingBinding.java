@@ -53,7 +53,7 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
   }
 
   public static ActivityOnboardingBinding bind(@NonNull View view) {
-    // Delegates with DataBindingUtil.g() as the component.
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

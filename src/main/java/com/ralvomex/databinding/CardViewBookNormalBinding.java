@@ -65,7 +65,7 @@ public abstract class CardViewBookNormalBinding extends ViewDataBinding {
         return mBook;
     }
     /**
-     * The overloads that take no component pass DataBindingUtil.g() on to the deprecated component
+     * The overloads that take no component pass DataBindingUtil.getDefaultComponent() on to the deprecated component
      * variants.
      */
     public static CardViewBookNormalBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

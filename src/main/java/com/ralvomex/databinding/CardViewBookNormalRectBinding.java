@@ -55,7 +55,7 @@ public abstract class CardViewBookNormalRectBinding extends ViewDataBinding {
         return mBook;
     }
     /**
-     * The overloads that take no component pass DataBindingUtil.g() on to the deprecated component
+     * The overloads that take no component pass DataBindingUtil.getDefaultComponent() on to the deprecated component
      * variants.
      */
     public static CardViewBookNormalRectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

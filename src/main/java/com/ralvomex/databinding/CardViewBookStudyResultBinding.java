@@ -136,7 +136,7 @@ public abstract class CardViewBookStudyResultBinding extends ViewDataBinding {
   @NonNull
   public static CardViewBookStudyResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Same as the four-argument overload, with DataBindingUtil.g() as the component. When
+    // Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() as the component. When
     // attachToParent is true, the inflated root is added to parent.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }

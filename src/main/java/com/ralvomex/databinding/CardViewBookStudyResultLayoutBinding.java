@@ -29,7 +29,7 @@ public abstract class CardViewBookStudyResultLayoutBinding extends ViewDataBindi
   @NonNull
   public static CardViewBookStudyResultLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Same as the four-argument overload, with DataBindingUtil.g() as the component.
+    // Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 

@@ -121,7 +121,7 @@ public abstract class CardViewBookStudyResultVBinding extends ViewDataBinding {
   @NonNull
   public static CardViewBookStudyResultVBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Same as the four-argument overload, with DataBindingUtil.g() as the component.
+    // Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 

@@ -177,7 +177,7 @@ public abstract class CardViewClassTaskBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default component from DataBindingUtil.g(). With attachToRoot false, root only
+     * Uses the default component from DataBindingUtil.getDefaultComponent(). With attachToRoot false, root only
      * supplies layout parameters and the view is not added to it.
      */
     @NonNull

@@ -66,7 +66,7 @@ public abstract class CardViewConvertItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default component from DataBindingUtil.g(). With attachToRoot false, root only
+     * Uses the default component from DataBindingUtil.getDefaultComponent(). With attachToRoot false, root only
      * supplies layout parameters.
      */
     @NonNull

@@ -56,7 +56,7 @@ public abstract class CardViewConvertItemHistoryBinding extends ViewDataBinding 
     @NonNull
     public static CardViewConvertItemHistoryBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overload with the default component. It hands DataBindingUtil.g() to the four-argument
+        // Overload with the default component. It hands DataBindingUtil.getDefaultComponent() to the four-argument
         // form.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }

@@ -43,14 +43,14 @@ public abstract class CardViewCreateThreadBinding extends ViewDataBinding {
     @NonNull
     public static CardViewCreateThreadBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overload with the default component. It forwards DataBindingUtil.g() to the
+        // Overload with the default component. It forwards DataBindingUtil.getDefaultComponent() to the
         // four-argument form.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CardViewCreateThreadBinding inflate(@NonNull LayoutInflater inflater) {
-        // Inflates without a parent, again with DataBindingUtil.g().
+        // Inflates without a parent, again with DataBindingUtil.getDefaultComponent().
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 

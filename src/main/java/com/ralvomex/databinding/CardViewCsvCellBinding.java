@@ -33,13 +33,13 @@ public abstract class CardViewCsvCellBinding extends ViewDataBinding {
     @NonNull
     public static CardViewCsvCellBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Default-component overload. It forwards DataBindingUtil.g().
+        // Default-component overload. It forwards DataBindingUtil.getDefaultComponent().
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CardViewCsvCellBinding inflate(@NonNull LayoutInflater inflater) {
-        // Parentless inflate, again with DataBindingUtil.g().
+        // Parentless inflate, again with DataBindingUtil.getDefaultComponent().
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 

@@ -28,13 +28,13 @@ public abstract class CardViewEditBookAddBinding extends ViewDataBinding {
     @NonNull
     public static CardViewEditBookAddBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Default-component overload that passes DataBindingUtil.g() on.
+        // Default-component overload that passes DataBindingUtil.getDefaultComponent() on.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CardViewEditBookAddBinding inflate(@NonNull LayoutInflater inflater) {
-        // Parentless inflate using DataBindingUtil.g().
+        // Parentless inflate using DataBindingUtil.getDefaultComponent().
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 

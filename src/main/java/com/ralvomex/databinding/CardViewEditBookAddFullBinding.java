@@ -28,13 +28,13 @@ public abstract class CardViewEditBookAddFullBinding extends ViewDataBinding {
     @NonNull
     public static CardViewEditBookAddFullBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Default-component overload. It forwards DataBindingUtil.g().
+        // Default-component overload. It forwards DataBindingUtil.getDefaultComponent().
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CardViewEditBookAddFullBinding inflate(@NonNull LayoutInflater inflater) {
-        // Inflates without a parent using DataBindingUtil.g().
+        // Inflates without a parent using DataBindingUtil.getDefaultComponent().
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 

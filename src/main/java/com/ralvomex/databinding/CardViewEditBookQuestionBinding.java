@@ -60,7 +60,7 @@ public abstract class CardViewEditBookQuestionBinding extends ViewDataBinding {
 
   public static CardViewEditBookQuestionBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Overloads without a component pass DataBindingUtil.g(). The deprecated overloads take the
+    // Overloads without a component pass DataBindingUtil.getDefaultComponent(). The deprecated overloads take the
     // component directly.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

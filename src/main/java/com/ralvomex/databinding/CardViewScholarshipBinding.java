@@ -161,7 +161,7 @@ public abstract class CardViewScholarshipBinding extends ViewDataBinding {
   @NonNull
   public static CardViewScholarshipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // This is the same as the deprecated overload, with DataBindingUtil.g() passed as the
+    // This is the same as the deprecated overload, with DataBindingUtil.getDefaultComponent() passed as the
     // component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -116,7 +116,7 @@ public abstract class CardViewScholarshipGrantHistoryBinding extends ViewDataBin
   @NonNull
   public static CardViewScholarshipGrantHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // This delegates to the deprecated overload with DataBindingUtil.g() as the component.
+    // This delegates to the deprecated overload with DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -52,7 +52,7 @@ public abstract class CardViewScholarshipTargetBinding extends ViewDataBinding {
   @NonNull
   public static CardViewScholarshipTargetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // This delegates with DataBindingUtil.g() as the component.
+    // This delegates with DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

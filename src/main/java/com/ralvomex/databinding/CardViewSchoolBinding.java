@@ -78,7 +78,7 @@ public abstract class CardViewSchoolBinding extends ViewDataBinding {
   @NonNull
   public static CardViewSchoolBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // This is the same as the deprecated overload, with DataBindingUtil.g() supplied as the
+    // This is the same as the deprecated overload, with DataBindingUtil.getDefaultComponent() supplied as the
     // component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -86,7 +86,7 @@ public abstract class CardViewStudyPlanSmallBinding extends ViewDataBinding {
   @NonNull
   public static CardViewStudyPlanSmallBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload with DataBindingUtil.g() as the component.
+    // Delegates to the four-argument overload with DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -89,7 +89,7 @@ public abstract class CardViewStudyProgressLogBinding extends ViewDataBinding {
   @NonNull
   public static CardViewStudyProgressLogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload with DataBindingUtil.g() as the component.
+    // Delegates to the four-argument overload with DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

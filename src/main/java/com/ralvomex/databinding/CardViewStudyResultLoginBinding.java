@@ -31,7 +31,7 @@ public abstract class CardViewStudyResultLoginBinding extends ViewDataBinding {
         this.cardView = cardView;
     }
     /**
-     * Uses the component from DataBindingUtil.g() in place of one passed by the caller.
+     * Uses the component from DataBindingUtil.getDefaultComponent() in place of one passed by the caller.
      */
     @NonNull
     public static CardViewStudyResultLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -53,7 +53,7 @@ public abstract class CardViewStudyResultPlanBinding extends ViewDataBinding {
 
   /**
    * The overloads taking a bindingComponent are deprecated. The other overloads pass
-   * DataBindingUtil.g() into them.
+   * DataBindingUtil.getDefaultComponent() into them.
    */
   @Deprecated
   @NonNull

@@ -77,7 +77,7 @@ public abstract class CardViewThreadClassBinding extends ViewDataBinding {
   }
 
   /**
-   * The overloads without a component fall back to DataBindingUtil.g() and end in the deprecated
+   * The overloads without a component fall back to DataBindingUtil.getDefaultComponent() and end in the deprecated
    * forms, which all inflate card_view_thread_class.
    */
   @NonNull

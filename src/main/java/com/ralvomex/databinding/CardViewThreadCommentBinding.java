@@ -135,7 +135,7 @@ public abstract class CardViewThreadCommentBinding extends ViewDataBinding {
   }
 
   /**
-   * The overloads without a component use DataBindingUtil.g(), and all of them inflate
+   * The overloads without a component use DataBindingUtil.getDefaultComponent(), and all of them inflate
    * card_view_thread_comment.
    */
   @NonNull

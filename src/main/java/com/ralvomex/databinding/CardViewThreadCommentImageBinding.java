@@ -29,7 +29,7 @@ public abstract class CardViewThreadCommentImageBinding extends ViewDataBinding 
   @NonNull
   public static CardViewThreadCommentImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The overloads without a component argument pass DataBindingUtil.g() as the component.
+    // The overloads without a component argument pass DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

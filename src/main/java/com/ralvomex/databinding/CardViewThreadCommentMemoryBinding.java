@@ -77,7 +77,7 @@ public abstract class CardViewThreadCommentMemoryBinding extends ViewDataBinding
   @NonNull
   public static CardViewThreadCommentMemoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.g() as the component.
+    // Passes DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -44,7 +44,7 @@ public abstract class CardViewThreadCommentTextBinding extends ViewDataBinding {
   @NonNull
   public static CardViewThreadCommentTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.g() as the component.
+    // Passes DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

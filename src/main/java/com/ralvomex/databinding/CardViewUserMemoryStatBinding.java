@@ -67,7 +67,7 @@ public abstract class CardViewUserMemoryStatBinding extends ViewDataBinding {
 
   public static CardViewUserMemoryStatBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Overloads without a component argument pass DataBindingUtil.g() in its place.
+    // Overloads without a component argument pass DataBindingUtil.getDefaultComponent() in its place.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

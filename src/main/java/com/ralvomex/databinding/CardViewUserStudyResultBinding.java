@@ -85,7 +85,7 @@ public abstract class CardViewUserStudyResultBinding extends ViewDataBinding {
 
   public static CardViewUserStudyResultBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Overloads without a component argument pass DataBindingUtil.g() in its place.
+    // Overloads without a component argument pass DataBindingUtil.getDefaultComponent() in its place.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -39,7 +39,7 @@ public abstract class DialogFragmentAddClassBinding extends ViewDataBinding {
     @NonNull
     public static DialogFragmentAddClassBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Attaches to root only when attachToRoot is true, and passes the component from
-        // DataBindingUtil.g().
+        // DataBindingUtil.getDefaultComponent().
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull

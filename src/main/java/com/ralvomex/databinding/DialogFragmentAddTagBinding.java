@@ -37,7 +37,7 @@ public abstract class DialogFragmentAddTagBinding extends ViewDataBinding {
     }
     @NonNull
     public static DialogFragmentAddTagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // Uses the component from DataBindingUtil.g(). The view is attached only when attachToRoot
+        // Uses the component from DataBindingUtil.getDefaultComponent(). The view is attached only when attachToRoot
         // is true.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }

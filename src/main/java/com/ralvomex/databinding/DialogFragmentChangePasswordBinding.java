@@ -38,7 +38,7 @@ public abstract class DialogFragmentChangePasswordBinding extends ViewDataBindin
     }
     @NonNull
     public static DialogFragmentChangePasswordBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // Takes its component from DataBindingUtil.g(). It attaches to root only when attachToRoot
+        // Takes its component from DataBindingUtil.getDefaultComponent(). It attaches to root only when attachToRoot
         // is true.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }

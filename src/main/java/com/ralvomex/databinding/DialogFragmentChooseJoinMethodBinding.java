@@ -39,7 +39,7 @@ public abstract class DialogFragmentChooseJoinMethodBinding extends ViewDataBind
     }
     @NonNull
     public static DialogFragmentChooseJoinMethodBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // Uses the component from DataBindingUtil.g(). The view joins root only when attachToRoot
+        // Uses the component from DataBindingUtil.getDefaultComponent(). The view joins root only when attachToRoot
         // is true.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }

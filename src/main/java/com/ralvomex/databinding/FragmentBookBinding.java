@@ -91,7 +91,7 @@ public abstract class FragmentBookBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes DataBindingUtil.g() as the component. The overloads that take a component directly are
+   * Passes DataBindingUtil.getDefaultComponent() as the component. The overloads that take a component directly are
    * deprecated.
    */
   @NonNull

@@ -52,7 +52,7 @@ public abstract class FragmentChooseClassMemberBinding extends ViewDataBinding {
   }
 
   /**
-   * Deprecated. The overloads without a component pass DataBindingUtil.g().
+   * Deprecated. The overloads without a component pass DataBindingUtil.getDefaultComponent().
    */
   @NonNull
   @Deprecated

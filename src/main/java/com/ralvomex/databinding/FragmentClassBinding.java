@@ -248,7 +248,7 @@ public abstract class FragmentClassBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes DataBindingUtil.g() as the component. The component overloads are deprecated.
+   * Passes DataBindingUtil.getDefaultComponent() as the component. The component overloads are deprecated.
    */
   @NonNull
   public static FragmentClassBinding inflate(@NonNull LayoutInflater inflater,

@@ -109,7 +109,7 @@ public abstract class FragmentClassConfigBinding extends ViewDataBinding {
   }
 
   /**
-   * The deprecated variants take the component explicitly; the others pass DataBindingUtil.g()
+   * The deprecated variants take the component explicitly; the others pass DataBindingUtil.getDefaultComponent()
    * instead.
    */
   @NonNull

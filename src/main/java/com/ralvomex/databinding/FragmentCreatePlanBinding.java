@@ -89,7 +89,7 @@ public abstract class FragmentCreatePlanBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentCreatePlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass the result of DataBindingUtil.g() as the component.
+        // Overloads without a component pass the result of DataBindingUtil.getDefaultComponent() as the component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

@@ -64,7 +64,7 @@ public abstract class FragmentCreateScholarshipBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentCreateScholarshipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass the result of DataBindingUtil.g() as the component.
+        // Overloads without a component pass the result of DataBindingUtil.getDefaultComponent() as the component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 

@@ -175,7 +175,7 @@ public abstract class FragmentEditTaskBinding extends ViewDataBinding {
   @NonNull
   public static FragmentEditTaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Falls through to the deprecated overload with the component from DataBindingUtil.g().
+    // Falls through to the deprecated overload with the component from DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

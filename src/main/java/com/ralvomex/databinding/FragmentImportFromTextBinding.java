@@ -57,7 +57,7 @@ public abstract class FragmentImportFromTextBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes DataBindingUtil.g() on to the overload that takes a component. Both paths end in
+   * Passes DataBindingUtil.getDefaultComponent() on to the overload that takes a component. Both paths end in
    * inflateInternal with the same layout id.
    */
   @NonNull

@@ -47,7 +47,7 @@ public abstract class FragmentImportFromWebBinding extends ViewDataBinding {
   @NonNull
   public static FragmentImportFromWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.g() on to the overload that takes a component, which calls
+    // Passes DataBindingUtil.getDefaultComponent() on to the overload that takes a component, which calls
     // inflateInternal.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

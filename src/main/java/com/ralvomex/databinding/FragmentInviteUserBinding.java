@@ -52,7 +52,7 @@ public abstract class FragmentInviteUserBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentInviteUserBinding inflate(@NonNull LayoutInflater inflater) {
-    // The overloads without a component pass the value of DataBindingUtil.g() on to the full form.
+    // The overloads without a component pass the value of DataBindingUtil.getDefaultComponent() on to the full form.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -27,7 +27,7 @@ public abstract class FragmentLoadinngQuestionBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentLoadinngQuestionBinding inflate(@NonNull LayoutInflater inflater) {
-    // Passes the value of DataBindingUtil.g() on as the component.
+    // Passes the value of DataBindingUtil.getDefaultComponent() on as the component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -48,7 +48,7 @@ public abstract class FragmentNoticeDetailBinding extends ViewDataBinding {
   }
 
   /**
-   * The overloads without a component pass DataBindingUtil.g() on. The deprecated overloads take
+   * The overloads without a component pass DataBindingUtil.getDefaultComponent() on. The deprecated overloads take
    * the component directly.
    */
   @NonNull

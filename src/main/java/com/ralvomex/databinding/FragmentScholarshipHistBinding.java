@@ -41,7 +41,7 @@ public abstract class FragmentScholarshipHistBinding extends ViewDataBinding {
     public final RecyclerViewFastScroller scroller;
 
     /**
-     * These overloads pass DataBindingUtil.g() as the binding component and forward to the
+     * These overloads pass DataBindingUtil.getDefaultComponent() as the binding component and forward to the
      * deprecated variants.
      */
     @NonNull

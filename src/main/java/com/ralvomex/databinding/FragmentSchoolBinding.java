@@ -176,7 +176,7 @@ public abstract class FragmentSchoolBinding extends ViewDataBinding {
     public boolean mShowMemberCount;
     public int mRequestCount;
     /**
-     * These overloads pass DataBindingUtil.g() as the binding component; the deprecated variants
+     * These overloads pass DataBindingUtil.getDefaultComponent() as the binding component; the deprecated variants
      * take it explicitly.
      */
     @NonNull

@@ -125,7 +125,7 @@ public abstract class FragmentSchoolConfigBinding extends ViewDataBinding {
   public static FragmentSchoolConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Overloads that take no component delegate to the component-taking overload with
-    // DataBindingUtil.g().
+    // DataBindingUtil.getDefaultComponent().
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -44,7 +44,7 @@ public abstract class FragmentSchoolRequestsBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSchoolRequestsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The overloads without a component delegate to the deprecated ones with DataBindingUtil.g().
+    // The overloads without a component delegate to the deprecated ones with DataBindingUtil.getDefaultComponent().
     // All of them resolve to R.layout.fragment_school_requests.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -70,7 +70,7 @@ public abstract class FragmentSchoolUsersBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSchoolUsersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The overloads without a component pass DataBindingUtil.g() on to the deprecated ones, so all
+    // The overloads without a component pass DataBindingUtil.getDefaultComponent() on to the deprecated ones, so all
     // of them inflate R.layout.fragment_school_users.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -64,7 +64,7 @@ public abstract class FragmentSignUpEmailBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSignUpEmailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument form, passing DataBindingUtil.g() as the component.
+    // Delegates to the four-argument form, passing DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -79,7 +79,7 @@ public abstract class FragmentSignUpEmailBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSignUpEmailBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates to the parentless form, passing DataBindingUtil.g() as the component.
+    // Delegates to the parentless form, passing DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -96,7 +96,7 @@ public abstract class FragmentSignUpIdBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSignUpIdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument form, passing DataBindingUtil.g() as the component.
+    // Delegates to the four-argument form, passing DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -111,7 +111,7 @@ public abstract class FragmentSignUpIdBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSignUpIdBinding inflate(@NonNull LayoutInflater inflater) {
-    // Delegates to the parentless form, passing DataBindingUtil.g() as the component.
+    // Delegates to the parentless form, passing DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 

@@ -58,7 +58,7 @@ public abstract class FragmentStartQuestionBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentStartQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.g() as the component, so this overload and the deprecated
+    // Passes DataBindingUtil.getDefaultComponent() as the component, so this overload and the deprecated
     // four-argument one inflate the same layout.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -37,7 +37,7 @@ public abstract class FragmentStudyEndBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentStudyEndBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.g() as the component to the four-argument overload.
+    // Passes DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -159,7 +159,7 @@ public abstract class FragmentStudyPlanBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentStudyPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes DataBindingUtil.g() as the component to the four-argument overload.
+    // Passes DataBindingUtil.getDefaultComponent() as the component to the four-argument overload.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -123,7 +123,7 @@ public abstract class FragmentWordBookBinding extends ViewDataBinding {
   @NonNull
   public static FragmentWordBookBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses DataBindingUtil.g() as the component. attachToRoot only takes effect when root is
+    // Uses DataBindingUtil.getDefaultComponent() as the component. attachToRoot only takes effect when root is
     // non-null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

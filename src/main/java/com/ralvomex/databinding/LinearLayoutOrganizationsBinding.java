@@ -64,7 +64,7 @@ public abstract class LinearLayoutOrganizationsBinding extends ViewDataBinding {
   @NonNull
   public static LinearLayoutOrganizationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses DataBindingUtil.g() as the component.
+    // Uses DataBindingUtil.getDefaultComponent() as the component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -45,7 +45,7 @@ public abstract class LinearLayoutStudyResultScholarshipTargetBinding extends Vi
   @NonNull
   public static LinearLayoutStudyResultScholarshipTargetBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses DataBindingUtil.g() as the component. attachToRoot only takes effect when root is
+    // Uses DataBindingUtil.getDefaultComponent() as the component. attachToRoot only takes effect when root is
     // non-null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -73,7 +73,7 @@ public abstract class LinearLayoutStudyResultScholarshipTargetBinding extends Vi
   }
 
   public static LinearLayoutStudyResultScholarshipTargetBinding bind(@NonNull View view) {
-    // Uses DataBindingUtil.g() as the component.
+    // Uses DataBindingUtil.getDefaultComponent() as the component.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

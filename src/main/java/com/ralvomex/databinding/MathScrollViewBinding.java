@@ -28,7 +28,7 @@ public abstract class MathScrollViewBinding extends ViewDataBinding {
   @NonNull
   public static MathScrollViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component from DataBindingUtil.g(). The deprecated overload below takes the
+    // Uses the component from DataBindingUtil.getDefaultComponent(). The deprecated overload below takes the
     // component as an argument instead.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -42,7 +42,7 @@ public abstract class RelativeLayoutStudyHistoryHeaderBinding extends ViewDataBi
 
     @NonNull
     public static RelativeLayoutStudyHistoryHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        // The default component comes from DataBindingUtil.g(). The overloads that take a
+        // The default component comes from DataBindingUtil.getDefaultComponent(). The overloads that take a
         // component explicitly are deprecated.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }

@@ -105,7 +105,7 @@ public abstract class RelativeLayoutUserInfoBinding extends ViewDataBinding {
 
     @NonNull
     public static RelativeLayoutUserInfoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        // Uses the default component from DataBindingUtil.g(). The component overloads are
+        // Uses the default component from DataBindingUtil.getDefaultComponent(). The component overloads are
         // deprecated.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }

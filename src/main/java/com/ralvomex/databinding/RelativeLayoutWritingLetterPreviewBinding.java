@@ -36,7 +36,7 @@ public abstract class RelativeLayoutWritingLetterPreviewBinding extends ViewData
 
     @NonNull
     public static RelativeLayoutWritingLetterPreviewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        // Uses the default component from DataBindingUtil.g(). The component overloads are
+        // Uses the default component from DataBindingUtil.getDefaultComponent(). The component overloads are
         // deprecated.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }

@@ -47,7 +47,7 @@ public abstract class RelativeLayoutWritingLetterPreviewFocusedBinding extends V
 
     @NonNull
     public static RelativeLayoutWritingLetterPreviewFocusedBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        // The default component comes from DataBindingUtil.g(). The overloads that take a
+        // The default component comes from DataBindingUtil.getDefaultComponent(). The overloads that take a
         // component are deprecated.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }

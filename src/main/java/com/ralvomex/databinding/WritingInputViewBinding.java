@@ -43,7 +43,7 @@ public abstract class WritingInputViewBinding extends ViewDataBinding {
   @NonNull
   public static WritingInputViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Passes on the component from DataBindingUtil.g(), so both non-deprecated overloads go
+    // Passes on the component from DataBindingUtil.getDefaultComponent(), so both non-deprecated overloads go
     // through the same path.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

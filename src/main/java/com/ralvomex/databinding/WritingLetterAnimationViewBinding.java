@@ -35,7 +35,7 @@ public abstract class WritingLetterAnimationViewBinding extends ViewDataBinding 
   @NonNull
   public static WritingLetterAnimationViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Takes the component from DataBindingUtil.g(), so callers without one share the deprecated
+    // Takes the component from DataBindingUtil.getDefaultComponent(), so callers without one share the deprecated
     // overload's code.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

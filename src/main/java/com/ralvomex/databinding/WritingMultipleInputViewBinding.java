@@ -95,7 +95,7 @@ public abstract class WritingMultipleInputViewBinding extends ViewDataBinding {
   @NonNull
   public static WritingMultipleInputViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component from DataBindingUtil.g(). This keeps the public overloads on the same
+    // Uses the component from DataBindingUtil.getDefaultComponent(). This keeps the public overloads on the same
     // inflation code as the deprecated one.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
