@@ -2,6 +2,7 @@ package com.ralvomex.models.book.edit;
 
 import androidx.databinding.BaseObservable;
 
+import com.ralvomex.BR;
 import com.ralvomex.models.book.BookContent;
 import com.ralvomex.models.book.BookNodeAttributes;
 import com.ralvomex.models.book.PairEntryOptionUtil;
@@ -172,7 +173,7 @@ public class EditableBookContent extends BaseObservable implements Serializable 
         content.primary.langId = value;
         content.primary.id = Node.INVALID_ID;
         invalidateEdge();
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.primaryLangId);
     }
 
     /**
@@ -191,7 +192,7 @@ public class EditableBookContent extends BaseObservable implements Serializable 
         content.primary.text = value;
         content.primary.id = Node.INVALID_ID;
         invalidateEdge();
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.primaryText);
     }
 
     public void setPrimaryTypeId(int value) {
@@ -205,12 +206,12 @@ public class EditableBookContent extends BaseObservable implements Serializable 
             content.primary.langId = Language.ZXX_ID;
         content.info.options = PairEntryOptionUtil.INSTANCE.setPrimaryChoiceOnly(content.info.options, false);
         invalidateEdge();
-        notifyPropertyChanged(92);
-        notifyPropertyChanged(91);
-        notifyPropertyChanged(50);
-        notifyPropertyChanged(52);
-        notifyPropertyChanged(51);
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.primaryTypeId);
+        notifyPropertyChanged(BR.primaryText);
+        notifyPropertyChanged(BR.isPrimaryImageNode);
+        notifyPropertyChanged(BR.isPrimaryWritingNode);
+        notifyPropertyChanged(BR.isPrimarySoundNode);
+        notifyPropertyChanged(BR.primaryLangId);
     }
 
     public void setSecondaryLangId(int value) {
@@ -218,7 +219,7 @@ public class EditableBookContent extends BaseObservable implements Serializable 
         content.secondary.langId = value;
         content.secondary.id = Node.INVALID_ID;
         invalidateEdge();
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.secondaryLangId);
     }
 
     /**
@@ -236,7 +237,7 @@ public class EditableBookContent extends BaseObservable implements Serializable 
         content.secondary.text = value;
         content.secondary.id = Node.INVALID_ID;
         invalidateEdge();
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.secondaryText);
     }
 
     public void setSecondaryTypeId(int value) {
@@ -248,12 +249,12 @@ public class EditableBookContent extends BaseObservable implements Serializable 
             content.secondary.langId = Language.ZXX_ID;
         content.info.options = PairEntryOptionUtil.INSTANCE.setSecondaryChoiceOnly(content.info.options, false);
         invalidateEdge();
-        notifyPropertyChanged(109);
-        notifyPropertyChanged(110);
-        notifyPropertyChanged(53);
-        notifyPropertyChanged(55);
-        notifyPropertyChanged(54);
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.secondaryText);
+        notifyPropertyChanged(BR.secondaryTypeId);
+        notifyPropertyChanged(BR.isSecondaryImageNode);
+        notifyPropertyChanged(BR.isSecondaryWritingNode);
+        notifyPropertyChanged(BR.isSecondarySoundNode);
+        notifyPropertyChanged(BR.secondaryLangId);
     }
 
     /**
