@@ -41,15 +41,15 @@ public class Event implements Comparable<Event> {
             // Type 2 reads data.book, and type 4 reads data.scholarship and data2.book. Any other
             // type gives an empty string.
             final int type = data.getType();
-            if (type == 2) {
+            if (type == MultiModel.TYPE_BOOK) {
                 builder.append(MxApp.context.getString(R.string.a_created_b,
                         actionOwner.getName(), data.book.name));
-            } else if (type == 4) {
+            } else if (type == MultiModel.TYPE_SCHOLARSHIP) {
                 builder.append(MxApp.context.getString(R.string.a_created_b_for_c,
                         actionOwner.getName(), data.scholarship.title, data2.book.name));
             }
         } else if (info.eventType == TYPE_ACTIVATE) {
-            if (data.getType() != 4) return builder.toString();
+            if (data.getType() != MultiModel.TYPE_SCHOLARSHIP) return builder.toString();
             if (data.scholarship == null) return builder.toString();
             if (data2.book == null) return builder.toString();
 
@@ -88,7 +88,7 @@ public class Event implements Comparable<Event> {
             return data.getObject() != null;
         } else if (info.eventType == TYPE_ACTIVATE) {
             if (data.getObject() == null) return false;
-            if (data.getType() == 4) {
+            if (data.getType() == MultiModel.TYPE_SCHOLARSHIP) {
                 return data2.getObject() != null;
             }
             return true;
