@@ -20,8 +20,8 @@ public class BookCollectionEntry implements Serializable {
         public Info() {
             // -3 marks that no collection is set. It is neither of the two special ids that
             // isSpecial checks.
-            collectionId = -3;
-            bookId = -1;
+            collectionId = BookCollection.INVALID_ID;
+            bookId = Book.INVALID_ID;
             priority = 0;
         }
     }
@@ -54,6 +54,6 @@ public class BookCollectionEntry implements Serializable {
      * True only for collection ids -1 and -2.
      */
     public boolean isSpecial() {
-        return info.collectionId == -1 || info.collectionId == -2;
+        return info.collectionId == BookCollection.ROOT_ID || info.collectionId == BookCollection.CREATED_BOOKS_ID;
     }
 }
