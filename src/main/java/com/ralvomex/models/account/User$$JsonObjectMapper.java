@@ -50,9 +50,9 @@ public final class User$$JsonObjectMapper extends JsonMapper<User> {
     if ("atId".equals(fieldName)) {
       instance.atId = jsonParser.getValueAsString(null);
     } else if ("birthday".equals(fieldName)) {
-      instance.birthday = (LocalDate) getorg_joda_time_LocalDate_type_converter().parse(jsonParser);
+      instance.birthday = getorg_joda_time_LocalDate_type_converter().parse(jsonParser);
     } else if ("createdAt".equals(fieldName)) {
-      instance.createdAt = (DateTime) getorg_joda_time_DateTime_type_converter().parse(jsonParser);
+      instance.createdAt = getorg_joda_time_DateTime_type_converter().parse(jsonParser);
     } else if ("email".equals(fieldName)) {
       instance.email = jsonParser.getValueAsString(null);
     } else if ("header".equals(fieldName)) {
@@ -68,7 +68,7 @@ public final class User$$JsonObjectMapper extends JsonMapper<User> {
     } else if ("status".equals(fieldName)) {
       instance.status = jsonParser.getValueAsInt();
     } else if ("updatedAt".equals(fieldName)) {
-      instance.updatedAt = (DateTime) getorg_joda_time_DateTime_type_converter().parse(jsonParser);
+      instance.updatedAt = getorg_joda_time_DateTime_type_converter().parse(jsonParser);
     } else if ("userType".equals(fieldName)) {
       instance.userType = jsonParser.getValueAsInt();
     }

@@ -56,14 +56,14 @@ public final class Scholarship$$JsonObjectMapper extends JsonMapper<Scholarship>
 	@Override
 	public void parseField(Scholarship instance, String fieldName, JsonParser jsonParser) throws IOException {
 		if ("activatedAt".equals(fieldName)) {
-			instance.activatedAt = (DateTime) getorg_joda_time_DateTime_type_converter().parse(jsonParser);
+			instance.activatedAt = getorg_joda_time_DateTime_type_converter().parse(jsonParser);
 		} else if ("createdAt".equals(fieldName)) {
-			instance.createdAt = (DateTime) getorg_joda_time_DateTime_type_converter().parse(jsonParser);
+			instance.createdAt = getorg_joda_time_DateTime_type_converter().parse(jsonParser);
 		} else if ("description".equals(fieldName)) {
 			// A JSON null becomes a null description, which serialize then omits.
 			instance.description = jsonParser.getValueAsString(null);
 		} else if ("endedAt".equals(fieldName)) {
-			instance.endedAt = (DateTime) getorg_joda_time_DateTime_type_converter().parse(jsonParser);
+			instance.endedAt = getorg_joda_time_DateTime_type_converter().parse(jsonParser);
 		} else if ("id".equals(fieldName)) {
 			instance.id = jsonParser.getValueAsLong();
 		} else if ("langId".equals(fieldName)) {

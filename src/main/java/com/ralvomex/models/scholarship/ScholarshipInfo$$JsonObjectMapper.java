@@ -75,7 +75,7 @@ public final class ScholarshipInfo$$JsonObjectMapper extends JsonMapper<Scholars
 				ArrayList<ScholarshipTargetUserFilter> collection1 = new ArrayList<ScholarshipTargetUserFilter>();
 				// Each element token is handed to the converter in turn until the closing bracket.
 				while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-					collection1.add((ScholarshipTargetUserFilter) getcom_ralvomex_models_scholarship_ScholarshipTargetUserFilter_type_converter().parse(jsonParser));
+					collection1.add(getcom_ralvomex_models_scholarship_ScholarshipTargetUserFilter_type_converter().parse(jsonParser));
 				}
 				instance.targetUsers = collection1;
 			} else {
