@@ -61,9 +61,9 @@ public final class EdgeMemoryState$$JsonObjectMapper extends JsonMapper<EdgeMemo
       instance.isDirty = jsonParser.getValueAsBoolean();
     } else if ("mean".equals(fieldName)) {
       // An absent mean or sigma stays 0, and a zero sigma is rejected by getDistribution().
-      instance.mean = (double) jsonParser.getValueAsDouble();
+      instance.mean = jsonParser.getValueAsDouble();
     } else if ("sigma".equals(fieldName)) {
-      instance.sigma = (double) jsonParser.getValueAsDouble();
+      instance.sigma = jsonParser.getValueAsDouble();
     } else if ("timestamp".equals(fieldName)) {
       instance.timestamp = jsonParser.getValueAsLong();
     } else if ("userId".equals(fieldName)) {

@@ -50,9 +50,9 @@ public final class MemoryState$$JsonObjectMapper extends JsonMapper<MemoryState>
             collection19_item = jsonParser.getLongValue();
           }
 
-          collection19.add((Long)collection19_item);
+          collection19.add(collection19_item);
         }
-        instance.history = (java.util.ArrayList<Long>)collection19;
+        instance.history = collection19;
       } else {
         // A non-array value such as JSON null leaves history null.
         instance.history = null;
@@ -60,11 +60,11 @@ public final class MemoryState$$JsonObjectMapper extends JsonMapper<MemoryState>
     } else if ("isDirty".equals(fieldName)) {
       instance.isDirty = jsonParser.getBooleanValue();
     } else if ("mean".equals(fieldName)) {
-      instance.mean = (double) jsonParser.getDoubleValue();
+      instance.mean = jsonParser.getDoubleValue();
     } else if ("nodeId".equals(fieldName)) {
       instance.nodeId = jsonParser.getLongValue();
     } else if ("sigma".equals(fieldName)) {
-      instance.sigma = (double) jsonParser.getDoubleValue();
+      instance.sigma = jsonParser.getDoubleValue();
     } else if ("timestamp".equals(fieldName)) {
       instance.timestamp = jsonParser.getLongValue();
     } else if ("userId".equals(fieldName)) {
