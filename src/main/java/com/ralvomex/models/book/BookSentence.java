@@ -91,10 +91,10 @@ public class BookSentence implements Serializable {
     public CharSequence getCharSequence() {
         SpannableStringBuilder spannable_builder = new SpannableStringBuilder(sentenceNode.text);
         for (SentenceNode node : nodes) {
-            UnderlineSpan span1 = new UnderlineSpan();
+            UnderlineSpan span = new UnderlineSpan();
             int endIndex = node.info.start + node.node.text.length();
             if (node.info.start >= 0 && endIndex <= spannable_builder.length()) {
-                spannable_builder.setSpan(span1, node.info.start, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable_builder.setSpan(span, node.info.start, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable_builder;
@@ -106,10 +106,10 @@ public class BookSentence implements Serializable {
     public CharSequence getHiddenCharSequence() {
         SpannableStringBuilder spannable_builder = new SpannableStringBuilder(sentenceNode.text);
         for (SentenceNode node : nodes) {
-            HiddenWordSpan span1 = new HiddenWordSpan();
+            HiddenWordSpan span = new HiddenWordSpan();
             int endIndex = node.info.start + node.node.text.length();
             if (node.info.start >= 0 && endIndex <= spannable_builder.length()) {
-                spannable_builder.setSpan(span1, node.info.start, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable_builder.setSpan(span, node.info.start, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable_builder;
@@ -123,10 +123,10 @@ public class BookSentence implements Serializable {
         SpannableStringBuilder spannable_builder = new SpannableStringBuilder(sentenceNode.text);
         if (index >= 0 && index < nodes.size()) {
             SentenceNode node = nodes.get(index);
-            FixedSizeHiddenWordSpan span1 = new FixedSizeHiddenWordSpan();
+            FixedSizeHiddenWordSpan span = new FixedSizeHiddenWordSpan();
             int endIndex = node.info.start + node.node.text.length();
             if (node.info.start >= 0 && endIndex <= spannable_builder.length()) {
-                spannable_builder.setSpan(span1, node.info.start, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable_builder.setSpan(span, node.info.start, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable_builder;
@@ -139,10 +139,10 @@ public class BookSentence implements Serializable {
         SpannableStringBuilder spannable_builder = new SpannableStringBuilder(sentenceNode.text);
         if (index >= 0 && index < nodes.size()) {
             SentenceNode node = nodes.get(index);
-            BackgroundColorSpan span1 = new BackgroundColorSpan(memoryType.getImportantWordBackgroundColor());
+            BackgroundColorSpan span = new BackgroundColorSpan(memoryType.getImportantWordBackgroundColor());
             int endIndex = node.info.start + node.node.text.length();
             if (node.info.start >= 0 && endIndex <= spannable_builder.length()) {
-                spannable_builder.setSpan(span1, node.info.start, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable_builder.setSpan(span, node.info.start, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable_builder;
@@ -158,17 +158,17 @@ public class BookSentence implements Serializable {
             return getCharSequence();
         }
         SpannableStringBuilder spannable_builder = new SpannableStringBuilder(sentenceNode.text);
-        LongSparseArray<MemoryState> map1 = new LongSparseArray<>();
-        LongSparseArray<EdgeMemoryState> map2 = new LongSparseArray<>();
+        LongSparseArray<MemoryState> nodeStates = new LongSparseArray<>();
+        LongSparseArray<EdgeMemoryState> edgeStates = new LongSparseArray<>();
         for (MemoryState node : content.getNodes()) {
-            map1.put(node.nodeId, node);
+            nodeStates.put(node.nodeId, node);
         }
         for (EdgeMemoryState edge : content.getEdges()) {
-            map2.put(edge.edgeId, edge);
+            edgeStates.put(edge.edgeId, edge);
         }
         for (SentenceNode node : nodes) {
-            MemoryState memoryState = map1.get(node.node.id);
-            EdgeMemoryState edgeMemoryState = map2.get(node.edge.id);
+            MemoryState memoryState = nodeStates.get(node.node.id);
+            EdgeMemoryState edgeMemoryState = edgeStates.get(node.edge.id);
             if (memoryState != null && edgeMemoryState != null) {
                 MemoryType memoryType = MemoryTypeUtil.INSTANCE.getMemoryType(memoryState, edgeMemoryState);
                 BackgroundColorSpan span = new BackgroundColorSpan(memoryType.getImportantWordBackgroundColor());
