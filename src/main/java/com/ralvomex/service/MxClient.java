@@ -210,7 +210,7 @@ public class MxClient
 
     public static MxClient get(User user) {
         // The client's existing session is kept over the one stored on the user.
-        MxClient client = MxClient.get((long)user.id);
+        MxClient client = MxClient.get(user.id);
 
         if (TextUtils.isEmpty(client.getSession())) {
             client.setSession(user.getSession());
