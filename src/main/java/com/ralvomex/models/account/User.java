@@ -117,27 +117,27 @@ public class User implements Serializable {
     }
 
     public User(Context c, Gson gson) {
-        SharedPreferences prefs1 = c.getSharedPreferences(PREFS_NAME, 0);
-        long id0 = prefs1.getLong(PREF_KEY_ID, -1);
+        SharedPreferences idPrefs = c.getSharedPreferences(PREFS_NAME, 0);
+        long savedId = idPrefs.getLong(PREF_KEY_ID, -1);
 
-        SharedPreferences prefs0 = c.getSharedPreferences(PREFS_NAME + id0, 0);
+        SharedPreferences userPrefs = c.getSharedPreferences(PREFS_NAME + savedId, 0);
 
-        id = prefs0.getLong(PREF_KEY_ID, -1);
-        email = prefs0.getString(PREF_KEY_EMAIL, "");
-        name = prefs0.getString(PREF_KEY_NAME, "");
-        status = prefs0.getInt(PREF_KEY_STATUS, 0);
+        id = userPrefs.getLong(PREF_KEY_ID, -1);
+        email = userPrefs.getString(PREF_KEY_EMAIL, "");
+        name = userPrefs.getString(PREF_KEY_NAME, "");
+        status = userPrefs.getInt(PREF_KEY_STATUS, 0);
 
-        session = prefs0.getString(PREF_KEY_SESSION, "");
-        password = prefs0.getString(PREF_KEY_PW, "");
-        atId = prefs0.getString(PREF_KEY_AT_ID, "");
+        session = userPrefs.getString(PREF_KEY_SESSION, "");
+        password = userPrefs.getString(PREF_KEY_PW, "");
+        atId = userPrefs.getString(PREF_KEY_AT_ID, "");
 
-        icon = prefs0.getString(PREF_KEY_ICON, "");
+        icon = userPrefs.getString(PREF_KEY_ICON, "");
 
-        introduction = prefs0.getString(PREF_KEY_INTRODUCTION, "");
-        userType = prefs0.getInt(PREF_KEY_USER_TYPE, 0);
+        introduction = userPrefs.getString(PREF_KEY_INTRODUCTION, "");
+        userType = userPrefs.getInt(PREF_KEY_USER_TYPE, 0);
 
         langs.clear();
-        String jlangs = prefs0.getString(PREF_KEY_LANGUAGES, "");
+        String jlangs = userPrefs.getString(PREF_KEY_LANGUAGES, "");
         ArrayList<UserLang> loaded = gson.fromJson(jlangs, new TypeToken<ArrayList<UserLang>>() {}.getType());
         if (loaded != null) {
             langs = loaded;
@@ -266,9 +266,9 @@ public class User implements Serializable {
 
     public void save(Context c, Gson gson) {
 
-        SharedPreferences prefs0 = c.getSharedPreferences(PREFS_NAME + id, 0);
+        SharedPreferences userPrefs = c.getSharedPreferences(PREFS_NAME + id, 0);
 
-        SharedPreferences.Editor editor = prefs0.edit();
+        SharedPreferences.Editor editor = userPrefs.edit();
 
         editor.putLong(PREF_KEY_ID, id);
         editor.putString(PREF_KEY_NAME, name);
@@ -289,10 +289,10 @@ public class User implements Serializable {
         }
         editor.apply();
 
-        SharedPreferences prefs1 = c.getSharedPreferences(PREFS_NAME, 0);
-        SharedPreferences.Editor editor1 = prefs1.edit();
-        editor1.putLong(PREF_KEY_ID, id);
-        editor1.apply();
+        SharedPreferences idPrefs = c.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences.Editor idEditor = idPrefs.edit();
+        idEditor.putLong(PREF_KEY_ID, id);
+        idEditor.apply();
     }
 
     public void update(User user) {
