@@ -118,11 +118,11 @@ public class User implements Serializable {
 
     public User(Context c, Gson gson) {
         SharedPreferences idPrefs = c.getSharedPreferences(PREFS_NAME, 0);
-        long savedId = idPrefs.getLong(PREF_KEY_ID, -1);
+        long savedId = idPrefs.getLong(PREF_KEY_ID, INVALID_USER_ID);
 
         SharedPreferences userPrefs = c.getSharedPreferences(PREFS_NAME + savedId, 0);
 
-        id = userPrefs.getLong(PREF_KEY_ID, -1);
+        id = userPrefs.getLong(PREF_KEY_ID, INVALID_USER_ID);
         email = userPrefs.getString(PREF_KEY_EMAIL, "");
         name = userPrefs.getString(PREF_KEY_NAME, "");
         status = userPrefs.getInt(PREF_KEY_STATUS, 0);
