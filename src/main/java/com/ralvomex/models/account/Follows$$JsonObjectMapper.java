@@ -33,31 +33,31 @@ public final class Follows$$JsonObjectMapper extends JsonMapper<Follows> {
   public void parseField(Follows instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("blocking".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-          ArrayList<User> collection363810836 = new ArrayList<User>();
+          ArrayList<User> users = new ArrayList<User>();
           while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-              collection363810836.add(COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.parse(jsonParser));
+              users.add(COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.parse(jsonParser));
             }
-          instance.blocking = collection363810836;
+          instance.blocking = users;
         } else {
           instance.blocking = null;
         }
     } else if ("followed".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-          ArrayList<User> collection363810836 = new ArrayList<User>();
+          ArrayList<User> users = new ArrayList<User>();
           while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-              collection363810836.add(COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.parse(jsonParser));
+              users.add(COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.parse(jsonParser));
             }
-          instance.followed = collection363810836;
+          instance.followed = users;
         } else {
           instance.followed = null;
         }
     } else if ("following".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-          ArrayList<User> collection363810836 = new ArrayList<User>();
+          ArrayList<User> users = new ArrayList<User>();
           while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-              collection363810836.add(COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.parse(jsonParser));
+              users.add(COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.parse(jsonParser));
             }
-          instance.following = collection363810836;
+          instance.following = users;
         } else {
           instance.following = null;
         }
@@ -71,9 +71,9 @@ public final class Follows$$JsonObjectMapper extends JsonMapper<Follows> {
     if (object.blocking != null) {
       jsonGenerator.writeFieldName("blocking");
       jsonGenerator.writeStartArray();
-      for (User object363810836 : object.blocking) {
-        if (object363810836 != null) {
-            COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.serialize(object363810836, jsonGenerator, true);
+      for (User user : object.blocking) {
+        if (user != null) {
+            COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.serialize(user, jsonGenerator, true);
           }
         }
       jsonGenerator.writeEndArray();
@@ -81,9 +81,9 @@ public final class Follows$$JsonObjectMapper extends JsonMapper<Follows> {
     if (object.followed != null) {
       jsonGenerator.writeFieldName("followed");
       jsonGenerator.writeStartArray();
-      for (User object363810836 : object.followed) {
-        if (object363810836 != null) {
-            COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.serialize(object363810836, jsonGenerator, true);
+      for (User user : object.followed) {
+        if (user != null) {
+            COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.serialize(user, jsonGenerator, true);
           }
         }
       jsonGenerator.writeEndArray();
@@ -91,9 +91,9 @@ public final class Follows$$JsonObjectMapper extends JsonMapper<Follows> {
     if (object.following != null) {
       jsonGenerator.writeFieldName("following");
       jsonGenerator.writeStartArray();
-      for (User object363810836 : object.following) {
-        if (object363810836 != null) {
-            COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.serialize(object363810836, jsonGenerator, true);
+      for (User user : object.following) {
+        if (user != null) {
+            COM_RALVOMEX_MODELS_ACCOUNT_USER__JSONOBJECTMAPPER.serialize(user, jsonGenerator, true);
           }
         }
       jsonGenerator.writeEndArray();
