@@ -41,19 +41,19 @@ public final class EdgeMemoryState$$JsonObjectMapper extends JsonMapper<EdgeMemo
     } else if ("history".equals(fieldName)) {
       // A JSON null or any non-array value leaves history null rather than empty.
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<Long> collection1 = new ArrayList<Long>();
+        ArrayList<Long> history = new ArrayList<Long>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          Long simpleTmp1;
+          Long entry;
           // Null elements are kept here but dropped when writing, so a round trip can shorten the
           // list.
           if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
-            simpleTmp1 = null;
+            entry = null;
           } else {
-            simpleTmp1 = (Long) jsonParser.getValueAsLong();
+            entry = (Long) jsonParser.getValueAsLong();
           }
-          collection1.add(simpleTmp1);
+          history.add(entry);
         }
-        instance.history = collection1;
+        instance.history = history;
       } else {
         instance.history = null;
       }

@@ -37,22 +37,22 @@ public final class MemoryState$$JsonObjectMapper extends JsonMapper<MemoryState>
   public void parseField(MemoryState instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("history".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        java.util.ArrayList<Long> collection19;
-        collection19 = new java.util.ArrayList<Long>();
+        java.util.ArrayList<Long> history;
+        history = new java.util.ArrayList<Long>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          Long collection19_item;
+          Long entry;
 
           // Null array items stay null in the list. serialize leaves them out, so they do not
           // survive a round trip.
           if (jsonParser.getCurrentToken() == JsonToken.VALUE_NULL) {
-            collection19_item = null;
+            entry = null;
           } else {
-            collection19_item = jsonParser.getLongValue();
+            entry = jsonParser.getLongValue();
           }
 
-          collection19.add(collection19_item);
+          history.add(entry);
         }
-        instance.history = collection19;
+        instance.history = history;
       } else {
         // A non-array value such as JSON null leaves history null.
         instance.history = null;
