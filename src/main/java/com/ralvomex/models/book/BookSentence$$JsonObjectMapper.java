@@ -48,11 +48,11 @@ public final class BookSentence$$JsonObjectMapper extends JsonMapper<BookSentenc
     }
     else if ("nodes".equals(fieldName)) {
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<SentenceNode> collection1 = new ArrayList<SentenceNode>();
+        ArrayList<SentenceNode> nodes = new ArrayList<SentenceNode>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          collection1.add(COM_RALVOMEX_MODELS_BOOK_SENTENCENODE__JSONOBJECTMAPPER.parse(jsonParser));
+          nodes.add(COM_RALVOMEX_MODELS_BOOK_SENTENCENODE__JSONOBJECTMAPPER.parse(jsonParser));
         }
-        instance.nodes = collection1;
+        instance.nodes = nodes;
       } else {
         // A "nodes" value that is not an array, such as null, sets nodes to null and replaces the
         // empty default. Span building and copying then throw on that sentence.
@@ -77,14 +77,14 @@ public final class BookSentence$$JsonObjectMapper extends JsonMapper<BookSentenc
       COM_RALVOMEX_MODELS_BOOK_BOOKSENTENCE_INFO__JSONOBJECTMAPPER.serialize(object.info, jsonGenerator, true);
     }
 
-    List<SentenceNode> lslist1 = object.nodes;
-    if (lslist1 != null) {
+    List<SentenceNode> nodes = object.nodes;
+    if (nodes != null) {
       jsonGenerator.writeFieldName("nodes");
       jsonGenerator.writeStartArray();
-      for (SentenceNode lslistitem1 : lslist1) {
+      for (SentenceNode node : nodes) {
         // Null entries are dropped, so a list of 3 with one null writes 2 elements.
-        if (lslistitem1 != null) {
-          COM_RALVOMEX_MODELS_BOOK_SENTENCENODE__JSONOBJECTMAPPER.serialize(lslistitem1, jsonGenerator, true);
+        if (node != null) {
+          COM_RALVOMEX_MODELS_BOOK_SENTENCENODE__JSONOBJECTMAPPER.serialize(node, jsonGenerator, true);
         }
       }
       jsonGenerator.writeEndArray();
