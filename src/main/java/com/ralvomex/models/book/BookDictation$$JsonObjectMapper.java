@@ -69,15 +69,15 @@ public final class BookDictation$$JsonObjectMapper extends JsonMapper<BookDictat
       // Any non-array value, including JSON null, sets words to null instead of keeping the empty
       // default.
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<BookDictationWord> collection1 = new ArrayList<BookDictationWord>();
+        ArrayList<BookDictationWord> words = new ArrayList<BookDictationWord>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          BookDictationWord item1;
+          BookDictationWord word;
           // A non-object element makes the word mapper return null, and that null is added to the
           // list.
-          item1 = COM_RALVOMEX_MODELS_BOOK_BOOKDICTATIONWORD__JSONOBJECTMAPPER.parse(jsonParser);
-          collection1.add(item1);
+          word = COM_RALVOMEX_MODELS_BOOK_BOOKDICTATIONWORD__JSONOBJECTMAPPER.parse(jsonParser);
+          words.add(word);
         }
-        instance.words = collection1;
+        instance.words = words;
       } else {
         instance.words = null;
       }
@@ -111,15 +111,15 @@ public final class BookDictation$$JsonObjectMapper extends JsonMapper<BookDictat
       jsonGenerator.writeFieldName("textNode");
       COM_RALVOMEX_MODELS_CORE_NODE__JSONOBJECTMAPPER.serialize(object.textNode, jsonGenerator, true);
     }
-    List<BookDictationWord> lslocalwords = object.words;
-    if (lslocalwords != null) {
+    List<BookDictationWord> words = object.words;
+    if (words != null) {
       jsonGenerator.writeFieldName("words");
       jsonGenerator.writeStartArray();
       // Null entries are dropped, so a list containing nulls comes back shorter after a round
       // trip.
-      for (BookDictationWord lslocalwordsElement : lslocalwords) {
-        if (lslocalwordsElement != null) {
-          COM_RALVOMEX_MODELS_BOOK_BOOKDICTATIONWORD__JSONOBJECTMAPPER.serialize(lslocalwordsElement, jsonGenerator, true);
+      for (BookDictationWord word : words) {
+        if (word != null) {
+          COM_RALVOMEX_MODELS_BOOK_BOOKDICTATIONWORD__JSONOBJECTMAPPER.serialize(word, jsonGenerator, true);
         }
       }
       jsonGenerator.writeEndArray();
