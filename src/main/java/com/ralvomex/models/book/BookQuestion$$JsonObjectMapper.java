@@ -78,16 +78,16 @@ public final class BookQuestion$$JsonObjectMapper extends JsonMapper<BookQuestio
       jsonGenerator.writeStartObject();
     }
 
-    List<BookQuestionAlternative> lslocalalternatives = object.alternatives;
-    if (lslocalalternatives != null) {
+    List<BookQuestionAlternative> alternatives = object.alternatives;
+    if (alternatives != null) {
       jsonGenerator.writeFieldName("alternatives");
       jsonGenerator.writeStartArray();
 
       // Null elements are skipped, so each later alternative moves down one index in the output
       // while info.answerIndex is written unchanged.
-      for (BookQuestionAlternative lslocalalternativesElement : lslocalalternatives) {
-        if (lslocalalternativesElement != null) {
-          COM_RALVOMEX_MODELS_BOOK_BOOKQUESTIONALTERNATIVE__JSONOBJECTMAPPER.serialize(lslocalalternativesElement, jsonGenerator, true);
+      for (BookQuestionAlternative alternative : alternatives) {
+        if (alternative != null) {
+          COM_RALVOMEX_MODELS_BOOK_BOOKQUESTIONALTERNATIVE__JSONOBJECTMAPPER.serialize(alternative, jsonGenerator, true);
         }
       }
 
