@@ -50,14 +50,14 @@ class `BookMathFormulaEntry$$JsonObjectMapper` : JsonMapper<BookMathFormulaEntry
             // A "parts" value that is not an array, such as JSON null, gives an empty list rather
             // than null.
             if (jsonParser.getCurrentToken() === JsonToken.START_ARRAY) {
-                val collection1 = ArrayList<Node?>()
+                val parts = ArrayList<Node?>()
                 while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
                     // The list is typed to hold nulls, and the parsed value is added without a
                     // check. A null here later makes the copy constructor throw.
-                    val value2 = nodeMapper.parse(jsonParser)
-                    collection1.add(value2)
+                    val part = nodeMapper.parse(jsonParser)
+                    parts.add(part)
                 }
-                instance.parts = collection1
+                instance.parts = parts
             } else {
                 instance.parts = ArrayList()
             }
@@ -86,15 +86,15 @@ class `BookMathFormulaEntry$$JsonObjectMapper` : JsonMapper<BookMathFormulaEntry
         }
         jsonGenerator.writeFieldName("info")
         infoMapper.serialize(instance.info, jsonGenerator, true)
-        val lganSquareNonNullcollection1 = instance.parts
-        if (lganSquareNonNullcollection1 != null) {
+        val parts = instance.parts
+        if (parts != null) {
             jsonGenerator.writeFieldName("parts")
             jsonGenerator.writeStartArray()
             // Null elements are skipped, so the written array can be shorter than parts. Each null
             // shifts later elements down one index.
-            for (item1 in lganSquareNonNullcollection1) {
-                if (item1 != null) {
-                    nodeMapper.serialize(item1, jsonGenerator, true)
+            for (part in parts) {
+                if (part != null) {
+                    nodeMapper.serialize(part, jsonGenerator, true)
                 }
             }
             jsonGenerator.writeEndArray()
