@@ -50,13 +50,13 @@ public final class BookCollection$$JsonObjectMapper extends JsonMapper<BookColle
       // A non-array value sets children to null and replaces the constructor's empty list.
       // BookCollection methods that iterate children expect a non-null list.
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-        ArrayList<BookCollection> collection1 = new ArrayList<BookCollection>();
+        ArrayList<BookCollection> children = new ArrayList<BookCollection>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // A null from the nested parse is added as is. serialize later skips null elements.
-          BookCollection instance1 = COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTION__JSONOBJECTMAPPER.parse(jsonParser);
-          collection1.add(instance1);
+          BookCollection child = COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTION__JSONOBJECTMAPPER.parse(jsonParser);
+          children.add(child);
         }
-        instance.children = collection1;
+        instance.children = children;
       } else {
         instance.children = null;
       }
@@ -66,8 +66,8 @@ public final class BookCollection$$JsonObjectMapper extends JsonMapper<BookColle
       if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<BookCollectionEntry> collection = new ArrayList<BookCollectionEntry>();
         while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-          BookCollectionEntry instance1 = COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTIONENTRY__JSONOBJECTMAPPER.parse(jsonParser);
-          collection.add(instance1);
+          BookCollectionEntry entry = COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTIONENTRY__JSONOBJECTMAPPER.parse(jsonParser);
+          collection.add(entry);
         }
         instance.entries = collection;
       } else {
@@ -101,11 +101,11 @@ public final class BookCollection$$JsonObjectMapper extends JsonMapper<BookColle
     }
     jsonGenerator.writeNumberField("depth", object.depth);
 
-    List<BookCollectionEntry> list2 = object.entries;
-    if (list2 != null) {
+    List<BookCollectionEntry> entries = object.entries;
+    if (entries != null) {
       jsonGenerator.writeFieldName("entries");
       jsonGenerator.writeStartArray();
-      for (BookCollectionEntry entry : list2) {
+      for (BookCollectionEntry entry : entries) {
         if (entry != null) {
           COM_RALVOMEX_MODELS_COLLECTION_BOOKCOLLECTIONENTRY__JSONOBJECTMAPPER.serialize(entry, jsonGenerator, true);
         }
