@@ -72,12 +72,12 @@ public final class ScholarshipInfo$$JsonObjectMapper extends JsonMapper<Scholars
 			// Anything other than an array, including JSON null, sets the list to null and drops
 			// the empty default.
 			if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
-				ArrayList<ScholarshipTargetUserFilter> collection1 = new ArrayList<ScholarshipTargetUserFilter>();
+				ArrayList<ScholarshipTargetUserFilter> targetUsers = new ArrayList<ScholarshipTargetUserFilter>();
 				// Each element token is handed to the converter in turn until the closing bracket.
 				while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
-					collection1.add(getcom_ralvomex_models_scholarship_ScholarshipTargetUserFilter_type_converter().parse(jsonParser));
+					targetUsers.add(getcom_ralvomex_models_scholarship_ScholarshipTargetUserFilter_type_converter().parse(jsonParser));
 				}
-				instance.targetUsers = collection1;
+				instance.targetUsers = targetUsers;
 			} else {
 				instance.targetUsers = null;
 			}
