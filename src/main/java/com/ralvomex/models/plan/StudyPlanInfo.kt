@@ -130,8 +130,8 @@ class StudyPlanInfo : Serializable {
                 today.isAfter(limit) -> null
                 else -> {
                     // This is 0 on the start day itself.
-                    val diffAndOne = Days.daysBetween(this.start, today)
-                    getPeriodNumberOfDay(diffAndOne.days)
+                    val daysFromStart = Days.daysBetween(this.start, today)
+                    getPeriodNumberOfDay(daysFromStart.days)
                 }
             }
         }
@@ -142,7 +142,7 @@ class StudyPlanInfo : Serializable {
     val totalDayCountString: String
         get() = studyPlan.totalDayCountString
 
-    private fun getPeriodNumberOfDay(diffAndOne: Int): Int? {
+    private fun getPeriodNumberOfDay(daysFromStart: Int): Int? {
         val startDate = progress?.start
         val today = LocalDate.now()
 
@@ -160,11 +160,11 @@ class StudyPlanInfo : Serializable {
                 // that weekday's offset from the start date.
                 for (i in 0..6) {
                     if (offDays[i]) {
-                        val fullWeekCount = diffAndOne / 7
+                        val fullWeekCount = daysFromStart / 7
                         val remainingDayCount = (i - dayOfWeek + 8) % 7
                         // Example: start Wednesday, Saturday off (i = 5), offset 3. A value of 10
                         // gives one full week plus 10 % 7 = 3 >= 3, so 2 Saturdays.
-                        val fullWeekPlusOneDayCount = fullWeekCount + (if (diffAndOne % 7 >= remainingDayCount) 1 else 0)
+                        val fullWeekPlusOneDayCount = fullWeekCount + (if (daysFromStart % 7 >= remainingDayCount) 1 else 0)
 
                         offDayNumber += fullWeekPlusOneDayCount
                     }
@@ -172,7 +172,7 @@ class StudyPlanInfo : Serializable {
 
                 // Assumes periodLength is non-zero. Off days are removed before grouping into
                 // periods, and the result is capped at the last period.
-                val dayNumber = (diffAndOne - offDayNumber) / studyPlan.periodLength
+                val dayNumber = (daysFromStart - offDayNumber) / studyPlan.periodLength
                 if (dayNumber > studyPlan.lastPeriodNumber) {
                     studyPlan.lastPeriodNumber
                 } else {
