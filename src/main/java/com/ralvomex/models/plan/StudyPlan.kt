@@ -86,9 +86,9 @@ class StudyPlan: Serializable {
             val workDayCount = 7 - offDayCount
             // Whole weeks of work days are skipped at once, each one adding its off days as extra
             // calendar days.
-            val offset1 = (remainingCountDown / workDayCount) * offDayCount
+            val wholeWeeksOffset = (remainingCountDown / workDayCount) * offDayCount
             remainingCountDown -= (remainingCountDown / workDayCount) * workDayCount
-            offset += offset1
+            offset += wholeWeeksOffset
             dayOfWeek = (dayOfWeek + 7) % 7
             if (remainingCountDown > 0) {
                 // Walks forward from the start weekday, adding a day for each off day met before
