@@ -361,24 +361,24 @@ class QuestionPlanner(val book: BookWithContents,
 
     private fun shuffle() {
         // Random order that avoids putting questions of the same edge next to each other where possible
-        val paired = state.questions
-        val size = paired.size
+        val remaining = state.questions
+        val size = remaining.size
         val shuffled = ArrayList<Question>()
 
         var lastEdgeId = -1L
         for (i in 0 until size) {
             // Picks at random among the questions whose edgeId differs from the last pick. The
             // first pick can be any question, since lastEdgeId starts at -1.
-            val index = paired.withIndex().filter {
+            val candidates = remaining.withIndex().filter {
                 it.value.edgeId != lastEdgeId
             }
-            if (index.isNotEmpty()) {
-                val x = index[kotlin.random.Random.nextInt(index.size)]
-                val item = paired.removeAt(x.index)
+            if (candidates.isNotEmpty()) {
+                val candidate = candidates[kotlin.random.Random.nextInt(candidates.size)]
+                val item = remaining.removeAt(candidate.index)
                 shuffled.add(item)
                 lastEdgeId = item.edgeId
             } else {
-                val item = paired.removeAt(kotlin.random.Random.nextInt(paired.size))
+                val item = remaining.removeAt(kotlin.random.Random.nextInt(remaining.size))
                 shuffled.add(item)
                 lastEdgeId = item.edgeId
             }
