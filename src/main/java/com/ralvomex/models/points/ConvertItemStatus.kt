@@ -11,12 +11,12 @@ enum class ConvertItemStatus private constructor(val rawValue: Int) {
     /**
      * Only 0 and 1 are accepted; any other number throws InvalidParameterException.
      */
-    operator fun get(No: Int): ConvertItemStatus {
+    operator fun get(rawValue: Int): ConvertItemStatus {
       val status: ConvertItemStatus
 
-      if (No == ConvertItemStatus.INACTIVE.rawValue) {
+      if (rawValue == ConvertItemStatus.INACTIVE.rawValue) {
         status = ConvertItemStatus.INACTIVE
-      } else if (No == ConvertItemStatus.ACTIVE.rawValue) {
+      } else if (rawValue == ConvertItemStatus.ACTIVE.rawValue) {
         status = ConvertItemStatus.ACTIVE
       } else {
         throw InvalidParameterException()
