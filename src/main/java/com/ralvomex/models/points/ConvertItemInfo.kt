@@ -19,9 +19,7 @@ data class ConvertItemInfo(val id: Long              = -1,
    */
   val createdAtString: String?
     get() {
-      val createdAtString = createdAt?.toString(DateTimeFormat.mediumDateTime())
-
-      return createdAtString
+      return createdAt?.toString(DateTimeFormat.mediumDateTime())
     }
 
   /**

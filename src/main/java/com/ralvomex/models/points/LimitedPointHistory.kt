@@ -24,9 +24,7 @@ data class LimitedPointHistory	(val id: Long              = -1,
    * the stored one.
    */
   fun displayDesc(): String {
-    val displayDesc = TranslationUtil.translate(description)
-
-    return displayDesc
+    return TranslationUtil.translate(description)
   }
 
   /**
@@ -34,9 +32,7 @@ data class LimitedPointHistory	(val id: Long              = -1,
    */
   val createdAtString: String?
     get() {
-      val createdAtString = createdAt?.toString(DateTimeFormat.mediumDateTime())
-
-      return createdAtString
+      return createdAt?.toString(DateTimeFormat.mediumDateTime())
     }
 
     val pointTargetType: PointTargetType
