@@ -35,7 +35,7 @@ open class StudyPlanDayLogEntryObject() : RealmObject() {
 
     init {
         pk = ""
-        planDayEntryId = StudyPlanDay.INVALID_ID
+        planDayEntryId = StudyPlanDayEntry.INVALID_ID
     }
 
     /**

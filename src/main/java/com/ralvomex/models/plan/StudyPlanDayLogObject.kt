@@ -17,7 +17,7 @@ open class StudyPlanDayLogObject : RealmObject {
     var pk = "" // = plan day id + "_" + user id
     var id = StudyPlanDayLog.INVALID_ID
     @Index
-    var planDayId = StudyPlan.INVALID_ID
+    var planDayId = StudyPlanDay.INVALID_ID
     @Index
     var userId = -1L
     var studyCount = 0

@@ -11,7 +11,7 @@ import org.joda.time.DateTime
 open class StudyPlanDayObject : RealmObject {
 
     @PrimaryKey
-    var id = StudyPlanDayLog.INVALID_ID
+    var id = StudyPlanDay.INVALID_ID
     @Index
     var planId = StudyPlan.INVALID_ID
     var dayNumber = 0
