@@ -306,16 +306,16 @@ class BookBuilder : Serializable {
 
         fun isValidForUpdate(bookContent: BookContent): Boolean {
             val primaryNodeOpt = bookContent.primary
-            val leftNodeOpt = bookContent.secondary
-            if (primaryNodeOpt != null && leftNodeOpt != null) {
+            val secondaryNodeOpt = bookContent.secondary
+            if (primaryNodeOpt != null && secondaryNodeOpt != null) {
                 if (isValidForUpdate(primaryNodeOpt)) {
-                    if (isValidForUpdate(leftNodeOpt)) {
+                    if (isValidForUpdate(secondaryNodeOpt)) {
                         // Image paired with image, or writing paired with writing, is rejected
                         // even when both nodes are valid.
-                        if (primaryNodeOpt.isImageNode && leftNodeOpt.isImageNode) {
+                        if (primaryNodeOpt.isImageNode && secondaryNodeOpt.isImageNode) {
                             return false
                         }
-                        if (primaryNodeOpt.isWritingNode && leftNodeOpt.isWritingNode) {
+                        if (primaryNodeOpt.isWritingNode && secondaryNodeOpt.isWritingNode) {
                             return false
                         }
                         return true
@@ -332,8 +332,8 @@ class BookBuilder : Serializable {
                 if (isValidForUpdate(sentenceNode)) {
                     // A sentence with no nodes is invalid, and every node must pass validation.
                     return if (!sentence.nodes.isEmpty()) {
-                        for (leftNode in sentence.nodes) {
-                            if (!isValidForUpdate(leftNode.node)) {
+                        for (node in sentence.nodes) {
+                            if (!isValidForUpdate(node.node)) {
                                 return false
                             }
                         }
