@@ -37,8 +37,7 @@ class BookBuilder : Serializable {
 
     constructor(book: BookWithContents) {
         mBook = BookWithContents(book)
-        val contents = mBook.getContents()
-        mContents = contents
+        mContents = mBook.getContents()
     }
 
     /**
@@ -277,8 +276,7 @@ class BookBuilder : Serializable {
     }
 
     fun addContent(content: BookContent): BookBuilder {
-        val c = MultiContent(content)
-        return addContent(c)
+        return addContent(MultiContent(content))
     }
 
     fun addContent(index: Int, content: MultiContent): BookBuilder {
