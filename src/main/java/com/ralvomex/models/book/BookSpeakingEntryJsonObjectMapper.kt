@@ -102,13 +102,13 @@ class `BookSpeakingEntry$$JsonObjectMapper` : JsonMapper<BookSpeakingEntry>() {
             COM_RALVOMEX_MODELS_CORE_NODE__JSONOBJECTMAPPER.serialize(`object`.textNode!!, jsonGenerator, true)
         }
         // An empty list is written as []; null items are left out of the array.
-        val lst = `object`.words
-        if (lst != null) {
+        val words = `object`.words
+        if (words != null) {
             jsonGenerator.writeFieldName("words")
             jsonGenerator.writeStartArray()
-            for (`lstItem` in lst) {
-                if (`lstItem` != null) {
-                    COM_RALVOMEX_MODELS_BOOK_BOOKSPEAKINGWORD__JSONOBJECTMAPPER.serialize(`lstItem`, jsonGenerator, true)
+            for (word in words) {
+                if (word != null) {
+                    COM_RALVOMEX_MODELS_BOOK_BOOKSPEAKINGWORD__JSONOBJECTMAPPER.serialize(word, jsonGenerator, true)
                 }
             }
             jsonGenerator.writeEndArray()
