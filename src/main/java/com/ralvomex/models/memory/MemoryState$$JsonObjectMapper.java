@@ -84,9 +84,9 @@ public final class MemoryState$$JsonObjectMapper extends JsonMapper<MemoryState>
       jsonGenerator.writeFieldName("history");
       jsonGenerator.writeStartArray();
 
-      for (Long object_item : list) {
-        if (object_item != null) {
-          jsonGenerator.writeNumber(object_item);
+      for (Long entry : list) {
+        if (entry != null) {
+          jsonGenerator.writeNumber(entry);
         }
       }
 
