@@ -14,8 +14,8 @@ class BookStatusManager(
 ) : BaseLoadSaveManager(user, BookStatusManager::class.java.simpleName) {
 
     /**
-     * Every caller in this class invokes this inside an r0 block. A missing status is created with
-     * bookId set and passed to l0, so the result is never null.
+     * Every caller in this class invokes this inside an executeTransaction block. A missing status
+     * is created with bookId set and passed to copyToRealmOrUpdate, so the result is never null.
      */
     private fun getForBookInner(id: Long, realm: Realm): BookStatusObject {
         return realm.where(BookStatusObject::class.java).apply {

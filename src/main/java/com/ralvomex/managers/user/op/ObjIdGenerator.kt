@@ -13,7 +13,7 @@ open class ObjIdGenerator(id: String, realm: RealmConfiguration) : IdGenerator(i
 
     fun getTemp(key: String): Long {
         return realm.get().use {
-            // Set inside the r0 lambda; stays 0 if that lambda never runs.
+            // Set inside the executeTransaction lambda; stays 0 if that lambda never runs.
             var value: Long = 0
             it.executeTransaction {
                 value = getTemp(key, it)
