@@ -166,7 +166,7 @@ class HistoryManager(user: User) : BaseLoadSaveManager(user,
                     it.where(AccessHistory::class.java).apply {
                         // No orgId filter, so the book's entries are removed for every org.
                         equalTo("id", bookId)
-                        equalTo("type", 2)
+                        equalTo("type", MultiModel.TYPE_BOOK)
                     }.findAll().deleteAllFromRealm()
                 }
             }
