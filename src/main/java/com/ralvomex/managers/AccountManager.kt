@@ -90,10 +90,10 @@ class AccountManager {
             return UserData(user, prevUser.loginState, prevUser.managers, prevUser.loadFuture);
         }
 
-        val old = PerUserManagers(user)
+        val newManagers = PerUserManagers(user)
         // The new user's load starts before the previous managers are saved. Callers wait on
         // loadFuture before emitting.
-        val loadFuture = old.loadAll()
+        val loadFuture = newManagers.loadAll()
         val oldValue = userData.value
         // The previous managers are saved only when they belonged to a valid user, so the empty
         // default User is never saved.
@@ -101,7 +101,7 @@ class AccountManager {
             // save to old user
             userData.value?.managers?.saveAll()
         }
-        return UserData(user, LoginState.INIT, old, loadFuture)
+        return UserData(user, LoginState.INIT, newManagers, loadFuture)
     }
 
     fun createUser(newUser: User) : Observable<User> {
