@@ -147,10 +147,10 @@ class OrganizationManager(user: User) : BaseLoadSaveManager(user, OrganizationMa
             return@map it
           }
         }
-        .doOnNext { none ->
+        .doOnNext { joinedOrgId ->
           orgJoined.onNext(true)
           // Makes the joined org current only if the refreshed list contains it.
-          myOrgs.firstOrNull { it.info.id == none }?.let {
+          myOrgs.firstOrNull { it.info.id == joinedOrgId }?.let {
             this.currentOrg = it.info
             currentOrgChanged.onNext(it.info.id)
           }
