@@ -3,6 +3,7 @@ package com.ralvomex.managers.user;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Base64;
 import android.util.Log;
 import android.widget.ImageView;
@@ -486,7 +487,7 @@ public class ImageManager extends BaseLoadSaveManager {
         // Files untouched for more than 3,600,000 ms (one hour) are deleted, which is far shorter
         // than cacheDuration. A file survives a sweep only if cacheFile wrote it or refreshed its
         // timestamp within that hour.
-        long date = System.currentTimeMillis() - 3600000;
+        long date = System.currentTimeMillis() - DateUtils.HOUR_IN_MILLIS;
         File[] files = dir.listFiles();
         for (File f : files) {
             if (f.isDirectory()) continue;
