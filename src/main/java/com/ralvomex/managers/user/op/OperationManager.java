@@ -411,8 +411,8 @@ public class OperationManager extends BaseLoadSaveManager {
         // Ids below -1 are looked up as temporary ids. If no mapping exists, the id is sent
         // unchanged.
         if (id < -1L) {
-            Long temp = idGenerator.getActual(id);
-            if (temp != null) id = temp;
+            Long actual = idGenerator.getActual(id);
+            if (actual != null) id = actual;
         }
 
         Response<Void> resp = getClient().getService().deleteBook(id).execute();
@@ -429,8 +429,8 @@ public class OperationManager extends BaseLoadSaveManager {
         long id = operation.getId();
         // For collections, only ids below -3 are looked up as temporary ids.
         if (id < -3L) {
-            Long temp = idGenerator.getActual(id);
-            if (temp != null) id = temp;
+            Long actual = idGenerator.getActual(id);
+            if (actual != null) id = actual;
         }
 
         BookCollection collection = getMManagers().getBookManager().getLocalBookCollection(id);
@@ -457,8 +457,8 @@ public class OperationManager extends BaseLoadSaveManager {
     private boolean bookCollectionDelete(Operation operation) throws IOException {
         long id = operation.getId();
         if (id < -3L) {
-            Long temp = idGenerator.getActual(id);
-            if (temp != null) id = temp;
+            Long actual = idGenerator.getActual(id);
+            if (actual != null) id = actual;
         }
 
         Response<Void> resp = getClient().getService().deleteeBookCollection(id).execute();
