@@ -48,9 +48,9 @@ class BookUpdator(book: BookWithContents, client: MxClient) : Mx {
 
         val body = RequestBody.create(MediaType.run { "multipart/form-data".toMediaTypeOrNull() }, file)
         val part = MultipartBody.Part.createFormData("img", file.name, body)
-        val part1 = MultipartBody.Part.createFormData("visibility", book.visibility.toString())
+        val visibilityPart = MultipartBody.Part.createFormData("visibility", book.visibility.toString())
 
-        val response = client.service.uploadImage(part, part1).execute()
+        val response = client.service.uploadImage(part, visibilityPart).execute()
         if (!response.isSuccessful) {
             // The local file is deleted whether or not the upload succeeded.
             file.delete()
