@@ -8,24 +8,24 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
 
     // public
 
-    fun contains(l: Long): Boolean {
+    fun contains(temp: Long): Boolean {
         // Temp ids are only issued below INITIAL_ID, so a higher id is never temporary.
-        if (l > INITIAL_ID) {
+        if (temp > INITIAL_ID) {
             return false
         }
         realm.get().use {
             val query = it.where(tempIdEntry::class.java)
             query.equalTo("type", id)
-            query.equalTo("id", l)
+            query.equalTo("id", temp)
             return query.count() > 0
         }
     }
 
-    fun getActual(l: Long): Long? {
+    fun getActual(temp: Long): Long? {
         realm.get().use {
             val query = it.where(tempIdEntry::class.java)
             query.equalTo("type", id)
-            query.equalTo("id", l)
+            query.equalTo("id", temp)
             return (query.findFirst() as tempIdEntry?)?.value
         }
     }
@@ -95,25 +95,25 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
         return realm.get()
     }
 
-    fun getActual(l: Long, realm: Realm): Long? {
+    fun getActual(temp: Long, realm: Realm): Long? {
         val query = realm.where(tempIdEntry::class.java)
         query.equalTo("type", id)
-        query.equalTo("id", l)
+        query.equalTo("id", temp)
         return (query.findFirst() as tempIdEntry?)?.value
     }
 
     /**
      * Does not open its own transaction; the caller must already be in a Realm write transaction.
      */
-    fun put(l: Long, l1: Long, r: Realm) {
+    fun put(temp: Long, actual: Long, r: Realm) {
         val query = r.where(tempIdEntry::class.java)
         query.equalTo("type", id)
-        query.equalTo("id", l)
+        query.equalTo("id", temp)
         val entry = query.findFirst() as tempIdEntry?
         if (entry == null) {
-            r.copyToRealm(tempIdEntry(l, l1, id))
+            r.copyToRealm(tempIdEntry(temp, actual, id))
         } else {
-            entry.value = l1
+            entry.value = actual
         }
     }
 
