@@ -206,12 +206,12 @@ class StudyPlanLogStore(private val user: User, private val realmConfig: RealmCo
         for (dayWithLogInfo in logList) {
             val logInfo = getLogInfo(dayWithLogInfo.day.id)
             // The stored day is kept when its log has at least as many studies as the incoming one
-            val shouldUseRemote = logInfo?.log?.let { local ->
+            val shouldKeepLocal = logInfo?.log?.let { local ->
                 dayWithLogInfo.log?.let { remote -> local.studyCount >= remote.studyCount }
             } ?: false
             // When either side has no log, the flag is false and the incoming day and log are
             // written as they are.
-            if (!shouldUseRemote) {
+            if (!shouldKeepLocal) {
                 dayObjects.add(StudyPlanDayObject(dayWithLogInfo.day))
                 dayWithLogInfo.log?.let { dayLogObjects.add(StudyPlanDayLogObject(it)) }
             }
