@@ -294,7 +294,7 @@ object StudyPlanUtil {
 
     fun reschedule(plan: StudyPlanInfo, book: BookWithContents, ms: List<MemoryStateForContent>, startIndex: Int, endIndex: Int): List<EditStudyPlanDayEntry> {
         val commands = ArrayList<EditStudyPlanDayEntry>()
-        val edgesToDrop = HashSet<Long>()
+        val edgesToKeep = HashSet<Long>()
 
         val memoryStates = ArrayList<EntryData>()
         ms.forEach { content ->
@@ -346,7 +346,7 @@ object StudyPlanUtil {
         }
         // This holds every edge in ms. It decides which planned entries are kept and which edges
         // still need adding.
-        edgesToDrop.addAll(memoryStates.map { it.edgeId })
+        edgesToKeep.addAll(memoryStates.map { it.edgeId })
 
         val periods = plan.days
         val existingEdges = HashSet<Long>()
@@ -355,7 +355,7 @@ object StudyPlanUtil {
         // result.
         periods.forEach { day ->
             day.entries.forEach { entry ->
-                if (!edgesToDrop.contains(entry.edgeId)) {
+                if (!edgesToKeep.contains(entry.edgeId)) {
                     commands.add(EditStudyPlanDayEntry.delete(entry))
                 }
             }
@@ -369,7 +369,7 @@ object StudyPlanUtil {
         }
         // Only edges from ms that are not yet on any day of the plan get scheduled. Edges already
         // planned keep their existing entries untouched.
-        var edges = edgesToDrop.subtract(existingEdges)
+        var edges = edgesToKeep.subtract(existingEdges)
         // The range is inclusive, and endIndex must be below plan.days.size or periods[day]
         // throws. When endIndex is below startIndex every phase count ends up zero or negative, so
         // no adds are produced while deletes still are.
