@@ -183,7 +183,7 @@ object StudyPlanUtil {
         // One edge set per day, so an edge appears at most once per day even if several entries
         // share an edgeId. Each phase fills its own days, so an edge is planned once per active
         // phase.
-        var morningDays = (0 until days).fold(ArrayList<HashSet<Long>>()) { list, _ ->
+        var dayEdges = (0 until days).fold(ArrayList<HashSet<Long>>()) { list, _ ->
             list.add(HashSet<Long>()); list
         }
         val memoryStates = ArrayList<EntryData>()
@@ -252,27 +252,27 @@ object StudyPlanUtil {
             // Round-robin: entry i goes to day i % morningCount.
             memoryStates.forEachIndexed { index, data ->
                 val day = index % morningCount
-                morningDays[day].add(data.edgeId)
+                dayEdges[day].add(data.edgeId)
             }
         }
         if (afternoonCount > 0) {
             memoryStates.shuffle()
             memoryStates.forEachIndexed { index, data ->
                 val day = index % afternoonCount + morningCount
-                morningDays[day].add(data.edgeId)
+                dayEdges[day].add(data.edgeId)
             }
         }
         if (eveningCount > 0) {
             memoryStates.shuffle()
             memoryStates.forEachIndexed { index, data ->
                 val day = index % eveningCount + morningCount + afternoonCount
-                morningDays[day].add(data.edgeId)
+                dayEdges[day].add(data.edgeId)
             }
         }
 
         // Days are numbered from 0 in list order.
         var dayNumber = 0
-        morningDays.forEach { edges ->
+        dayEdges.forEach { edges ->
             val entries = ArrayList<StudyPlanDayEntry>(edges.size)
             edges.forEach { edge ->
                 entries.add(StudyPlanDayEntry().apply {
