@@ -407,9 +407,9 @@ object StudyPlanUtil {
                 val day = index % morningCount + startIndex
                 // planDayId is taken from the existing day's id, so target days must already carry
                 // their ids.
-                val day2 = periods[day]
+                val period = periods[day]
                 commands.add(EditStudyPlanDayEntry.add(StudyPlanDayEntry().apply {
-                    planDayId = day2.day.id
+                    planDayId = period.day.id
                     edgeId = data.edgeId
                     goal = StudyPlanDayLogEntry.MEMORIZED
                 }))
@@ -419,9 +419,9 @@ object StudyPlanUtil {
             dividedMemoryStates.shuffle()
             dividedMemoryStates.forEachIndexed { index, data ->
                 val day = index % afternoonCount + morningCount + startIndex
-                val day2 = periods[day]
+                val period = periods[day]
                 commands.add(EditStudyPlanDayEntry.add(StudyPlanDayEntry().apply {
-                    planDayId = day2.day.id
+                    planDayId = period.day.id
                     edgeId = data.edgeId
                     goal = StudyPlanDayLogEntry.MEMORIZED
                 }))
@@ -431,9 +431,9 @@ object StudyPlanUtil {
             dividedMemoryStates.shuffle()
             dividedMemoryStates.forEachIndexed { index, data ->
                 val day = index % eveningCount + morningCount + afternoonCount + startIndex
-                val day2 = periods[day]
+                val period = periods[day]
                 commands.add(EditStudyPlanDayEntry.add(StudyPlanDayEntry().apply {
-                    planDayId = day2.day.id
+                    planDayId = period.day.id
                     edgeId = data.edgeId
                     goal = StudyPlanDayLogEntry.MEMORIZED
                 }))
