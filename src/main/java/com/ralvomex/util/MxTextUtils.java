@@ -27,7 +27,7 @@ public class MxTextUtils {
      * Both ends are anchored, so the whole string must be 1 to 40 ASCII letters, digits or
      * underscores.
      */
-    public static final Pattern p = Pattern.compile("^[a-zA-Z0-9_]{1,40}$");
+    public static final Pattern USER_ID_PATTERN = Pattern.compile("^[a-zA-Z0-9_]{1,40}$");
 
     /**
      * Gives one string per code point, so a surrogate pair stays whole. A base letter and its
@@ -98,7 +98,7 @@ public class MxTextUtils {
      * find() acts as a whole-string match here because the pattern is anchored.
      */
     public static boolean isValidUserId(String str) {
-        return p.matcher(str).find();
+        return USER_ID_PATTERN.matcher(str).find();
     }
 
     public static Spannable linkIdsAndTags(Spannable spanText, final Context context) {
