@@ -134,8 +134,8 @@ public class MxTextUtils {
                 if(MxTag.isValid(tagText) == false) {
                     linkType = 0;
                     if(tagText.length() > 1) {
-                        String idCopy = tagText.substring(0, tagText.length() - 1);
-                        ClickableSpan linkSpan = new TagClickableSpan(idCopy, context);
+                        String tagCopy = tagText.substring(0, tagText.length() - 1);
+                        ClickableSpan linkSpan = new TagClickableSpan(tagCopy, context);
                         spanText.setSpan(linkSpan, currentLinkStart, i, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                 } else if(i == spanText.length()-1 && tagText.isEmpty() == false) {
@@ -170,8 +170,8 @@ public class MxTextUtils {
         public final String tag;
         public final Context context;
 
-        public TagClickableSpan(String id, Context c) {
-            tag = id;
+        public TagClickableSpan(String tag, Context c) {
+            this.tag = tag;
             context = c;
         }
 
