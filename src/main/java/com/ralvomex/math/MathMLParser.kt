@@ -167,13 +167,13 @@ class MathMLParser {
 
     private fun read_mfenced(parser: XmlPullParser): MathElement {
         val row: ArrayList<MathElement> = ArrayList()
-        val math_frac = Math_mfenced(row)
+        val math_fenced = Math_mfenced(row)
         parser.require(XmlPullParser.START_TAG, null, "mfenced")
         while (parser.next() != XmlPullParser.END_TAG) {
             if (parser.eventType != XmlPullParser.START_TAG) continue
-            readElement(parser)?.let { math_frac.children.add(it) }
+            readElement(parser)?.let { math_fenced.children.add(it) }
         }
-        return math_frac
+        return math_fenced
     }
 
 
