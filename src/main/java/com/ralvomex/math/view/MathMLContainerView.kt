@@ -278,8 +278,8 @@ abstract class MathMLContainerView(element: MathElement) : MathMLElementView(ele
 
         cursorPos = pos + 1
         if (child.needsCursor()) {
-            val leftIsOk = pos + 1 < size && !children[pos + 1].needsCursor()
-            if (!leftIsOk) {
+            val rightIsOk = pos + 1 < size && !children[pos + 1].needsCursor()
+            if (!rightIsOk) {
                 return this
             }
         }
