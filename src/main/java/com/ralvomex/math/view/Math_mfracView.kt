@@ -22,35 +22,34 @@ class Math_mfracView(val elem: Math_mfrac) : MathMLElementView(elem) {
     }
 
     /**
-     * Here the parameter den is the replacement and this.den is the field. Returns the view to
-     * focus next. Removing a child whose sibling is already a placeholder asks the parent to
-     * remove the whole fraction; otherwise the emptied slot gets a new placeholder.
+     * Returns the view to focus next. Removing a child whose sibling is already a placeholder asks
+     * the parent to remove the whole fraction; otherwise the emptied slot gets a new placeholder.
      */
-    override fun childUpdated(old: MathMLElementView, den: MathMLElementView?): MathMLElementView? {
-        if (old == den) {
-            return den
+    override fun childUpdated(old: MathMLElementView, update: MathMLElementView?): MathMLElementView? {
+        if (old == update) {
+            return update
         } else if (old == this.den) {
-            if (den == null && this.num is Math_placeholderView) {
+            if (update == null && this.num is Math_placeholderView) {
                 // relay removal if both children are placeholders
                 return parent?.childUpdated(this, null)
-            } else if (den == null) {
+            } else if (update == null) {
                 this.den = Math_placeholderView()
             } else {
-                this.den = den
+                this.den = update
             }
             this.den?.parent = this
             // Keeps the model element in step with the view tree.
             this.den?.element?.let { elem.denominator = it }
             return this.den ?: this
         } else if (old == this.num) {
-            if (den == null) {
+            if (update == null) {
                 if (this.den is Math_placeholderView) {
                     // relay removal if both children are placeholders
                     parent?.let { return it.childUpdated(this, null) }
                 }
                 this.num = Math_placeholderView()
             } else {
-                this.num = den
+                this.num = update
             }
             this.num?.parent = this
             this.num?.element?.let { elem.numerator = it }
