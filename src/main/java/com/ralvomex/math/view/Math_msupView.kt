@@ -20,25 +20,21 @@ class Math_msupView(val elem: Math_msup) : MathMLElementView(elem) {
 			this
 		}		
 
-	/**
-	 * Inside this function the parameter `main` is the replacement child, while `this.main` is the
-	 * base; `sup` is always the property.
-	 */
-	override fun childUpdated(old: MathMLElementView, main: MathMLElementView?) = if (old == main) main else when (old) {
+	override fun childUpdated(old: MathMLElementView, update: MathMLElementView?) = if (old == update) update else when (old) {
 		this.main -> {
 			// Removing the base while the exponent is still a placeholder drops the whole
 			// superscript from the parent.
-			if (main == null && sup is Math_placeholderView) {
+			if (update == null && sup is Math_placeholderView) {
 				parent?.childUpdated(this, null)
 			} else {
-				this.main = main ?: Math_placeholderView()
+				this.main = update ?: Math_placeholderView()
 				this.main?.parent = this
 				this.main?.element?.let { elem.main = it }
 				this.main
 			}
 		}
 		this.sup -> {
-			if (main == null) {
+			if (update == null) {
 				if (sup is Math_placeholderView) {
 					// Removing an empty exponent replaces the superscript with its base in the
 					// parent.
@@ -52,7 +48,7 @@ class Math_msupView(val elem: Math_msup) : MathMLElementView(elem) {
 					sup
 				}
 			} else {
-				sup = main
+				sup = update
 				sup?.parent = this
 				sup?.element?.let { elem.sup = it }
 				sup
