@@ -107,17 +107,17 @@ class Math_msqrtView(val elem: Math_msqrt) : MathMLElementView(elem) {
         paint.strokeWidth = strokeWidth.toFloat()
         paint.pathEffect = null
         paint.color = config.textColor
-        val op1 = measuredBottomHeight - config.baseVSpace
-        val op2 = measuredBottomHeight - config.baseVSpace * 2
-        val op3 = rootWidth / 3
-        val op4 = rootWidth / 3 * 2
+        val tickStartY = measuredBottomHeight - config.baseVSpace
+        val tickEndY = measuredBottomHeight - config.baseVSpace * 2
+        val tickEndX = rootWidth / 3
+        val valleyX = rootWidth / 3 * 2
         // y grows downward, so the bar sits baseVSpace / 2 below the top of the measured box.
-        val op5 = -measuredUpperHeight + config.baseVSpace / 2
+        val barY = -measuredUpperHeight + config.baseVSpace / 2
         // radical sign: short tick, down stroke, up stroke, then the bar over the content
-        canvas.drawLine(0F, op1.toFloat(), op3.toFloat(), op2.toFloat(), paint)
-        canvas.drawLine(op3.toFloat(), op2.toFloat(), op4.toFloat(), measuredBottomHeight.toFloat(), paint)
-        canvas.drawLine(op4.toFloat(), measuredBottomHeight.toFloat(), rootWidth.toFloat(), op5.toFloat(), paint)
-        canvas.drawLine(rootWidth.toFloat(), op5.toFloat(), measuredWidth.toFloat(), op5.toFloat(), paint)
+        canvas.drawLine(0F, tickStartY.toFloat(), tickEndX.toFloat(), tickEndY.toFloat(), paint)
+        canvas.drawLine(tickEndX.toFloat(), tickEndY.toFloat(), valleyX.toFloat(), measuredBottomHeight.toFloat(), paint)
+        canvas.drawLine(valleyX.toFloat(), measuredBottomHeight.toFloat(), rootWidth.toFloat(), barY.toFloat(), paint)
+        canvas.drawLine(rootWidth.toFloat(), barY.toFloat(), measuredWidth.toFloat(), barY.toFloat(), paint)
         main?.let {
             val xbias = measuredWidth - it.measuredWidth
             canvas.save()
