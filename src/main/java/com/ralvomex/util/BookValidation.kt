@@ -30,11 +30,11 @@ class BookValidation {
         /**
          * Null is rejected, but an empty description passes; only the 400-char limit applies.
          */
-        fun description(title : String?) : String? {
-            if(title == null)
+        fun description(description : String?) : String? {
+            if(description == null)
                 return MxApp.context.getString(R.string.required)
 
-            if(title.length > MAX_DESCRIPTION_LENGTH)
+            if(description.length > MAX_DESCRIPTION_LENGTH)
                 return MxApp.context.getString(R.string.validate_max_length, MAX_DESCRIPTION_LENGTH)
 
             return null
