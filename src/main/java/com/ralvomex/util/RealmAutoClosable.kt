@@ -5,8 +5,8 @@ import io.realm.Realm
 /**
  * Lets a Realm go in Kotlin's use block, which closes it on exit, even after an exception.
  */
-class RealmAutoClosable(val r: Realm) : AutoCloseable {
+class RealmAutoClosable(val realm: Realm) : AutoCloseable {
     override fun close() {
-        r.close()
+        realm.close()
     }
 }
