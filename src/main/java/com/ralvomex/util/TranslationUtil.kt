@@ -9,9 +9,9 @@ object TranslationUtil {
      * unchanged, so unknown messages still appear as given.
      */
     fun translate(string: String): String {
-        val int = map[string]
-        if (int != null)
-            return MxApp.context.getString(int)
+        val resId = map[string]
+        if (resId != null)
+            return MxApp.context.getString(resId)
         return string
     }
 
