@@ -8,9 +8,9 @@ object KeyboardProvider {
     val instance: KeyboardProvider get() = this
 
     fun createLeafKeyboard(leaves: Set<MathElement> = emptySet()): Keyboard {
-        val alphabet = KeyboardLayoutProvider.createMathLayout()
-        val lettersLayout = KeyboardLayoutProvider.createMathElementsLayout(leaves)
-        return Keyboard(alphabet, lettersLayout, null)
+        val mathLayout = KeyboardLayoutProvider.createMathLayout()
+        val elementsLayout = KeyboardLayoutProvider.createMathElementsLayout(leaves)
+        return Keyboard(mathLayout, elementsLayout, null)
     }
 
     fun createKeyboardFor(keySet: Set<String>): Keyboard {
@@ -82,19 +82,19 @@ object KeyboardProvider {
         // True only when some key is all letters and every key fits the letter, digit and symbol
         // set; {"1","2"} alone is not a letter set.
         if (letters.isEmpty()) return false
-        val lettersAndSymbols = keySet.filterNot {
+        val invalidKeys = keySet.filterNot {
             it.matches("^[a-zA-Z0-9@#_&\\-+()/*\"':;!?,.$ ’“”%]+$"
                 .toRegex())
         }
-        return lettersAndSymbols.isEmpty()
+        return invalidKeys.isEmpty()
     }
 
     fun isNumericKeySet(keySet: Set<String>): Boolean {
         val digits = keySet.filter { it.matches("^[0-9]+$".toRegex()) }
         if (digits.isEmpty()) return false
-        val digitsAndSymbols = keySet.filterNot { it.matches("^[0-9+\\-,. ]+$".toRegex()) }
+        val invalidKeys = keySet.filterNot { it.matches("^[0-9+\\-,. ]+$".toRegex()) }
         // Needs at least one all-digit key and at most two outliers: {"3","a"} counts as numeric,
         // {"+","-"} does not.
-        return digitsAndSymbols.count() <= 2
+        return invalidKeys.count() <= 2
     }
 }
