@@ -49,10 +49,10 @@ class MxApp : MultiDexApplication(), SharedPreferences.OnSharedPreferenceChangeL
     fun isVisible() = mLifecycleHandler.isApplicationVisible()
 
     private fun registerBroadcastReceiver() {
-        val networkRequest = NetworkStateReceiver.get()
+        val networkStateReceiver = NetworkStateReceiver.get()
 
         (context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager)
-            .requestNetwork(networkRequest.networkRequest, networkRequest.networkCallback)
+            .requestNetwork(networkStateReceiver.networkRequest, networkStateReceiver.networkCallback)
     }
 
     private fun reloadSettings() {
