@@ -266,13 +266,13 @@ class BookManager(user: User) : BaseLoadSaveManager(user, NAME) {
             }
         }
 
-        for (ctiwc in myTasks.values) {
+        for (taskWithClass in myTasks.values) {
 
             if (Thread.interrupted()) {
                 return r
             }
 
-            val b = ctiwc.info.book
+            val b = taskWithClass.info.book
 
             if (!offline() && b.id >= 0) {
                 mManagers.imageManager.cacheBookIcon(b.icon, false)
@@ -320,13 +320,13 @@ class BookManager(user: User) : BaseLoadSaveManager(user, NAME) {
             }
         }
 
-        for (ctiwc in myTasks.values) {
+        for (taskWithClass in myTasks.values) {
 
             if (Thread.interrupted()) {
                 return
             }
 
-            val p = houseKeepingBook(ctiwc.info.book)
+            val p = houseKeepingBook(taskWithClass.info.book)
 
             if (p.first) {
                 networkUnavailable = true
@@ -834,13 +834,13 @@ class BookManager(user: User) : BaseLoadSaveManager(user, NAME) {
 
         while (e.hasMoreElements()) {
 
-            val ctiwc = e.nextElement()
+            val taskWithClass = e.nextElement()
             var planActive = false
 
-            if (ctiwc.clazz.orgId == orgId && ctiwc.info.task.bookId == bookId
-                    && ctiwc.info.task.planId > 0) {
+            if (taskWithClass.clazz.orgId == orgId && taskWithClass.info.task.bookId == bookId
+                    && taskWithClass.info.task.planId > 0) {
 
-                val start = ctiwc.info.task.start
+                val start = taskWithClass.info.task.start
 
                 if (start == null) {
                     planActive = true
@@ -853,7 +853,7 @@ class BookManager(user: User) : BaseLoadSaveManager(user, NAME) {
                 }
 
                 if (planActive) {
-                    return ctiwc.info
+                    return taskWithClass.info
                 }
             }
 
