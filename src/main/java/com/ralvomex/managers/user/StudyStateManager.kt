@@ -54,14 +54,14 @@ class StudyStateManager(user: User):
                     // This runs on the io thread after the response, so it opens its own realm and
                     // reads the rows again to compare against what was sent.
                     realm.use { realm ->
-                        val stateMap = realm.where(StudyStateObject::class.java)
+                        val storedStates = realm.where(StudyStateObject::class.java)
                                 .`in`("localId", states.map { it.localId }.toTypedArray())
                                 .findAll()
 
                         realm.executeTransaction { transaction ->
                             states.forEach {
                                 // Skip states whose local copy changed or was removed after this upload was prepared
-                                val local = stateMap.find { a -> a.localId == it.localId }
+                                val local = storedStates.find { a -> a.localId == it.localId }
                                 if (local != null && (local.localUpdatedAt ?: Date(0)).time <= it.localUpdatedAt.millis) {
                                     // Inside apply, "it" is the uploaded StudyState from forEach
                                     // and not the new object, so the flags are set on that state
