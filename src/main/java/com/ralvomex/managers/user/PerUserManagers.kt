@@ -149,21 +149,19 @@ class PerUserManagers(user: User) {
      * running.
      */
     fun didAutoLogin(): Future<*> {
-        val f = ExecutorUtil.getSingleThreadExecutor(user.id).submit {
+        return ExecutorUtil.getSingleThreadExecutor(user.id).submit {
             for (m in managers) {
                 m.onImplicitLogin()
             }
         }
-        return f
     }
 
     fun didExplicitLogin(): Future<*> {
-        val f = ExecutorUtil.getSingleThreadExecutor(user.id).submit {
+        return ExecutorUtil.getSingleThreadExecutor(user.id).submit {
             for (m in managers) {
                 m.onExplicitLogin()
             }
         }
-        return f
     }
 
     /**
@@ -172,7 +170,7 @@ class PerUserManagers(user: User) {
      * it.
      */
     fun loadAll(): Future<*> {
-        val f = ExecutorUtil.getSingleThreadExecutor(user.id).submit {
+        return ExecutorUtil.getSingleThreadExecutor(user.id).submit {
             val futures = ArrayList<Future<*>>()
             for (m in managers) {
                 if (m.needsLoad()) {
@@ -190,11 +188,10 @@ class PerUserManagers(user: User) {
 
             }
         }
-        return f
     }
 
     fun saveAll(): Future<*> {
-        val f = ExecutorUtil.getSingleThreadExecutor(user.id).submit {
+        return ExecutorUtil.getSingleThreadExecutor(user.id).submit {
             // For a user that is no longer valid, nothing is saved.
             if (!user.isValid) {
                 // the user is no longer valid: only release the managers
@@ -221,12 +218,10 @@ class PerUserManagers(user: User) {
             // Runs after every started save has been awaited, whether or not any of them failed.
             destoroy()
         }
-        return f
     }
 
     fun switchToOnline(): Future<*> {
-        val f = ExecutorUtil.getSingleThreadExecutor(user.id).submit { managers.forEach { it.onSwitchedToOnline() } }
-        return f
+        return ExecutorUtil.getSingleThreadExecutor(user.id).submit { managers.forEach { it.onSwitchedToOnline() } }
     }
 
 }
