@@ -66,8 +66,7 @@ open class IdGenerator(id: String, config: RealmConfiguration) {
     fun put(temp: Long, actual: Long) {
         realm.get().use { it.executeTransaction(object : Realm.Transaction {
             override fun execute(realm: Realm) {
-                val r = this@IdGenerator
-                r.put(temp, actual, realm)
+                this@IdGenerator.put(temp, actual, realm)
             }
         })}
     }
