@@ -698,8 +698,8 @@ class BookManager(user: User) : BaseLoadSaveManager(user, NAME) {
 
         } else {
 
-            val local = MxClient.get(userId)
-            return local.service.getBooksForNode(id).subscribeOn(Schedulers.io())
+            val userClient = MxClient.get(userId)
+            return userClient.service.getBooksForNode(id).subscribeOn(Schedulers.io())
         }
     }
 
