@@ -379,9 +379,9 @@ class BookManager(user: User) : BaseLoadSaveManager(user, NAME) {
     }
 
     private fun inLibraryOrTask(id: Long): Boolean {
-        val f1 = bookCollections.findBookEntry(id)
-        val f2 = if (f1 != null) null else myTasks.values.find { it.info.book.id == id }
-        return f1 != null || f2 != null
+        val entry = bookCollections.findBookEntry(id)
+        val taskWithClass = if (entry != null) null else myTasks.values.find { it.info.book.id == id }
+        return entry != null || taskWithClass != null
     }
 
     private fun onUpdateBookCollection() {
