@@ -226,8 +226,8 @@ class EditBookQuestionFragment : MxFragment(), Pikkel by PikkelDelegate() {
         })
     }
 
-    internal fun addAlt(langId: Int) {
-        editState = AddAlt(langId)
+    internal fun addAlt(position: Int) {
+        editState = AddAlt(position)
         adapter?.reload()
         activity?.invalidateOptionsMenu()
     }
