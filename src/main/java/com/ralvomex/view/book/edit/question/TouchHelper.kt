@@ -73,10 +73,10 @@ class TouchHelper(internal val mAdapter: EditQuestionAdapter) : ItemTouchHelper.
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
-    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, viewHolder1: RecyclerView.ViewHolder): Boolean {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         val from = viewHolder.adapterPosition
         val mod1 = mAdapter.getSectionAndRow(from)
-        val to = viewHolder1.adapterPosition
+        val to = target.adapterPosition
         val mod2 = mAdapter.getSectionAndRow(to)
 
         // A drag moves only from one alternative to another, and the fragment receives section
