@@ -176,8 +176,8 @@ class CreateBookActivity : MxActivity(), BookBuilderProvider, Load, Pikkel by Pi
     //endregion
 
     //region loading
-    override fun setLoading(b: Boolean) {
-        binding?.loading = b
+    override fun setLoading(loading: Boolean) {
+        binding?.loading = loading
     }
     //endregion
 }
