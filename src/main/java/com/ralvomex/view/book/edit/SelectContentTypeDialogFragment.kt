@@ -107,7 +107,6 @@ class SelectContentTypeDialogFragment : MxDialogFragment() {
             dismiss()
             (targetFragment as? MxFragment)?.onDialogResult(targetRequestCode, DialogResultType.POSITIVE, returnBundle)
         }
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 }
