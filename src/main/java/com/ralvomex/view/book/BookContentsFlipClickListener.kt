@@ -41,14 +41,14 @@ class BookContentsFlipClickListener(private val adapter: BookContentsAdapter): V
                     // never starts.
                     val adapterPosition = _holder.adapterPosition
                     if (adapterPosition >= 0 && adapterPosition < adapter.mDataSet.size) {
-                        val data = adapter.mDataSet[adapterPosition] as BookContentsAdapter.Data
+                        val data = adapter.mDataSet[adapterPosition]
                         // The face is toggled in the data, not only the view, so rebinding this
                         // item shows the face last flipped to.
-                        if ((adapter.mDataSet[adapterPosition] as BookContentsAdapter.Data).mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) {
-                            (adapter.mDataSet[adapterPosition] as BookContentsAdapter.Data).mType =
+                        if (adapter.mDataSet[adapterPosition].mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) {
+                            adapter.mDataSet[adapterPosition].mType =
                                 BookContentsAdapter.VIEW_TYPE.SECONDARY
                         } else {
-                            (adapter.mDataSet[adapterPosition] as BookContentsAdapter.Data).mType =
+                            adapter.mDataSet[adapterPosition].mType =
                                 BookContentsAdapter.VIEW_TYPE.PRIMARY
                         }
 
