@@ -337,7 +337,7 @@ class KeyboardView: FrameLayout, KeyView.KeyListener {
         for (i in childCount - 1 downTo 0) {
             val child = getChildAt(i)
             if (child !is KeyView) continue
-            if ((child as KeyView).handleRepeat) {
+            if (child.handleRepeat) {
                 if (layout.contains(child)) continue
                 (child as? SpecialKeyView)?.stopRepeat()
             }
