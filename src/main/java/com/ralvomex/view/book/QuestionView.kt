@@ -25,8 +25,8 @@ class QuestionView : LinearLayout {
         val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.QuestionView)
         // The size is in pixels. The default of 18 is scaled by density, so at density 2 it is 36
         // px; setQuestion applies it as pixels.
-        textSize = styledAttrs.getDimension(2, 18f * context.resources.displayMetrics.density)
-        textColor = styledAttrs.getColor(1, ContextCompat.getColor(context, R.color.colorTextBlack))
+        textSize = styledAttrs.getDimension(R.styleable.QuestionView_textSize, 18f * context.resources.displayMetrics.density)
+        textColor = styledAttrs.getColor(R.styleable.QuestionView_textColor, ContextCompat.getColor(context, R.color.colorTextBlack))
         // A missing text attribute becomes an empty string, which adds no children.
         var text = styledAttrs.getString(R.styleable.QuestionView_text)
         if (text == null) {
