@@ -3,6 +3,7 @@ package com.ralvomex.view.study
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.TypeEvaluator
+import android.speech.tts.TextToSpeech
 import android.util.Property
 import android.view.LayoutInflater
 import android.view.View
@@ -250,7 +251,7 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
             val tts = ttsm().tts
             val locale = lm().getLocale(node.langId)
             tts.setLanguage(locale)
-            tts.speakTexts(node.text, 0, null, "", locale)
+            tts.speakTexts(node.text, TextToSpeech.QUEUE_FLUSH, null, "", locale)
         }
     }
 
