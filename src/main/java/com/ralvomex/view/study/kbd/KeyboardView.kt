@@ -37,9 +37,9 @@ class KeyboardView: FrameLayout, KeyView.KeyListener {
         var mainTypedArray: TypedArray? = null
         try {
             mainTypedArray = context.obtainStyledAttributes(attrs, R.styleable.KeyboardView)
-            // Index 0 of the KeyboardView styleable; when the attribute is absent, repeat is not
-            // allowed.
-            allowRepeat = mainTypedArray.getBoolean(0, false)
+            // The allowRepeat attribute of the KeyboardView styleable; when the attribute is absent,
+            // repeat is not allowed.
+            allowRepeat = mainTypedArray.getBoolean(R.styleable.KeyboardView_allowRepeat, false)
         } finally {
             mainTypedArray?.recycle()
         }
