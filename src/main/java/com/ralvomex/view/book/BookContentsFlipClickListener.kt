@@ -19,16 +19,16 @@ import com.ralvomex.view.util.ViewHolder
  */
 class BookContentsFlipClickListener(private val adapter: BookContentsAdapter): View.OnClickListener {
     override fun onClick(view: View) {
-        val oa1 = AnimatorInflater.loadAnimator(MxApp.context, R.animator.flip_left_out)
-        val oa2 = AnimatorInflater.loadAnimator(MxApp.context, R.animator.flip_left_in)
-        oa1.setTarget(view)
-        oa2.setTarget(view)
+        val flipOut = AnimatorInflater.loadAnimator(MxApp.context, R.animator.flip_left_out)
+        val flipIn = AnimatorInflater.loadAnimator(MxApp.context, R.animator.flip_left_in)
+        flipOut.setTarget(view)
+        flipIn.setTarget(view)
         // Clearing the listener stops a second tap from starting an overlapping flip; it is set
         // again when the second half ends, either half is cancelled or the flip is abandoned.
         view.setOnClickListener(null)
         // Captured before the first half zeroes it, so the second half's end can restore it.
         val origin = view.elevation
-        oa1.addListener(object : Animator.AnimatorListener {
+        flipOut.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
                 //NOP
             }
@@ -81,7 +81,7 @@ class BookContentsFlipClickListener(private val adapter: BookContentsAdapter): V
                         view.invalidate()
                         // Started only after the faces are swapped, so the incoming half shows the
                         // new face.
-                        oa2.start()
+                        flipIn.start()
                     } else {
                         view.elevation = origin
                         view.setOnClickListener(adapter.listener)
@@ -102,7 +102,7 @@ class BookContentsFlipClickListener(private val adapter: BookContentsAdapter): V
                 view.elevation = 0f
             }
         })
-        oa2.addListener(object : Animator.AnimatorListener {
+        flipIn.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {
                 //NOP
             }
@@ -120,6 +120,6 @@ class BookContentsFlipClickListener(private val adapter: BookContentsAdapter): V
                 view.setOnClickListener(adapter.listener)
             }
         })
-        oa1.start()
+        flipOut.start()
     }
 }
