@@ -48,21 +48,21 @@ class AddTagDialogFragment : MxDialogFragment() {
     }
 
     private fun onDone() {
-        val tmp = binding?.textIpnut?.text?.toString()?.trim()
-        if (tmp.isNullOrEmpty()) {
+        val inputText = binding?.textIpnut?.text?.toString()?.trim()
+        if (inputText.isNullOrEmpty()) {
             binding?.textIpnut?.error = getString(R.string.required)
             return
         }
 
         // The field is pre-filled with "#", so a missing prefix means the user deleted it.
-        if (tmp[0] != '#') {
+        if (inputText[0] != '#') {
             binding?.textIpnut?.error = "#" + getString(R.string.is_required)
             return
         }
 
         // "#abc" becomes "abc"; a lone "#" leaves an empty name, which check() rejects by minimum
         // length.
-        val tagName = tmp.substring(1)
+        val tagName = inputText.substring(1)
 
         val errorMessage = check(tagName)
         if (errorMessage != null) {
