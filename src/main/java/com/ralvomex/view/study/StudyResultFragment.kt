@@ -167,11 +167,11 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
         }
     }
 
-    override fun saveInstanceState(file_out: Bundle) {
+    override fun saveInstanceState(outState: Bundle) {
         // Both supertypes declare saveInstanceState, so each is called explicitly. Otherwise
         // either the Pikkel fields or the MxFragment state would be lost.
-        super<Pikkel>.saveInstanceState(file_out)
-        super<MxFragment>.onSaveInstanceState(file_out)
+        super<Pikkel>.saveInstanceState(outState)
+        super<MxFragment>.onSaveInstanceState(outState)
     }
 
     private fun updateStudyPlan() {
