@@ -21,13 +21,13 @@ class SentenceChoiceQuestionFragment : ChoiceQuestionFragment() {
         // 問題文設定
         binding?.question?.text = question?.let{it.sentence?.getHiddenCharSequence(question!!.sentenceNodeIndex)}
 
-        val isLong = !isAnswerLong()
+        val useOneColumn = !isAnswerLong()
         // 10 is used when the binding is absent.
         val containerWidth = binding?.choices?.width ?: 10
         val containerHeight = binding?.choices?.height ?: 10
         val vMargin = resources.getDimensionPixelSize(R.dimen.choice_v_margin)
         val hMargin = resources.getDimensionPixelSize(R.dimen.choice_h_margin)
-        if (isLong) {
+        if (useOneColumn) {
             // 選択肢を縦に並べる
             val frameHeight = if (hasNoneOfAbove()) {
                 containerHeight / (CHOICE_COUNT + 1)
