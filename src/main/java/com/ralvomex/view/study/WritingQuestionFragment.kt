@@ -44,14 +44,14 @@ class WritingQuestionFragment : QuestionFragment(), WritingMultipleInputView.OnD
     }
 
     internal override fun setup() {
-        val answerNode = question?.questionNode()
-        binding?.setQuestionNode(answerNode)
+        val questionNode = question?.questionNode()
+        binding?.setQuestionNode(questionNode)
 
-        if(answerNode?.isImageNode() == true) {
+        if(questionNode?.isImageNode() == true) {
             im().loadImage(
                     binding?.image,
                     question?.bookId ?: -1,
-                    answerNode
+                    questionNode
                     )
         }
 
@@ -88,7 +88,7 @@ class WritingQuestionFragment : QuestionFragment(), WritingMultipleInputView.OnD
                 .disposeBy(bag)
         }
 
-        if(answerNode?.isSoundNode() == true) {
+        if(questionNode?.isSoundNode() == true) {
             // On HARD the question sound cannot be sped up or seeked.
             if(question?.questionDifficultyEnum == Question.Difficulty.HARD) {
                 binding?.questionSound?.setSpeedEnabled(false)
