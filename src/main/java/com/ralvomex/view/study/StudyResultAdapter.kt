@@ -161,7 +161,7 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
                 }
             }
 
-            // Reverses the c0(true) done on end/cancel, and runs before the first interpolated
+            // Reverses the setDrawValues(true) done on end/cancel, and runs before the first interpolated
             // frame.
             override fun onAnimationStart(animation: Animator) {
                 binding.chart.data?.run {

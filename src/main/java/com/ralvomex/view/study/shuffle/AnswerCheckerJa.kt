@@ -15,7 +15,7 @@ class AnswerCheckerJa(answerNode: Node, info: ShuffleQuestionInfo) : AnswerCheck
 
     /**
      * This accepts an answer made only of items listed in info.answer, and only when every listed
-     * item reduces to the same d() sequence.
+     * item reduces to the same getPartOfSpeechLevel1() sequence.
      */
     private fun checkMultipleAnswers(answer: String): Boolean {
         // 元々複数あるpossible answer の１つかどうか
