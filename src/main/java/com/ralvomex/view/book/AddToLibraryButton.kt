@@ -110,7 +110,7 @@ class AddToLibraryButton @JvmOverloads constructor(context: Context, attrs: Attr
                 val entry = bm().bookCollections.findNormalEntry(bookId ?: -1)
                 // If no entry or collection is found, the long press returns false so it is not
                 // consumed.
-                val col = bm().getLocalBookCollection(entry?.info?.collectionId ?: -3)
+                val col = bm().getLocalBookCollection(entry?.info?.collectionId ?: BookCollection.INVALID_ID)
                 col?.let {
                     longTapListener?.invoke(it)
                     return true
@@ -156,12 +156,12 @@ class AddToLibraryButton @JvmOverloads constructor(context: Context, attrs: Attr
             }
             AddToLibraryButton.State.LIB -> {
                 val de = bm().bookCollections.findNormalEntry(bookId ?: -1)
-                val col = bm().getLocalBookCollection(de?.info?.collectionId ?: -3)
+                val col = bm().getLocalBookCollection(de?.info?.collectionId ?: BookCollection.INVALID_ID)
                 binding?.text?.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
                 binding?.text?.setText(col?.title)
                 // The background colour is chosen from the collection id, so the same id gives the
                 // same input to ColorUtil.random.
-                binding?.root?.setBackgroundColor(ColorUtil.random(de?.info?.collectionId ?: -3))
+                binding?.root?.setBackgroundColor(ColorUtil.random(de?.info?.collectionId ?: BookCollection.INVALID_ID))
             }
             AddToLibraryButton.State.REMOVE -> {
                 binding?.text?.setText(context.getString(R.string.remove_fram_library))
