@@ -125,23 +125,23 @@ class EditBookDictationFragment : MxFragment(), Pikkel by PikkelDelegate() {
      * spinner position, the language id falls back to 1.
      */
     private fun createSound() {
-        val sound = CreateReadTextSoundRequest()
+        val request = CreateReadTextSoundRequest()
         val position = binding?.spinner?.selectedItemPosition ?: 0
         val language = enabledLangs.getOrNull(position)
         val langId = language?.id ?: 1
-        sound.langCode = lm().getLocale(dictation.sound.langId)?.toLanguageTag() ?: "en-US"
-        sound.langId = langId
-        sound.text = binding?.readText?.text?.toString() ?: ""
-        if (sound.text.isEmpty()) return
+        request.langCode = lm().getLocale(dictation.sound.langId)?.toLanguageTag() ?: "en-US"
+        request.langId = langId
+        request.text = binding?.readText?.text?.toString() ?: ""
+        if (request.text.isEmpty()) return
 
         // The chosen voice's lang replaces the langCode set above, so every request that is sent
         // carries the voice's language tag.
         val voice = currentVoices.getOrNull(binding?.voiceSpinner?.selectedItemPosition ?: 0) ?: return
-        sound.langCode = voice.lang
-        sound.voiceName = voice.name
+        request.langCode = voice.lang
+        request.voiceName = voice.name
 
         (activity as? CreateBookActivity)?.setLoading(true)
-        som().getReadTextSound(sound)
+        som().getReadTextSound(request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     (activity as? CreateBookActivity)?.setLoading(false)
@@ -151,7 +151,7 @@ class EditBookDictationFragment : MxFragment(), Pikkel by PikkelDelegate() {
                     dictation.setSoundAndNode(soundAndNode)
                     // This also fills the dictation text field, whose watcher then copies the text
                     // into textNode.text.
-                    binding?.dictationText?.setText(sound.text)
+                    binding?.dictationText?.setText(request.text)
                     binding?.soundView?.setSound(dictation.sound)
                     binding?.sound = dictation.sound
                 }, { error ->
