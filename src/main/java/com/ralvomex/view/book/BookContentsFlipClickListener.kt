@@ -34,12 +34,12 @@ class BookContentsFlipClickListener(private val adapter: BookContentsAdapter): V
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                val _holder = view.tag
-                if (_holder is ViewHolder) {
+                val holder = view.tag
+                if (holder is ViewHolder) {
                     // The holder may no longer have a valid position (negative or past the data)
                     // if the list changed mid-flip; then nothing is swapped and the second half
                     // never starts.
-                    val adapterPosition = _holder.adapterPosition
+                    val adapterPosition = holder.adapterPosition
                     if (adapterPosition >= 0 && adapterPosition < adapter.mDataSet.size) {
                         val data = adapter.mDataSet[adapterPosition]
                         // The face is toggled in the data, not only the view, so rebinding this
@@ -52,29 +52,29 @@ class BookContentsFlipClickListener(private val adapter: BookContentsAdapter): V
                                 BookContentsAdapter.VIEW_TYPE.PRIMARY
                         }
 
-                        (_holder.binding as? CardViewBookContentBinding)?.primary?.visibility =
+                        (holder.binding as? CardViewBookContentBinding)?.primary?.visibility =
                             if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.VISIBLE else View.INVISIBLE
-                        (_holder.binding as? CardViewBookContentBinding)?.secondary?.visibility =
+                        (holder.binding as? CardViewBookContentBinding)?.secondary?.visibility =
                             if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.INVISIBLE else View.VISIBLE
-                        (_holder.binding as? CardViewBookSentenceBinding)?.primary?.visibility =
+                        (holder.binding as? CardViewBookSentenceBinding)?.primary?.visibility =
                             if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.VISIBLE else View.INVISIBLE
-                        (_holder.binding as? CardViewBookSentenceBinding)?.secondary?.visibility =
+                        (holder.binding as? CardViewBookSentenceBinding)?.secondary?.visibility =
                             if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.INVISIBLE else View.VISIBLE
-                        (_holder.binding as? CardViewBookQuestionBinding)?.apply {
+                        (holder.binding as? CardViewBookQuestionBinding)?.apply {
                             // Only the binding type matching this holder's layout applies; every
                             // other safe cast yields null and is skipped.
                             primary.visibility = if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.VISIBLE else View.INVISIBLE
                             secondary.visibility = if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.INVISIBLE else View.VISIBLE
                         }
-                        (_holder.binding as? CardViewBookDictationBinding)?.apply {
+                        (holder.binding as? CardViewBookDictationBinding)?.apply {
                             primary.visibility = if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.VISIBLE else View.INVISIBLE
                             secondary.visibility = if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.INVISIBLE else View.VISIBLE
                         }
-                        (_holder.binding as? CardViewBookSpeakingBinding)?.apply {
+                        (holder.binding as? CardViewBookSpeakingBinding)?.apply {
                             primary.visibility = if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.VISIBLE else View.INVISIBLE
                             secondary.visibility = if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.INVISIBLE else View.VISIBLE
                         }
-                        (_holder.binding as? CardViewBookMathFormulaBinding)?.apply {
+                        (holder.binding as? CardViewBookMathFormulaBinding)?.apply {
                             primary.visibility = if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.VISIBLE else View.INVISIBLE
                             secondary.visibility = if (data.mType === BookContentsAdapter.VIEW_TYPE.PRIMARY) View.INVISIBLE else View.VISIBLE
                         }

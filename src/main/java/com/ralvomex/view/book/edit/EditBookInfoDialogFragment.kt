@@ -53,10 +53,10 @@ class EditBookInfoDialogFragment : MxDialogFragment() {
   var book: Book? = null
 
   private fun edited() {
-    val _book = book ?: return
+    val book = book ?: return
     val target = targetFragment
     if (target is EditBookInfoResultReceiver) {
-      target.onBookInfoEdited(_book)
+      target.onBookInfoEdited(book)
     }
   }
 
@@ -68,8 +68,8 @@ class EditBookInfoDialogFragment : MxDialogFragment() {
         if (resultCode != Activity.RESULT_OK) {
           return
         }
-        val _uri = data?.getParcelableExtra<Uri>("IMAGE_URI_KEY")
-        book?.icon = _uri.toString()
+        val uri = data?.getParcelableExtra<Uri>("IMAGE_URI_KEY")
+        book?.icon = uri.toString()
         im().loadBookIcon(binding?.icon, book)
       }
       else -> super.onActivityResult(requestCode, resultCode, data)
