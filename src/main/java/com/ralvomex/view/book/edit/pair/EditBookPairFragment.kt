@@ -722,11 +722,11 @@ class EditBookPairFragment : MxFragment(), Pikkel by PikkelDelegate(), EditableB
             return
         }
         // Wavenet voices whose language matches the selected locale
-        val langs = availableVoices.filter { it.name.contains("Wavenet") }.filter {
+        val voices = availableVoices.filter { it.name.contains("Wavenet") }.filter {
             val lang = it.lang.split(*charArrayOf()).firstOrNull() ?: ""
             locale.displayLanguage == Locale(lang).displayLanguage
         }
-        primaryVoices = langs.filter { it.lang.contains("") } + langs.filter { !it.lang.contains("") }
+        primaryVoices = voices.filter { it.lang.contains("") } + voices.filter { !it.lang.contains("") }
 
         val voiceSpinnerAdapter = ArrayAdapter(activity!!, android.R.layout.simple_spinner_dropdown_item, primaryVoices.map({ it.toString() }))
         binding?.primaryHasVoice = primaryVoices.isNotEmpty()
@@ -775,12 +775,12 @@ class EditBookPairFragment : MxFragment(), Pikkel by PikkelDelegate(), EditableB
             return
         }
         // Wavenet voices whose language matches the selected locale
-        val langs = availableVoices.filter { it.name.contains("Wavenet") }.filter {
+        val voices = availableVoices.filter { it.name.contains("Wavenet") }.filter {
             val lang = it.lang.split(*charArrayOf()).firstOrNull() ?: ""
             locale.displayLanguage == Locale(lang).displayLanguage
         }
-        Log.e("", "voices: $langs")
-        secondaryVoices = langs.filter { it.lang.contains("") } + langs.filter { !it.lang.contains("") }
+        Log.e("", "voices: $voices")
+        secondaryVoices = voices.filter { it.lang.contains("") } + voices.filter { !it.lang.contains("") }
 
         val voiceSpinnerAdapter = ArrayAdapter(activity!!, android.R.layout.simple_spinner_dropdown_item, secondaryVoices.map({ it.toString() }))
         binding?.secondaryHasVoice = secondaryVoices.isNotEmpty()
