@@ -155,13 +155,13 @@ class AddToLibraryButton @JvmOverloads constructor(context: Context, attrs: Attr
                 binding?.root?.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite))
             }
             AddToLibraryButton.State.LIB -> {
-                val de = bm().bookCollections.findNormalEntry(bookId ?: -1)
-                val col = bm().getLocalBookCollection(de?.info?.collectionId ?: BookCollection.INVALID_ID)
+                val entry = bm().bookCollections.findNormalEntry(bookId ?: -1)
+                val col = bm().getLocalBookCollection(entry?.info?.collectionId ?: BookCollection.INVALID_ID)
                 binding?.text?.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
                 binding?.text?.setText(col?.title)
                 // The background colour is chosen from the collection id, so the same id gives the
                 // same input to ColorUtil.random.
-                binding?.root?.setBackgroundColor(ColorUtil.random(de?.info?.collectionId ?: BookCollection.INVALID_ID))
+                binding?.root?.setBackgroundColor(ColorUtil.random(entry?.info?.collectionId ?: BookCollection.INVALID_ID))
             }
             AddToLibraryButton.State.REMOVE -> {
                 binding?.text?.setText(context.getString(R.string.remove_fram_library))
