@@ -6,6 +6,6 @@ import com.ralvomex.models.book.BookSentence
  * Callbacks that report a created or edited sentence with its row index.
  */
 interface EditBookSentenceResultReceiver {
-    fun onBookSentenceCreated(artifact: BookSentence, rowIndex: Int)
-    fun onBookSentenceEdited(artifact: BookSentence, rowIndex: Int)
+    fun onBookSentenceCreated(sentence: BookSentence, rowIndex: Int)
+    fun onBookSentenceEdited(sentence: BookSentence, rowIndex: Int)
 }
