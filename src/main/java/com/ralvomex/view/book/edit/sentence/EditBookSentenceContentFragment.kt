@@ -192,8 +192,8 @@ class EditBookSentenceContentFragment : MxFragment(), EditSentenceTextDelegate, 
             return
         }
 
-        val arguments = arguments?.getSerializable(ARG_SENTENCE_CONTENT)
-        if (arguments !is BookSentence) {
+        val sentenceArg = arguments?.getSerializable(ARG_SENTENCE_CONTENT)
+        if (sentenceArg !is BookSentence) {
             (targetFragment as? EditBookSentenceResultReceiver)?.onBookSentenceCreated(sentence, index)
         } else {
             (targetFragment as? EditBookSentenceResultReceiver)?.onBookSentenceEdited(sentence, index)
