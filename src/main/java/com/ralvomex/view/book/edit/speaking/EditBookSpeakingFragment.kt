@@ -276,8 +276,8 @@ class EditBookSpeakingFragment : MxFragment(), Pikkel by PikkelDelegate() {
         binding?.soundTitle?.setOnClickListener {
             fragmentManager?.let {
                 // The chosen file comes back through onDialogResult under SOUND_FILE_REQUEST_CODE.
-                val targetFragment = SelectSoundFileTypeDialogFragment.create(this, SOUND_FILE_REQUEST_CODE)
-                targetFragment.show(it, "")
+                val dialog = SelectSoundFileTypeDialogFragment.create(this, SOUND_FILE_REQUEST_CODE)
+                dialog.show(it, "")
             }
         }
 
