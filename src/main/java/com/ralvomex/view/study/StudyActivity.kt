@@ -356,8 +356,8 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
 
     override fun onDestroy() {
         super.onDestroy()
-        // Preparation pipelines live in bag2, apart from bag, and are disposed here.
-        bag2.dispose()
+        // Preparation pipelines live in prepareBag, apart from bag, and are disposed here.
+        prepareBag.dispose()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -470,7 +470,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
             subject.onError(it)
         })
 
-        disposable.disposeBy(bag2)
+        disposable.disposeBy(prepareBag)
     }
 
     private fun setup(bookWithContents: BookWithContents, ms: List<MemoryStateForContent>) {
@@ -554,7 +554,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
         }
     }
 
-    private val bag2 = DisposeBag()
+    private val prepareBag = DisposeBag()
 
     override fun onQuestionFinished(result: QuestionResult) {
         // current is advanced before the state is stored, so a resumed session continues after the
