@@ -92,26 +92,26 @@ class BookContentSearchAdapter(private val isForPrimary: Boolean) : BaseAdapter(
             return
         }
 
-        val secondaryText = if (isForPrimary) content.secondaryText else content.primaryText
-        val secondaryLangId = if (isForPrimary) content.secondaryLangId else content.primaryLangId
-        val primaryLangId = if (isForPrimary) content.primaryLangId else content.secondaryLangId
+        val anotherText = if (isForPrimary) content.secondaryText else content.primaryText
+        val anotherLangId = if (isForPrimary) content.secondaryLangId else content.primaryLangId
+        val langId = if (isForPrimary) content.primaryLangId else content.secondaryLangId
 
-        if (TextUtils.equals(prevAnotherText, secondaryText) &&
-            prevAnotherLangId == secondaryLangId &&
-            primaryLangId == prevLangId) {
+        if (TextUtils.equals(prevAnotherText, anotherText) &&
+            prevAnotherLangId == anotherLangId &&
+            langId == prevLangId) {
             return
         }
 
-        prevAnotherText = secondaryText
-        prevAnotherLangId = secondaryLangId
-        prevLangId = primaryLangId
+        prevAnotherText = anotherText
+        prevAnotherLangId = anotherLangId
+        prevLangId = langId
 
         val requestId = mId.incrementAndGet()
 
         suggestionsByAnother.clear()
         notifyDataSetChanged()
 
-        searcher().getNodeWithNext(secondaryText, secondaryLangId, primaryLangId, object : Searcher.GetNodeCallback {
+        searcher().getNodeWithNext(anotherText, anotherLangId, langId, object : Searcher.GetNodeCallback {
             override fun onGetNode(node: Node) {
                 if (mId.get() != requestId) {
                     return
