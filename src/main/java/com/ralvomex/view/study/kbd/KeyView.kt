@@ -180,9 +180,9 @@ open class KeyView : RelativeLayout {
                     previewView.text = currentKey?.label
                     // The preview is 2.05 times the key height with its bottom aligned to the key:
                     // height 100 gives 205 and topMargin -105.
-                    val margin = (height * 2.05f).toInt()
-                    params.height = margin
-                    params.topMargin = -(margin - this.height)
+                    val previewHeight = (height * 2.05f).toInt()
+                    params.height = previewHeight
+                    params.topMargin = -(previewHeight - this.height)
                     previewView.layoutParams = params
                     previewView.alpha = 1.0f
                     previewView.scaleY = 1.0f
@@ -198,9 +198,9 @@ open class KeyView : RelativeLayout {
                 imageView.animate().cancel()
                 if (params is LayoutParams) {
                     imageView.setImageResource(image)
-                    val margin = (height * 2.05f).toInt()
-                    params.height = margin
-                    params.topMargin = -(margin - this.height)
+                    val previewHeight = (height * 2.05f).toInt()
+                    params.height = previewHeight
+                    params.topMargin = -(previewHeight - this.height)
                     imageView.layoutParams = params
                     imageView.alpha = 1.0f
                     imageView.scaleY = 1.0f
