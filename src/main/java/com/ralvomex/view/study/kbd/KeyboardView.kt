@@ -224,16 +224,16 @@ class KeyboardView: FrameLayout, KeyView.KeyListener {
      * Returns the first child whose hit rect contains the point, or null between keys.
      */
     private fun findKeyView(x: Int, y: Int): KeyView? {
-        val kvParams = ArrayList<KeyView>()
+        val keyViews = ArrayList<KeyView>()
 
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child is KeyView) {
-                kvParams.add(child)
+                keyViews.add(child)
             }
         }
 
-        for (kv in kvParams) {
+        for (kv in keyViews) {
             kv.getHitRect(rect)
             if (rect.contains(x, y)) {
                 return kv
