@@ -121,9 +121,9 @@ class ImportFileFragment : MxFragment() {
             locale?.displayName ?: enabledLang.code
         }
 
-        val langAdapter1 = ArrayAdapter(activity!!,
+        val originalLanguageAdapter = ArrayAdapter(activity!!,
                 android.R.layout.simple_spinner_dropdown_item, languageChoices)
-        val langAdapter2 = ArrayAdapter(activity!!,
+        val targetLanguageAdapter = ArrayAdapter(activity!!,
                 android.R.layout.simple_spinner_dropdown_item, languageChoices)
 
         val typeAdapter = ArrayAdapter(activity!!,
@@ -154,8 +154,8 @@ class ImportFileFragment : MxFragment() {
             showFileChooser()
         }
 
-        binding?.spinnerOriginalLanguage?.adapter = langAdapter1
-        binding?.spinnerTargetLanguage?.adapter = langAdapter2
+        binding?.spinnerOriginalLanguage?.adapter = originalLanguageAdapter
+        binding?.spinnerTargetLanguage?.adapter = targetLanguageAdapter
         // With more than one language, the original defaults to the second entry and the target to
         // the first.
         binding?.spinnerOriginalLanguage?.setSelection(if (languageChoices.size > 1) 1 else 0)
