@@ -75,15 +75,15 @@ class ImportFromTextFragment : MxFragment() {
         // Spinner positions index straight into enabledLangs because both adapters are built from
         // that list in the same order. A null binding gives -1, which getOrNull turns into the
         // invalid-language toast.
-        val firstLangId = binding?.spinnerOriginalLanguage?.selectedItemPosition ?: -1
-        val langA = languages.getOrNull(firstLangId)
+        val firstLangPosition = binding?.spinnerOriginalLanguage?.selectedItemPosition ?: -1
+        val langA = languages.getOrNull(firstLangPosition)
         if (langA == null) {
             showToast(getString(R.string.validate_invalid_language))
             return
         }
 
-        val secondLangId = binding?.spinnerTargetLanguage?.selectedItemPosition ?: -1
-        val langB = languages.getOrNull(secondLangId)
+        val secondLangPosition = binding?.spinnerTargetLanguage?.selectedItemPosition ?: -1
+        val langB = languages.getOrNull(secondLangPosition)
         if (langB == null) {
             showToast(getString(R.string.validate_invalid_language))
             return
