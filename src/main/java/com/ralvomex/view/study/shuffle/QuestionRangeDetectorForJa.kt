@@ -3,8 +3,8 @@ package com.ralvomex.view.study.shuffle
 import com.atilika.kuromoji.ipadic.Tokenizer
 import com.ralvomex.models.core.Node
 
-class QuestionRangeDetectorForJa(val questionNode: Node, answerNode: Node, questionCount: Int):
-    QuestionRangeDetectorBase(answerNode, questionCount) {
+class QuestionRangeDetectorForJa(val questionNode: Node, answerNode: Node, maxCount: Int):
+    QuestionRangeDetectorBase(answerNode, maxCount) {
 
     val tokenizer: Tokenizer = nlpm().jaTokenizer
 

@@ -2,8 +2,8 @@ package com.ralvomex.view.study.shuffle
 
 import com.ralvomex.models.core.Node
 
-class QuestionRangeDetectorForKK(answerNode: Node, questionCount: Int):
-    QuestionRangeDetectorBase(answerNode, questionCount) {
+class QuestionRangeDetectorForKK(answerNode: Node, maxCount: Int):
+    QuestionRangeDetectorBase(answerNode, maxCount) {
 
     /**
      * No trimming is applied here, so the result is whatever setup produced.
