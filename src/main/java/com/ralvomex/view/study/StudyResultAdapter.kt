@@ -938,23 +938,23 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
     }
 
     /**
-     * Returns the same tmp instance on every frame, rewriting its entry values in place, so no new
-     * PieData is allocated per frame. tmp's entries set the order. Start and end entries are
+     * Returns the same buffer instance on every frame, rewriting its entry values in place, so no
+     * new PieData is allocated per frame. buffer's entries set the order. Start and end entries are
      * matched to them by identity of the MemoryType tag, using one cursor each, so start and end
-     * must list their types in the same relative order as tmp. Any type that is absent or out of
+     * must list their types in the same relative order as buffer. Any type that is absent or out of
      * order counts as 0.
      */
-    class PieDataEvaluator(internal var tmp: PieData) : TypeEvaluator<PieData> {
+    class PieDataEvaluator(internal var buffer: PieData) : TypeEvaluator<PieData> {
 
         // Interpolates each memory type's value between the start and end data sets
         override fun evaluate(fraction: Float, startValue: PieData, endValue: PieData): PieData {
             val start = startValue.getDataSet()
             val end = endValue.getDataSet()
-            val tmpEntries = tmp.getDataSet()
+            val bufferEntries = buffer.getDataSet()
             var startIndex = 0
             var endIndex = 0
-            for (index in 0 until tmpEntries.getEntryCount()) {
-                val type = tmpEntries.getEntryForIndex(index).getData() as MemoryType
+            for (index in 0 until bufferEntries.getEntryCount()) {
+                val type = bufferEntries.getEntryForIndex(index).getData() as MemoryType
                 var startValue = 0.0f
                 if (startIndex < start.getEntryCount() && start.getEntryForIndex(startIndex).getData() === type) {
                     startValue = start.getEntryForIndex(startIndex).getVal()
@@ -968,9 +968,9 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
                 // Linear interpolation. For example, start 40, end 80 and fraction 0.25 give 40 +
                 // 40 * 0.25 = 50. A type present only in end grows from 0.
                 val dv = startValue + (endValue - startValue) * fraction
-                tmpEntries.getEntryForIndex(index).setVal(dv)
+                bufferEntries.getEntryForIndex(index).setVal(dv)
             }
-            return tmp
+            return buffer
         }
     }
 }
