@@ -398,12 +398,12 @@ class EditBookDictationFragment : MxFragment(), Pikkel by PikkelDelegate() {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Falls back to ReadText when the position is out of range.
-                val newCode = soundTypes.getOrNull(position) ?: Sound.Type.ReadText
+                val newType = soundTypes.getOrNull(position) ?: Sound.Type.ReadText
                 // Only an actual type change swaps in a fresh Sound of that type, keeping the
                 // current language. Reselecting the same type keeps the existing sound.
-                if (newCode != dictation.sound.type) {
+                if (newType != dictation.sound.type) {
                     val sound = Sound().apply {
-                        soundType = newCode.rawValue
+                        soundType = newType.rawValue
                         langId = dictation.soundNode.langId
                     }
                     dictation.sound = sound
