@@ -100,11 +100,11 @@ class ImportFromTextFragment : MxFragment() {
         // is observed on the main thread so the activity can update its UI.
         val disposable = searcher().getAllNodes(text, langA.id, langB.id)
                 .observeOn(MxSchedulers.concurrent)
-                .flatMap { book ->
+                .flatMap { entries ->
                     activity.builder.map { builder ->
                         builder.clearContents()
                         val bookId = builder.book.id
-                        book.forEach { item ->
+                        entries.forEach { item ->
                             // Entries without both an original and a target node are skipped
                             if (item.size < 2) {
                                 return@forEach
