@@ -209,7 +209,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
      */
     private fun load() {
         if (mState.questions.size == 0) {
-            val b = bm().getBook(mBookId, false, MxSchedulers.priority, true).observeOn(AndroidSchedulers.mainThread()).doOnNext { contents ->
+            val disposable = bm().getBook(mBookId, false, MxSchedulers.priority, true).observeOn(AndroidSchedulers.mainThread()).doOnNext { contents ->
                 im().loadBookIcon(binding?.bookIcon, contents.book)
                 NLPManager.get().jaTokenizer
                 binding?.title?.text = contents.book.name
@@ -237,9 +237,9 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
                 showToast(it, getString(R.string.couldnt_get_the_book))
                 finish()
             })
-            b.disposeBy(bag)
+            disposable.disposeBy(bag)
         } else {
-            val b = bm().getBook(mBookId, checkUpdate = true).observeOn(AndroidSchedulers.mainThread()).doOnNext { contents ->
+            val disposable = bm().getBook(mBookId, checkUpdate = true).observeOn(AndroidSchedulers.mainThread()).doOnNext { contents ->
                 mBookId = contents.book.id
                 im().loadBookIcon(binding?.bookIcon, contents.book)
                 binding?.title?.text = contents.book?.name
@@ -270,7 +270,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
                     finish()
                 }
             })
-            b.disposeBy(bag)
+            disposable.disposeBy(bag)
         }
     }
 
@@ -348,10 +348,10 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
         }
 
         // Loading continues whether the user lookup or login succeeds or fails.
-        val b = am().getUserOrTryLogin().observeOn(AndroidSchedulers.mainThread()).subscribe({
+        val disposable = am().getUserOrTryLogin().observeOn(AndroidSchedulers.mainThread()).subscribe({
             load()
         }, { load() })
-        b.disposeBy(bag)
+        disposable.disposeBy(bag)
     }
 
     override fun onDestroy() {
