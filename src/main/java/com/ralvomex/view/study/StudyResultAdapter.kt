@@ -639,8 +639,8 @@ class StudyResultAdapter(val fragment: MxFragment) : SectionAdapter<StudyResultA
             if (userAnswer != null) {
                 // Falls back to Locale.US when the answer language has no country locale.
                 // Lower-casing with a locale keeps case folding language-specific.
-                val countryCode = lm().getLocaleWithCountry(question.answerNode().langId)
-                val locale = countryCode ?: Locale.US
+                val localeWithCountry = lm().getLocaleWithCountry(question.answerNode().langId)
+                val locale = localeWithCountry ?: Locale.US
                 val words = speaking.words.map { it.node.text }
                 val diffs = result.diffs
                 // Diffs carried on the result are used as they are. An empty list means the answer
