@@ -459,7 +459,7 @@ class SpeakingQuestionFragment : QuestionFragment(), RecognitionListener, SoundV
       val answerResultWords = bestText.toLowerCase(answerLocale).toList()
       val patch = DiffUtils.diff(basicWords, answerResultWords)
       val diff = patch.deltas
-      val temp = diff.toMutableList()
+      val keptDiffs = diff.toMutableList()
       val discardDiffs = arrayListOf<Delta<Char>>()
       diff.forEach {
         // Differences that consist only of characters removed by normalization do not count
@@ -480,9 +480,9 @@ class SpeakingQuestionFragment : QuestionFragment(), RecognitionListener, SoundV
         }
       }
 
-      temp.removeAll(discardDiffs)
+      keptDiffs.removeAll(discardDiffs)
 
-      patch.deltas.run { clear(); addAll(temp) }
+      patch.deltas.run { clear(); addAll(keptDiffs) }
       deltas = patch.deltas
     }
 
