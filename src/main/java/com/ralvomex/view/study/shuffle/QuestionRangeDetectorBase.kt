@@ -123,27 +123,27 @@ open class QuestionRangeDetectorBase(
 
     fun checkMax() {
         val answer = result.answer
-        val information = MxTextUtils.splitIntoChars(answer, answerNode.langId)
-        val informationCharSet = information.toSet()
+        val answerChars = MxTextUtils.splitIntoChars(answer, answerNode.langId)
+        val answerCharSet = answerChars.toSet()
 
         // 通常のキーボードで表示できる長さならそのまま
-        if (KeyboardProvider.instance.isLetterKeySet(informationCharSet)) {
-            if (information.size <= NORMAL_LAYOUT_MAX_LEN) return
+        if (KeyboardProvider.instance.isLetterKeySet(answerCharSet)) {
+            if (answerChars.size <= NORMAL_LAYOUT_MAX_LEN) return
         }
 
         val charBreakIterator = getCharBreakIterator()
         charBreakIterator.setText(answer)
 
         // This counts grapheme clusters, not chars, so combined characters count once.
-        var succ = 0
-        while (charBreakIterator.next() != BreakIterator.DONE) succ += 1
-        if (succ <= maxCount) return
+        var clusterCount = 0
+        while (charBreakIterator.next() != BreakIterator.DONE) clusterCount += 1
+        if (clusterCount <= maxCount) return
 
         var firstPos = 0
         var lastPos = answer.length
         // With 10 clusters and maxCount 4, firstNum is 0 to 6 and the kept window is clusters
         // firstNum+1 to firstNum+4.
-        var lastNum = succ - maxCount
+        var lastNum = clusterCount - maxCount
         val firstNum = random.nextInt(lastNum + 1)
         lastNum = firstNum + maxCount
         charBreakIterator.first()
