@@ -180,8 +180,7 @@ class SelectBookFragment : BrowserContent() {
             .map { t ->
                 val bookCol = bm().getMyBooks()
                 // contains is case-sensitive, and an empty text matches every name.
-                val books = bookCol.values.filter { it.name.contains(t) }
-                books
+                bookCol.values.filter { it.name.contains(t) }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
