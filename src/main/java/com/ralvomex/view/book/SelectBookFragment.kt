@@ -125,12 +125,12 @@ class SelectBookFragment : BrowserContent() {
         val obs = Observable.combineLatest(
             searchText.hide(),
             mode.hide(),
-            BiFunction { t: String, u: SelectBookAdapter.MODE ->
-                when (u) {
+            BiFunction { text: String, selectedMode: SelectBookAdapter.MODE ->
+                when (selectedMode) {
                     SelectBookAdapter.MODE.LIBRARY -> {
-                        // Checks the subject's current value, not t. Library mode with any search
-                        // text switches to LIBRARY_SEARCH, which filters myBooks locally instead
-                        // of reloading the collection.
+                        // Checks the subject's current value, not text. Library mode with any
+                        // search text switches to LIBRARY_SEARCH, which filters myBooks locally
+                        // instead of reloading the collection.
                         if (searchText.value?.isEmpty() == true) {
                             adapter?.mode = SelectBookAdapter.MODE.LIBRARY
                         } else {
@@ -153,7 +153,7 @@ class SelectBookFragment : BrowserContent() {
                     }
                 }
                 // Only the text travels downstream; the mode travels through adapter.mode.
-                return@BiFunction t
+                return@BiFunction text
             })
             .debounce(300, TimeUnit.MILLISECONDS)
 
