@@ -110,7 +110,7 @@ class EditBookInfoDialogFragment : MxDialogFragment() {
     im().loadBookIcon(binding?.icon, book)
     binding?.iconLayout?.setOnClickListener {
       val intent = Intent(context, CropImageActivity::class.java)
-      intent.putExtra("IMAGE_TYPE_KEY", 2)
+      intent.putExtra("IMAGE_TYPE_KEY", CropImageActivity.IMAGE_TYPE_BOOK_ICON)
       startActivityForResult(intent, IMAGE_REQUEST_CODE)
     }
 

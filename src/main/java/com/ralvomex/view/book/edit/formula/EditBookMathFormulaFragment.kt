@@ -259,7 +259,7 @@ class EditBookMathFormulaFragment : MxFragment(), Pikkel by PikkelDelegate(),
 
     internal fun chooseImage() {
         val intent = Intent(context, CropImageActivity::class.java).apply {
-            putExtra("IMAGE_TYPE_KEY", 4)
+            putExtra("IMAGE_TYPE_KEY", CropImageActivity.IMAGE_TYPE_QUESTION)
         }
 
         startActivityForResult(intent, IMAGE_REQUEST_CODE)

@@ -673,7 +673,7 @@ class EditBookPairFragment : MxFragment(), Pikkel by PikkelDelegate(), EditableB
 
     private fun updateImage(requestCode: Int) {
         val intent = Intent(context, CropImageActivity::class.java)
-        intent.putExtra("IMAGE_TYPE_KEY", 1)
+        intent.putExtra("IMAGE_TYPE_KEY", CropImageActivity.IMAGE_TYPE_NODE)
         startActivityForResult(intent, requestCode)
     }
 

@@ -234,7 +234,7 @@ class EditBookQuestionFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
     internal fun chooseImage() {
         val intent = Intent(context, CropImageActivity::class.java)
-        intent.putExtra("IMAGE_TYPE_KEY", 4)
+        intent.putExtra("IMAGE_TYPE_KEY", CropImageActivity.IMAGE_TYPE_QUESTION)
         startActivityForResult(intent, IMAGE_REQUEST_CODE)
     }
 
