@@ -458,9 +458,9 @@ class BookContentsFragment : BrowserContent(), BookContentsAdapter.ItemStateChan
     private fun updateFilterText() {
         when (filteringMode) {
             // Filter modes: 0 all, 1 auto, 2 weak; other values leave the label unchanged.
-            0 -> mBinding?.filterText?.text = getString(R.string.filter_memory_label_all)
-            1 -> mBinding?.filterText?.text = getString(R.string.filter_memory_label_auto)
-            2 -> mBinding?.filterText?.text = getString(R.string.filter_memory_label_weak)
+            BookContentsAdapter.FILTER_MODE_ALL -> mBinding?.filterText?.text = getString(R.string.filter_memory_label_all)
+            BookContentsAdapter.FILTER_MODE_NOT_MEMORIZED -> mBinding?.filterText?.text = getString(R.string.filter_memory_label_auto)
+            BookContentsAdapter.FILTER_MODE_WEAK_POINT -> mBinding?.filterText?.text = getString(R.string.filter_memory_label_weak)
         }
     }
 
