@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.ralvomex.R
 import com.ralvomex.databinding.DialogFragmentAddTagBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.tag.MxTag
 import com.ralvomex.view.tag.TagSearchAdapter
@@ -22,7 +23,7 @@ class AddTagDialogFragment : MxDialogFragment() {
 
     var tagSearchAdapter: TagSearchAdapter? = null
 
-    var bookId = -1L
+    var bookId = Book.INVALID_ID
 
     /**
      * Validates the name without its "#" prefix. The first failing rule wins: length 1 to 25, then
@@ -98,7 +99,7 @@ class AddTagDialogFragment : MxDialogFragment() {
         super.onCreate(savedInstanceState)
         tagSearchAdapter = TagSearchAdapter(bm())
         // -1 stands for an absent argument; newInstance always sets it.
-        bookId = arguments?.getLong("bookId", -1L) ?: -1L
+        bookId = arguments?.getLong("bookId", Book.INVALID_ID) ?: Book.INVALID_ID
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

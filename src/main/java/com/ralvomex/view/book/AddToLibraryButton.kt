@@ -42,7 +42,7 @@ class AddToLibraryButton @JvmOverloads constructor(context: Context, attrs: Attr
         bookId = book?.id
         removeCallbacks(revertTask)
         // Pick the initial state from whether a library entry already exists for this book.
-        if (bm().bookCollections.findNormalEntry(bookId ?: -1) == null) {
+        if (bm().bookCollections.findNormalEntry(bookId ?: Book.INVALID_ID) == null) {
             state = State.ADD
         } else {
             state = State.LIB
@@ -70,7 +70,7 @@ class AddToLibraryButton @JvmOverloads constructor(context: Context, attrs: Attr
                 }
             }
             // A missing id comes back as -1, the same value every lookup uses for a null bookId.
-            bookId = parcelable.getLong("bookId", -1)
+            bookId = parcelable.getLong("bookId", Book.INVALID_ID)
             update()
         }
     }
@@ -80,7 +80,7 @@ class AddToLibraryButton @JvmOverloads constructor(context: Context, attrs: Attr
             val bundle = Bundle()
             bundle.putParcelable("parent", it)
             bundle.putSerializable("state", state)
-            bundle.putLong("bookId", bookId ?: -1)
+            bundle.putLong("bookId", bookId ?: Book.INVALID_ID)
             return bundle
         }
     }
@@ -107,7 +107,7 @@ class AddToLibraryButton @JvmOverloads constructor(context: Context, attrs: Attr
                 false
             }
             AddToLibraryButton.State.LIB -> {
-                val entry = bm().bookCollections.findNormalEntry(bookId ?: -1)
+                val entry = bm().bookCollections.findNormalEntry(bookId ?: Book.INVALID_ID)
                 // If no entry or collection is found, the long press returns false so it is not
                 // consumed.
                 val col = bm().getLocalBookCollection(entry?.info?.collectionId ?: BookCollection.INVALID_ID)
@@ -138,7 +138,7 @@ class AddToLibraryButton @JvmOverloads constructor(context: Context, attrs: Attr
                 // Cancel the pending revert so it cannot flip the button back to LIB after the
                 // entry has been removed.
                 handler.removeCallbacks(revertTask)
-                bm().bookCollections.findNormalEntry(bookId ?: -1)?.let {
+                bm().bookCollections.findNormalEntry(bookId ?: Book.INVALID_ID)?.let {
                     bm().removeBookCollectionEntry(it)
                 }
                 state = State.ADD
@@ -155,7 +155,7 @@ class AddToLibraryButton @JvmOverloads constructor(context: Context, attrs: Attr
                 binding?.root?.setBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite))
             }
             AddToLibraryButton.State.LIB -> {
-                val entry = bm().bookCollections.findNormalEntry(bookId ?: -1)
+                val entry = bm().bookCollections.findNormalEntry(bookId ?: Book.INVALID_ID)
                 val col = bm().getLocalBookCollection(entry?.info?.collectionId ?: BookCollection.INVALID_ID)
                 binding?.text?.setTextColor(ContextCompat.getColor(context, R.color.colorWhite))
                 binding?.text?.setText(col?.title)

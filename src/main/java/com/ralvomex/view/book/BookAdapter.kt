@@ -149,7 +149,7 @@ class BookAdapter(val fragment: BookFragment) : SectionAdapter<BookAdapter.ViewH
             im().loadBookIcon(binding.bookIcon, book?.book)
             updateTag(binding)
             binding.contents.setOnClickListener {
-                fragment.browser?.openBookContents(book?.book?.id ?: (-1)) }
+                fragment.browser?.openBookContents(book?.book?.id ?: Book.INVALID_ID) }
 
             binding.addToLibrary.setBook(book?.book)
             binding.addToLibrary.setAddToLibListener {
@@ -169,7 +169,7 @@ class BookAdapter(val fragment: BookFragment) : SectionAdapter<BookAdapter.ViewH
                 fragment.browser?.openLibrary(user, it.info.id)
             }
             binding.memory.setOnClickListener {
-                fragment.browser?.openMemoryStatus(book?.book?.id ?: -1)
+                fragment.browser?.openMemoryStatus(book?.book?.id ?: Book.INVALID_ID)
             }
             binding.draftIcon.setOnClickListener {
                 fragment.showToast("Draft")

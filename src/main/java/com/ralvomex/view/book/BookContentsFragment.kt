@@ -22,13 +22,14 @@ import com.google.android.flexbox.FlexboxLayout
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentWordBookBinding
 import com.ralvomex.models.account.UserPreferences
+import com.ralvomex.models.book.Book
 import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.util.disposeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicBoolean
 
 class BookContentsFragment : BrowserContent(), BookContentsAdapter.ItemStateChangedListener, Pikkel by PikkelDelegate() {
-    private var bookId by state(-1L)
+    private var bookId by state(Book.INVALID_ID)
 
     private var mBinding: FragmentWordBookBinding? = null
     private var mAdapter: BookContentsAdapter? = null
@@ -87,12 +88,12 @@ class BookContentsFragment : BrowserContent(), BookContentsAdapter.ItemStateChan
         // The argument is read only on first creation; after recreation bookId comes back through
         // the restored state instead.
         if (savedInstanceState == null) {
-            bookId = arguments?.getLong("bookId") ?: -1L
+            bookId = arguments?.getLong("bookId") ?: Book.INVALID_ID
         }
 
         // -1 means no book id was supplied, so the fragment leaves the browser and inflates no
         // view.
-        if (bookId == -1L) {
+        if (bookId == Book.INVALID_ID) {
             browser?.onBackPressed()
             return null
         }

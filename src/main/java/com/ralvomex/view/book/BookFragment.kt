@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentBookBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.book.edit.BookBuilder
 import com.ralvomex.models.collection.BookCollection
@@ -39,7 +40,7 @@ import java.io.IOException
 import retrofit2.HttpException
 
 class BookFragment : BrowserContent(), SelectCollectionReceiver, AddTagResultReceiver {
-    var bookId: Long = -1L
+    var bookId: Long = Book.INVALID_ID
     private var binding: FragmentBookBinding? = null
     private var adapter: BookAdapter? = null
     var bookWithContents: BookWithContents? = null
@@ -51,9 +52,9 @@ class BookFragment : BrowserContent(), SelectCollectionReceiver, AddTagResultRec
 
         // A restored state wins over the arguments, because bookId may have changed after a load.
         bookId = if (savedInstanceState == null) {
-            arguments?.getLong("bookId") ?: -1L
+            arguments?.getLong("bookId") ?: Book.INVALID_ID
         } else {
-            savedInstanceState.getLong("bookId", -1L)
+            savedInstanceState.getLong("bookId", Book.INVALID_ID)
         }
     }
 
@@ -96,7 +97,7 @@ class BookFragment : BrowserContent(), SelectCollectionReceiver, AddTagResultRec
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // -1 means no book was given. The fragment backs out and creates no view.
-        if (bookId == -1L) {
+        if (bookId == Book.INVALID_ID) {
             browser?.onBackPressed()
             return null
         }
