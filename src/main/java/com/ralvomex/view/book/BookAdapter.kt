@@ -16,6 +16,7 @@ import com.ralvomex.databinding.CardViewBookTagBinding
 import com.ralvomex.databinding.CardViewScholarshipBinding
 import com.ralvomex.databinding.CardViewStudyPlanBinding
 import com.ralvomex.databinding.HeaderViewBinding
+import com.ralvomex.models.account.User
 import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.memory.MemoryStat
@@ -124,10 +125,10 @@ class BookAdapter(val fragment: BookFragment) : SectionAdapter<BookAdapter.ViewH
             im().loadIcon(binding.userIcon, book?.owner)
             binding.userIcon.setOnClickListener {
                 // -1L is passed when the book has no owner.
-                fragment.browser?.openUser(book?.owner?.id ?: -1L)
+                fragment.browser?.openUser(book?.owner?.id ?: User.INVALID_USER_ID)
             }
             binding.userName.setOnClickListener {
-                fragment.browser?.openUser(book?.owner?.id ?: -1L)
+                fragment.browser?.openUser(book?.owner?.id ?: User.INVALID_USER_ID)
             }
             binding.shareButton.setOnClickListener {
                 val sendIntent = Intent().apply {
