@@ -6,6 +6,7 @@ import com.github.dalvovel.pikkel.Pikkel
 import com.github.dalvovel.pikkel.PikkelDelegate
 import com.ralvomex.R
 import com.ralvomex.databinding.ActivityEditBookBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.book.edit.BookBuilder
 import com.ralvomex.models.book.edit.BookBuilderProvider
@@ -31,7 +32,7 @@ class EditBookActivity
   override val builder = BehaviorSubject.create<BookBuilder>()
 
   // -1 means no book id. Kept by Pikkel state so it survives activity recreation.
-  private var bookId by state(-1L)
+  private var bookId by state(Book.INVALID_ID)
   var binding: ActivityEditBookBinding? = null
 
   internal var bookBuilder: BookBuilder? = null
@@ -65,7 +66,7 @@ class EditBookActivity
     // instead of the Bundle.
     if (savedInstanceState == null) {
       val intent = intent ?: return finish()
-      bookId = intent.getLongExtra(KEY_BOOK_ID, -1L)
+      bookId = intent.getLongExtra(KEY_BOOK_ID, Book.INVALID_ID)
     } else {
       val builder = bm().loadBookBuilder()
       if (builder != null) {
@@ -74,7 +75,7 @@ class EditBookActivity
     }
 
     // Neither the intent nor the saved state supplied an id.
-    if (bookId == -1L) {
+    if (bookId == Book.INVALID_ID) {
       finish()
       return
     }

@@ -251,7 +251,7 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                 SelectContentTypeDialogFragment.RESULT_CODE_PAIR -> {
                     val fragment = EditBookPairFragment.create(this,
                         REQUEST_CODE_EDIT_PAIR,
-                        builder?.id ?: -1,
+                        builder?.id ?: Book.INVALID_ID,
                         indexKey,
                         primaryLangId,
                         secondaryLangId)
@@ -265,7 +265,7 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                 SelectContentTypeDialogFragment.RESULT_CODE_SENTENCE -> {
                     val f = EditBookSentenceContentFragment.create(this,
                         REQUEST_CODE_EDIT_PAIR,
-                        builder?.id ?: -1,
+                        builder?.id ?: Book.INVALID_ID,
                         indexKey,
                         primaryLangId)
 
@@ -278,7 +278,7 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                 SelectContentTypeDialogFragment.RESULT_CODE_QUESTION -> {
                     val f = EditBookQuestionFragment.create(this,
                         REQUEST_CODE_EDIT_PAIR,
-                        builder?.id ?: -1,
+                        builder?.id ?: Book.INVALID_ID,
                         indexKey,
                         primaryLangId,
                         secondaryLangId)
@@ -292,7 +292,7 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                 SelectContentTypeDialogFragment.RESULT_CODE_DICTATION -> {
                     val f = EditBookDictationFragment.create(this,
                         REQUEST_CODE_EDIT_PAIR,
-                        builder?.id ?: -1,
+                        builder?.id ?: Book.INVALID_ID,
                         indexKey,
                         primaryLangId)
 
@@ -305,7 +305,7 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                 SelectContentTypeDialogFragment.RESULT_CODE_SPEAKING -> {
                     val f = EditBookSpeakingFragment.create(this,
                         REQUEST_CODE_EDIT_PAIR,
-                        builder?.id ?: -1,
+                        builder?.id ?: Book.INVALID_ID,
                         indexKey,
                         primaryLangId,
                         secondaryLangId)
@@ -319,7 +319,7 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
                 SelectContentTypeDialogFragment.RESULT_CODE_MATH_FORMULA -> {
                     val f = EditBookMathFormulaFragment.create(this,
                         REQUEST_CODE_EDIT_PAIR,
-                        builder?.id ?: -1,
+                        builder?.id ?: Book.INVALID_ID,
                         indexKey,
                         primaryLangId,
                         secondaryLangId)
@@ -381,7 +381,7 @@ class EditBookContentsFragment : MxFragment(), EditBookInfoResultReceiver,
             .subscribe {
                 // An id of -1 marks a book not yet saved, which picks the create title over the
                 // edit title.
-                if (it.id != -1L) {
+                if (it.id != Book.INVALID_ID) {
                     activity?.supportActionBar?.setTitle(R.string.edit_book_title)
                 } else {
                     activity?.supportActionBar?.setTitle(R.string.create_book_title)

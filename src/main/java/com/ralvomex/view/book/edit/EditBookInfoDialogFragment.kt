@@ -79,7 +79,7 @@ class EditBookInfoDialogFragment : MxDialogFragment() {
   fun onCheckChanged(v: RadioGroup, i: Int) {
     // Visibility follows the toggle only when the id is zero or less, or there is no book. A
     // positive id keeps it unchanged.
-    if ((book?.id ?: -1L) > 0L) {
+    if ((book?.id ?: Book.INVALID_ID) > 0L) {
       return
     }
     when (i) {

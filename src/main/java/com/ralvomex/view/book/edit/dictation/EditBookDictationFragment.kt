@@ -18,6 +18,7 @@ import com.github.dalvovel.pikkel.Pikkel
 import com.github.dalvovel.pikkel.PikkelDelegate
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentEditBookDictationBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookDictation
 import com.ralvomex.models.book.BookDictationWord
 import com.ralvomex.models.core.Language
@@ -277,7 +278,7 @@ class EditBookDictationFragment : MxFragment(), Pikkel by PikkelDelegate() {
         if (savedInstanceState == null) {
             val bookDictation = arguments?.getSerializable(ARG_DICTATION_CONTENT) as? BookDictation
             if (bookDictation == null) {
-                val bookId = arguments?.getLong(ARG_BOOK_ID, -1) ?: -1
+                val bookId = arguments?.getLong(ARG_BOOK_ID, Book.INVALID_ID) ?: Book.INVALID_ID
                 val langId = arguments?.getInt(ARG_LANG_ID, Language.INVALID_ID) ?: Language.INVALID_ID
                 dictation = BookDictation().apply {
                     soundNode.langId = langId

@@ -25,6 +25,7 @@ import com.ralvomex.databinding.FragmentEditBookFormulaBinding
 import com.ralvomex.math.MathElement
 import com.ralvomex.math.Math_mi
 import com.ralvomex.math.view.MathMLView
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookMathFormulaEntry
 import com.ralvomex.models.core.Language
 import com.ralvomex.models.core.Node
@@ -123,7 +124,7 @@ class EditBookMathFormulaFragment : MxFragment(), Pikkel by PikkelDelegate(),
 
                         // An entry argument selects edit mode; otherwise a new entry is built for
                         // the book, with the primary language on its text node.
-                        val bookId = arguments?.getLong(ARG_BOOK_ID, -1) ?: -1
+                        val bookId = arguments?.getLong(ARG_BOOK_ID, Book.INVALID_ID) ?: Book.INVALID_ID
                         val primaryLangId = arguments?.getInt(ARG_PRIMARY_LANG_ID, Language.INVALID_ID)
                                 ?: Language.INVALID_ID
 

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentImportFromFileBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookContent
 import com.ralvomex.models.book.BookQuestion
 import com.ralvomex.models.book.BookQuestionAlternative
@@ -326,7 +327,7 @@ class ImportFileFragment : MxFragment() {
                             typeId = secondaryType?.id ?: Type.TYPE_ID_WORD
                         }
                         currentBuilder.addContent(
-                            BookContent(-1, node1, node2, 0))
+                            BookContent(Book.INVALID_ID, node1, node2, 0))
                     }
                 }
             }

@@ -135,7 +135,7 @@ class EditBookPairFragment : MxFragment(), Pikkel by PikkelDelegate(), EditableB
         if (savedInstanceState == null) {
             val bookContent = arguments?.getSerializable(ARG_BOOK_CONTENT) as? BookContent
             if (bookContent == null) {
-                val bookId = arguments?.getLong(ARG_BOOK_ID, -1) ?: -1
+                val bookId = arguments?.getLong(ARG_BOOK_ID, Book.INVALID_ID) ?: Book.INVALID_ID
                 val primaryLangId = arguments?.getInt(ARG_PRIMARY_LANG_ID, Language.INVALID_ID)
                     ?: Language.INVALID_ID
                 val secondaryLangId = arguments?.getInt(ARG_SECONDARY_LANG_ID, Language.INVALID_ID)
@@ -443,7 +443,7 @@ class EditBookPairFragment : MxFragment(), Pikkel by PikkelDelegate(), EditableB
                 if (bookContent?.getIsPrimaryImageNode() == true) {
                     im().loadImage(
                         binding?.primaryImage,
-                        bookContent?.getBookContent()?.info?.bookId ?: -1L,
+                        bookContent?.getBookContent()?.info?.bookId ?: Book.INVALID_ID,
                         bookContent?.getPrimary()
                     )
                 }
@@ -457,7 +457,7 @@ class EditBookPairFragment : MxFragment(), Pikkel by PikkelDelegate(), EditableB
                 if (bookContent?.getIsSecondaryImageNode() == true) {
                     im().loadImage(
                         binding?.secondaryImage,
-                        bookContent?.getBookContent()?.info?.bookId ?: -1L,
+                        bookContent?.getBookContent()?.info?.bookId ?: Book.INVALID_ID,
                         bookContent?.getSecondary()
                     )
                 }
@@ -628,14 +628,14 @@ class EditBookPairFragment : MxFragment(), Pikkel by PikkelDelegate(), EditableB
             if (it.getIsPrimaryImageNode()) {
                 im().loadImage(
                     binding?.primaryImage,
-                    it.getBookContent()?.info?.bookId ?: -1L,
+                    it.getBookContent()?.info?.bookId ?: Book.INVALID_ID,
                     it.getPrimary()
                 )
             }
             if (it.getIsSecondaryImageNode()) {
                 im().loadImage(
                     binding?.secondaryImage,
-                    it.getBookContent()?.info?.bookId ?: -1L,
+                    it.getBookContent()?.info?.bookId ?: Book.INVALID_ID,
                     it.getSecondary()
                 )
             }

@@ -21,6 +21,7 @@ import com.github.dalvovel.pikkel.Pikkel
 import com.github.dalvovel.pikkel.PikkelDelegate
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentEditBookQuestionBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookQuestion
 import com.ralvomex.models.book.BookQuestionAlternative
 import com.ralvomex.models.core.Language
@@ -107,7 +108,7 @@ class EditBookQuestionFragment : MxFragment(), Pikkel by PikkelDelegate() {
             if (bookQuestion != null) {
                 question = BookQuestion(bookQuestion)
             } else {
-                val bookId = arguments?.getLong(ARG_BOOK_ID, -1) ?: -1
+                val bookId = arguments?.getLong(ARG_BOOK_ID, Book.INVALID_ID) ?: Book.INVALID_ID
                 val primLangId = arguments?.getInt(ARG_PRIMARY_LANG_ID, Language.INVALID_ID) ?: Language.INVALID_ID
                 secondaryLangId = arguments?.getInt(ARG_SECONDARY_LANG_ID, Language.INVALID_ID) ?: Language.INVALID_ID
 

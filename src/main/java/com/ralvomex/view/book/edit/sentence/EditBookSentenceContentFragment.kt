@@ -95,7 +95,7 @@ class EditBookSentenceContentFragment : MxFragment(), EditSentenceTextDelegate, 
             if (sentence == null) {
                 // If no sentence argument is given, a new sentence is built for bookId with the
                 // primary language. Missing values fall back to -1 and Language.INVALID_ID.
-                val bookId = arguments?.getLong(ARG_BOOK_ID, -1L) ?: -1L
+                val bookId = arguments?.getLong(ARG_BOOK_ID, Book.INVALID_ID) ?: Book.INVALID_ID
                 val primaryLangId = arguments?.getInt(ARG_LANG_ID, Language.INVALID_ID) ?: Language.INVALID_ID
 
                 this.sentence = BookSentence(bookId)

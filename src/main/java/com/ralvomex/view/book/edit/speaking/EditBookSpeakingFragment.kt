@@ -20,6 +20,7 @@ import com.github.dalvovel.pikkel.Pikkel
 import com.github.dalvovel.pikkel.PikkelDelegate
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentEditBookSpeakingBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookSpeakingEntry
 import com.ralvomex.models.book.BookSpeakingWord
 import com.ralvomex.models.core.Language
@@ -119,7 +120,7 @@ class EditBookSpeakingFragment : MxFragment(), Pikkel by PikkelDelegate() {
         if (savedInstanceState == null) {
             val speakingEntry = arguments?.getSerializable(ARG_SPEAKING_CONTENT) as? BookSpeakingEntry
             if (speakingEntry == null) {
-                val bookId = arguments?.getLong(ARG_BOOK_ID, -1L) ?: -1L
+                val bookId = arguments?.getLong(ARG_BOOK_ID, Book.INVALID_ID) ?: Book.INVALID_ID
                 val pLangId = arguments?.getInt(ARG_P_LANG_ID, Language.INVALID_ID) ?: Language.INVALID_ID
                 val sLangId = arguments?.getInt(ARG_S_LANG_ID, Language.INVALID_ID) ?: Language.INVALID_ID
 
