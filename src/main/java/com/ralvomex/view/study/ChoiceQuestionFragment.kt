@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentQuestionChoiceBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.memory.History
 import com.ralvomex.models.memory.MemoryType
 import com.ralvomex.models.plan.StudyPlanDayEntryInfo
@@ -99,7 +100,7 @@ open class ChoiceQuestionFragment() : QuestionFragment() {
         binding?.questionNode = question!!.questionNode()
 
         if (question!!.questionNode().isImageNode()) {
-            im().loadImage(binding?.image, questionData?.question?.bookId ?: -1, questionNode)
+            im().loadImage(binding?.image, questionData?.question?.bookId ?: Book.INVALID_ID, questionNode)
         }
 
         var layoutParams: RelativeLayout.LayoutParams? = null
@@ -176,7 +177,7 @@ open class ChoiceQuestionFragment() : QuestionFragment() {
                 val choice = choiceFrames.getOrNull(i)
                 val image = choice?.findViewWithTag<ImageView>("image")
                 // Assumes result.nodes and result.choices hold at least choiceCount() entries.
-                im().loadImage(image, questionData?.question?.bookId ?: -1, questionData!!.result.nodes[i])
+                im().loadImage(image, questionData?.question?.bookId ?: Book.INVALID_ID, questionData!!.result.nodes[i])
                 i++
             }
         } else {

@@ -18,6 +18,7 @@ import com.ralvomex.math.Math_mi
 import com.ralvomex.math.Math_mn
 import com.ralvomex.math.Math_mo
 import com.ralvomex.math.Math_placeholder
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.memory.History
 import com.ralvomex.models.memory.MemoryType
 import com.ralvomex.models.plan.StudyPlanDayEntryInfo
@@ -44,7 +45,7 @@ class MathFormulaQuestionFragment : QuestionFragment(), KeyboardView.Listener {
     private fun setupQuestion() {
         binding?.question?.setQuestion(question?.formula?.textNode?.text?:"")
         binding?.showQuestionImage = question?.formula?.hasImage() ?: false
-        im().loadImage(binding?.questionImage, question?.bookId?: -1, question?.formula?.imageNode)
+        im().loadImage(binding?.questionImage, question?.bookId?: Book.INVALID_ID, question?.formula?.imageNode)
         val content = question?.formula?.answerNode?.text ?: ""
         val parser = MathMLParser()
         val root = parser.parse(content)

@@ -14,6 +14,7 @@ import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentQuestionShuffleBinding
 import com.ralvomex.math.MathElement
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.core.Edge
 import com.ralvomex.models.core.Node
 import com.ralvomex.models.memory.History
@@ -247,7 +248,7 @@ open class ShuffleQuestionFragment : QuestionFragment(), KeyboardView.Listener {
         binding?.questionNode = questionNode
 
         if (questionNode.isImageNode) {
-            im().loadImage(binding?.image, questionData?.question?.bookId ?: -1L, questionNode)
+            im().loadImage(binding?.image, questionData?.question?.bookId ?: Book.INVALID_ID, questionNode)
         }
 
         binding?.let {

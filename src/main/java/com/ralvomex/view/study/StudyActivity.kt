@@ -75,7 +75,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
     internal var ms: List<MemoryStateForContent>? = null
 
     internal var mState: StudyState by state(StudyState())
-    internal var mBookId: Long by state(-1L)
+    internal var mBookId: Long by state(Book.INVALID_ID)
 
     val book: BehaviorSubject<Book> = BehaviorSubject.create()
     val plans: BehaviorSubject<List<StudyPlanInfo>> = BehaviorSubject.create()
@@ -292,7 +292,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
 
             mState = StudyState()
 
-            mBookId = intent.getLongExtra(EXTRA_BOOK_ID, -1)
+            mBookId = intent.getLongExtra(EXTRA_BOOK_ID, Book.INVALID_ID)
             mState.orgId = orm().getCurrentOrg()?.id ?: Organization.INVALID_ID
 
             val studyStateId = intent.getLongExtra(EXTRA_STATE_ID, -1)
@@ -328,7 +328,7 @@ class StudyActivity : MxActivity(), QuestionFragment.QuestionFinishedListener, Q
 
         // Runs on restore too. Without a book id nothing can load, so the activity ends before
         // inflating the layout.
-        if (mBookId == -1L) {
+        if (mBookId == Book.INVALID_ID) {
             finish()
             return
         }

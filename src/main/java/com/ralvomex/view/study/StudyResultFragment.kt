@@ -10,6 +10,7 @@ import com.github.dalvovel.pikkel.Pikkel
 import com.github.dalvovel.pikkel.PikkelDelegate
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentStudyEndBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.plan.StudyPlanDayWithLogInfo
 import com.ralvomex.models.plan.StudyPlanInfo
@@ -232,7 +233,7 @@ class StudyResultFragment : MxFragment(), Pikkel by PikkelDelegate() {
         }
         scholarshipCheckRequested = true
         // -1 stands for a missing book id and ends the check.
-        val book_id = adapter?.state?.bookId ?: -1L
+        val book_id = adapter?.state?.bookId ?: Book.INVALID_ID
         if (book_id < 0) return
 
         bm().getBook(adapter?.state?.bookId ?: throw NullPointerException())

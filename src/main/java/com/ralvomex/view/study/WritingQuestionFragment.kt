@@ -13,6 +13,7 @@ import com.ralvomex.kanji.evaluate.EvalResult
 import com.ralvomex.kanji.evaluate.Evaluator
 import com.ralvomex.kanji.shape.IdealShape
 import com.ralvomex.kanji.shape.UserShape
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.memory.History
 import com.ralvomex.models.memory.MemoryType
 import com.ralvomex.models.plan.StudyPlanDayEntryInfo
@@ -50,7 +51,7 @@ class WritingQuestionFragment : QuestionFragment(), WritingMultipleInputView.OnD
         if(questionNode?.isImageNode() == true) {
             im().loadImage(
                     binding?.image,
-                    question?.bookId ?: -1,
+                    question?.bookId ?: Book.INVALID_ID,
                     questionNode
                     )
         }
