@@ -101,7 +101,7 @@ class MxRealmMigration : RealmMigration {
             val entrySchema = schema.get("StudyPlanDayEntryObject")!!
             val withInfoSchema = infoSchema.addRealmObjectField("info", entrySchema)
             val logEntrySchema = schema.get("StudyPlanDayLogEntryObject")!!
-            // The three fields below go on the result of b on withInfoSchema.
+            // The three fields below go on the result of addRealmObjectField on withInfoSchema.
             withInfoSchema.addRealmObjectField("log", logEntrySchema)
                       .addField("pk", String::class.java, FieldAttribute.PRIMARY_KEY, FieldAttribute.REQUIRED)
                       .addField("planDayId", Long::class.java, FieldAttribute.INDEXED, FieldAttribute.REQUIRED)
