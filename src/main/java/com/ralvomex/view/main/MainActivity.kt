@@ -84,7 +84,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // The splash drawable fills the window until the content view exists; it is replaced with
-        // the plain background at 88, once login is confirmed.
+        // the plain background once login is confirmed.
         if (!am().isInitState) {
             window.setBackgroundDrawableResource(R.drawable.splash)
         }
@@ -336,7 +336,7 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
 
         val myOrgsBinding: LinearLayoutOrganizationsBinding
         // The individual row is inflated only the first time and rebound after that. It is added
-        // at 323 only while the layout is still empty.
+        // below only while the layout is still empty.
         if (orgsLayout.childCount == 0) {
             myOrgsBinding = DataBindingUtil.inflate<LinearLayoutOrganizationsBinding>(layoutInflater, R.layout.linear_layout_organizations, orgsLayout, false)
         } else {
