@@ -213,10 +213,10 @@ class RecyclerViewFastScroller @JvmOverloads constructor(
     }
 
     fun setRecyclerView(recyclerView: RecyclerView?) {
-        val currentPjCoverJob = this.recyclerView
+        val currentRecyclerView = this.recyclerView
         // Identity check keeps repeated calls with the same view from registering the listener and
         // observer twice.
-        if (currentPjCoverJob !== recyclerView) {
+        if (currentRecyclerView !== recyclerView) {
             if (this.recyclerView != null) {
                 this.recyclerView!!.removeOnScrollListener(onScrollListener)
                 this.recyclerView!!.adapter?.unregisterAdapterDataObserver(observer)
