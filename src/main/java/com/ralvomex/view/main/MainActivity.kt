@@ -141,9 +141,9 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
-                val f = tab.position
+                val position = tab.position
                 val pager = binding?.pager ?: return
-                val fragment = mPagerAdapter?.findFragmentByPosition(pager, f)
+                val fragment = mPagerAdapter?.findFragmentByPosition(pager, position)
                 if (fragment is MainPageFragment) {
                     fragment.onTabClick()
                 }
