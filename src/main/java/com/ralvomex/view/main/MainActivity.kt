@@ -442,15 +442,15 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
     }
 
     private fun updateNoticeNum() {
-        val startText = binding?.navView?.findViewById<TextView>(R.id.notice_num)
+        val noticeNumText = binding?.navView?.findViewById<TextView>(R.id.notice_num)
 
         // INVISIBLE rather than GONE keeps the badge's space, so the row does not shift when the
         // count drops to 0.
         if (noticeNum > 0) {
-            startText?.text = noticeNum.toString()
-            startText?.visibility = View.VISIBLE
+            noticeNumText?.text = noticeNum.toString()
+            noticeNumText?.visibility = View.VISIBLE
         } else {
-            startText?.visibility = View.INVISIBLE
+            noticeNumText?.visibility = View.INVISIBLE
         }
     }
 
