@@ -200,8 +200,8 @@ class TopFragment: MxFragment(), MainPageFragment {
             .map {
                 // With no current org the task list is empty. Otherwise it holds the three most
                 // recently updated tasks from that org's classes.
-                orm().getCurrentOrg()?.let { orgId ->
-                    it.filter { it.clazz.orgId == orgId.id }.map { it.tasks }.flatten()
+                orm().getCurrentOrg()?.let { currentOrg ->
+                    it.filter { it.clazz.orgId == currentOrg.id }.map { it.tasks }.flatten()
                         .sortedByDescending { it.task.updatedAt }.take(3)
                 } ?: listOf()
             }
