@@ -202,7 +202,7 @@ class TopFragment: MxFragment(), MainPageFragment {
                 // recently updated tasks from that org's classes.
                 orm().getCurrentOrg()?.let { currentOrg ->
                     it.filter { it.clazz.orgId == currentOrg.id }.map { it.tasks }.flatten()
-                        .sortedByDescending { it.task.updatedAt }.take(3)
+                        .sortedByDescending { it.task.updatedAt }.take(TopAdapter.MAX_TASK_COUNT)
                 } ?: listOf()
             }
             .observeOn(AndroidSchedulers.mainThread())
