@@ -32,7 +32,7 @@ class StudyHistoryAdapter(
                 // Update cache
                 val cache = adapter.cache
                 // Keyed by book id, so several studies of the same book share one cache entry.
-                val memoryStat = cache.getOrPut(stateData.state.bookId, { MemoryStatCache() }) as MemoryStatCache
+                val memoryStat = cache.getOrPut(stateData.state.bookId, { MemoryStatCache() })
 
                 // Set the memory stat to its cached value.
                 binding.memoryBar.setMemoryStat(memoryStat.stat)
