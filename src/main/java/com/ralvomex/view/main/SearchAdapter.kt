@@ -102,7 +102,7 @@ class SearchAdapter(val context: Context) : Adapter() {
                 // only book entries are shown in this section
                 when (data.type) {
                     // Entries of any other type are left unbound.
-                    2 -> {
+                    MultiModel.TYPE_BOOK -> {
                         val book = data.book
                         val binding = holder.binding
                         if (binding is CardViewBookNormalBinding) {
