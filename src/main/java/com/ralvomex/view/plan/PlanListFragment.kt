@@ -141,9 +141,9 @@ class PlanListFragment : MxFragment() {
                         // off the main thread.
                         val currentLog = spm().getStudyPlanLogInfoSync(planId, currentPeriod)
                         val prevLog = spm().getStudyPlanLogInfoSync(planId, currentPeriod - 1)
-                        val next = spm().getStudyPlanLogInfoSync(planId, currentPeriod - 2)
-                        val nextNext = spm().getStudyPlanLogInfoSync(planId, currentPeriod - 3)
-                        PlanAndLog(it, currentLog, prevLog, next, nextNext)
+                        val twoDaysAgoLog = spm().getStudyPlanLogInfoSync(planId, currentPeriod - 2)
+                        val threeDaysAgoLog = spm().getStudyPlanLogInfoSync(planId, currentPeriod - 3)
+                        PlanAndLog(it, currentLog, prevLog, twoDaysAgoLog, threeDaysAgoLog)
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
