@@ -109,11 +109,11 @@ class StudyPlanFragment : BrowserContent() {
                     }
 
                     // Try to find the task.
-                    val clazz = plan?.clazz?.id ?: classId
+                    val planClassId = plan?.clazz?.id ?: classId
                     // Fetching a task directly needs both a class and a task id; otherwise it is
                     // found through the plan.
-                    val task = if (clazz != MxClass.INVALID_ID && taskId != ClassTask.INVALID_ID) {
-                        scm().getTask(clazz, taskId)
+                    val task = if (planClassId != MxClass.INVALID_ID && taskId != ClassTask.INVALID_ID) {
+                        scm().getTask(planClassId, taskId)
                     } else {
                         scm().getTaskFromPlan(planId)
                     }
