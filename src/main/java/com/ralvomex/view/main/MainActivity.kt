@@ -32,6 +32,7 @@ import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.databinding.ActivityMainBinding
 import com.ralvomex.databinding.LinearLayoutOrganizationsBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.organization.Organization
 import com.ralvomex.models.organization.OrganizationInfo
 import com.ralvomex.models.organization.SimpleUserAndMember
@@ -722,8 +723,8 @@ class MainActivity : MxActivity(), NavigationView.OnNavigationItemSelectedListen
         }
 
         // -1 marks a missing book ID.
-        val bookId = intent.getLongExtra(KEY_BOOK_ID, -1L)
-        if (bookId != -1L) {
+        val bookId = intent.getLongExtra(KEY_BOOK_ID, Book.INVALID_ID)
+        if (bookId != Book.INVALID_ID) {
             BrowserActivity.openWithBook(this, bookId)
             return
         }

@@ -109,7 +109,7 @@ class SearchAdapter(val context: Context) : Adapter() {
                             binding.book = book
                             im().loadBookIcon(binding.bookIcon, book)
                             // A book without an id opens with -1.
-                            binding.cardView.setOnClickListener { openBook(book?.id ?: -1L) }
+                            binding.cardView.setOnClickListener { openBook(book?.id ?: Book.INVALID_ID) }
                         }
                         binding.executePendingBindings()
                     }

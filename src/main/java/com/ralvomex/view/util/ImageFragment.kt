@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentImageBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookQuestion
 import com.ralvomex.models.core.Node
 import com.ralvomex.models.school.ThreadComment
@@ -102,7 +103,7 @@ class ImageFragment : BrowserContent() {
                 loaded = true
             }
             bookId != null && node != null -> {
-                im().loadImage(binding?.image, bookId ?: -1L, node!!)
+                im().loadImage(binding?.image, bookId ?: Book.INVALID_ID, node!!)
                 loaded = true
             }
             else -> {
