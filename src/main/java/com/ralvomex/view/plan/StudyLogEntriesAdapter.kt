@@ -11,6 +11,7 @@ import com.ralvomex.databinding.CardViewStudyPlanLogEntryPairBinding
 import com.ralvomex.databinding.CardViewStudyPlanLogEntryQuestionBinding
 import com.ralvomex.databinding.CardViewStudyPlanLogEntrySentenceBinding
 import com.ralvomex.databinding.CardViewStudyPlanLogEntrySpeakingBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.memory.MemoryType
 import com.ralvomex.view.util.MxAdapter
 import com.ralvomex.view.util.ViewHolder
@@ -37,10 +38,10 @@ class StudyLogEntriesAdapter(val fragment: StudyPlanDayDetailFragment, val showM
 
         // Falls back to book id -1 when the fragment has no book loaded.
         if (pair.primary.isImageNode) im().loadImage(binding.primaryImage, fragment.book?.book?.id
-                ?: -1, pair.primary)
+                ?: Book.INVALID_ID, pair.primary)
         if (pair.secondary.isImageNode)
           im().loadImage(binding.secondaryImage, fragment.book?.book?.id
-                  ?: -1, pair.secondary)
+                  ?: Book.INVALID_ID, pair.secondary)
 
         if (pair.primary.isWritingNode) {
           // Clear first so a reused row never shows the previous entry's strokes while the shapes

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentMemoryStateBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.memory.MemoryStateForContent
 import com.ralvomex.models.memory.MemoryType
@@ -378,7 +379,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                 // The book id comes from the plan, so this step must follow the plan fetch. A plan
                 // without a book ends in the error handler.
                 if (plan?.book == null) throw Exception("Cannot get the book.")
-                bm().getBook(id = plan?.book?.id ?: -1L)
+                bm().getBook(id = plan?.book?.id ?: Book.INVALID_ID)
             }
             .doOnNext { book = it }
             .flatMap { mm().getForBook(it) }
@@ -429,7 +430,7 @@ class StudyPlanDayDetailFragment : BrowserContent() {
                 // The book is required before the memory-state step, because those states are
                 // matched against the book's contents.
                 if (plan?.book == null) throw Exception("Cannot get the book.")
-                bm().getBook(id = plan?.book?.id ?: -1L)
+                bm().getBook(id = plan?.book?.id ?: Book.INVALID_ID)
             }
             .doOnNext { book = it }
             .flatMap { scm().getMemoryStatesForTask(classId, userId, taskId) }

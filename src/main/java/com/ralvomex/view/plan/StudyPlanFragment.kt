@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentStudyPlanBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.plan.StudyPlan
 import com.ralvomex.models.plan.StudyPlanBookStatus
@@ -125,7 +126,7 @@ class StudyPlanFragment : BrowserContent() {
                         return@flatMap Observable.just(0)
                     }
 
-                    bm().getBook(plan?.book?.id ?: -1L)
+                    bm().getBook(plan?.book?.id ?: Book.INVALID_ID)
                             .doOnNext { this@StudyPlanFragment.book = it }
                             .map { 0 }
                 }

@@ -14,6 +14,7 @@ import com.github.dalvovel.pikkel.PikkelDelegate
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentCreatePlanBinding
 import com.ralvomex.managers.user.plan.StudyPlanUtil
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.memory.MemoryStateForContent
 import com.ralvomex.models.plan.StudyPlanInfo
@@ -91,7 +92,7 @@ class CreateStudyPlanFragment : BrowserContent(), Pikkel by PikkelDelegate() {
     super.onCreate(savedInstanceState)
 
     // A missing argument leaves bookId at -1.
-    val bookId = arguments?.getLong(BOOK_ID, -1L) ?: -1L
+    val bookId = arguments?.getLong(BOOK_ID, Book.INVALID_ID) ?: Book.INVALID_ID
     studyPlanInfo.studyPlan.bookId = bookId
     studyPlanInfo.studyPlan.userId = am().getCurrentUser().id
     studyPlanInfo.studyPlan.orgId = orm().getCurrentOrg()?.id

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentReschedulePlanBinding
 import com.ralvomex.managers.user.plan.StudyPlanUtil
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.memory.MemoryStateForContent
 import com.ralvomex.models.plan.EditStudyPlan
@@ -90,7 +91,7 @@ class ReschedulePlanFragment : BrowserContent(){
         // The getBook step reads planInfo, so planInfo must be set first; -1 is passed when no
         // plan arrived.
         val d = spm().getStudyPlan(planId).doOnNext(Consumer { planInfo = it })
-                .flatMap(Function { bm().getBook(planInfo?.studyPlan?.bookId ?: -1L, true) })
+                .flatMap(Function { bm().getBook(planInfo?.studyPlan?.bookId ?: Book.INVALID_ID, true) })
                 .doOnNext(Consumer { book = it })
                 .flatMap(Function { mm().getForBook(it) })
                 .doOnNext(Consumer { ms = it })
