@@ -10,6 +10,7 @@ import com.ralvomex.databinding.CardViewBookStudyResultBinding
 import com.ralvomex.databinding.CardViewClassTaskBinding
 import com.ralvomex.databinding.HeaderViewBinding
 import com.ralvomex.databinding.RelativeLayoutClassUserInfoBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.memory.MemoryStat
 import com.ralvomex.models.school.ClassInfo
 import com.ralvomex.models.school.ClassTask
@@ -125,11 +126,11 @@ class MemberAdapter(val fragment: ClassMemberFragment) : SectionAdapter<ViewHold
 			binding.showStat = true
 			// Stats are keyed by book id. A task with no book looks up -1L, which normally finds
 			// no entry, so setMemoryStat gets null.
-			val stat = memoryStats.get(info?.book?.id ?: -1L)
+			val stat = memoryStats.get(info?.book?.id ?: Book.INVALID_ID)
 			binding.memoryBar.setMemoryStat(stat)
 			binding.showButtons = false
 			binding.showOptionButton = false
-			binding.cardView.setOnClickListener { fragment.browser?.openTaskMemoryStateForMember(fragment.classId, fragment.userId, info?.task?.id ?: ClassTask.INVALID_ID, info?.task?.bookId ?: -1L) }
+			binding.cardView.setOnClickListener { fragment.browser?.openTaskMemoryStateForMember(fragment.classId, fragment.userId, info?.task?.id ?: ClassTask.INVALID_ID, info?.task?.bookId ?: Book.INVALID_ID) }
 			binding.executePendingBindings()
 			return
 		}

@@ -296,7 +296,7 @@ class EditTaskFragment : BrowserContent(), Pikkel by PikkelDelegate() {
     val sp = taskInfo.planInfo?.studyPlan
     val book = taskInfo.book
     // A book id of -1 means no book is chosen yet, so there is nothing to base a suggestion on.
-    if (sp != null && book.id != -1L) {
+    if (sp != null && book.id != Book.INVALID_ID) {
       browser?.setLoading(true)
       bm().getBook(book.id)
         .flatMap { book ->
@@ -466,7 +466,7 @@ class EditTaskFragment : BrowserContent(), Pikkel by PikkelDelegate() {
       }
       // In edit mode a book id of -1 means the task has not been fetched yet. Any other
       // uninitialized case does nothing.
-      taskInfo.task.bookId == -1L -> {
+      taskInfo.task.bookId == Book.INVALID_ID -> {
         (activity as? Load)?.setLoading(true)
         scm().getTask(taskInfo.task.classId, taskInfo.task.id)
           .observeOn(AndroidSchedulers.mainThread())

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentRefreshRecyclerViewBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.memory.BookMemoryStates
 import com.ralvomex.models.school.ClassTask
@@ -28,7 +29,7 @@ class TaskMemoryStateForMemberFragment: BrowserContent() {
     private var classId = School.INVALID_ID
     private var userId = -1L
     private var taskId = ClassTask.INVALID_ID
-    private var bookId = -1L
+    private var bookId = Book.INVALID_ID
 
     private var memoryStates: BookMemoryStates? = null
     private var book: BookWithContents? = null
@@ -71,7 +72,7 @@ class TaskMemoryStateForMemberFragment: BrowserContent() {
         classId = arguments?.getLong(CLASS_ID_KEY, MxClass.INVALID_ID) ?: MxClass.INVALID_ID
         userId = arguments?.getLong(USER_ID_KEY, -1L) ?: -1L
         taskId = arguments?.getLong(TASK_ID_KEY, ClassTask.INVALID_ID) ?: ClassTask.INVALID_ID
-        bookId = arguments?.getLong(BOOK_ID_KEY, -1L) ?: -1L
+        bookId = arguments?.getLong(BOOK_ID_KEY, Book.INVALID_ID) ?: Book.INVALID_ID
         adapter = MemoryStateAdapter(showBook = true)
     }
 

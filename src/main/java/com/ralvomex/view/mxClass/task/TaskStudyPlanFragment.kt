@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentRefreshRecyclerViewBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.plan.StudyPlan
 import com.ralvomex.models.plan.StudyPlanDayInfo
@@ -64,7 +65,7 @@ class TaskStudyPlanFragment : MxFragment() {
                 // Save result
                 .doOnNext { studyPlanDays = it }
                 // Switch to books
-                .flatMap { bm().getBook(taskInfo?.task?.bookId ?: -1L) }
+                .flatMap { bm().getBook(taskInfo?.task?.bookId ?: Book.INVALID_ID) }
                 // Save book
                 .doOnNext { book = it }
                 // Main thread

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentStudyPlanBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.organization.OrgMember
 import com.ralvomex.models.plan.StudyPlanBookStatus
@@ -137,7 +138,7 @@ class TaskStudyPlanUserFragment : BrowserContent() {
                         // when the plan has no book.
                         Observable.just(0)
                     else
-                        bm().getBook(plan?.book?.id ?: -1L)
+                        bm().getBook(plan?.book?.id ?: Book.INVALID_ID)
                                 .doOnNext {
                                     book = it
                                 }.map { 0 }
