@@ -1,5 +1,6 @@
 package com.ralvomex.view.miniTest
 
+import com.ralvomex.models.organization.Organization
 import com.ralvomex.view.util.DisposeBag
 import com.ralvomex.view.util.InfiniteAdapter
 import com.ralvomex.view.util.ViewHolder
@@ -22,7 +23,7 @@ class CompletedMiniTestsAdapterWrapper(val fragment: CompletedMiniTestsFragment,
             return
         }
         // With no current org, the request is sent with id -1.
-        mtm().getOrgCompleteMiniTests(orm().getCurrentOrg()?.id ?: -1L,
+        mtm().getOrgCompleteMiniTests(orm().getCurrentOrg()?.id ?: Organization.INVALID_ID,
                 offset = miniTestsAdapter.miniTests.size,
                 limit = 30)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -51,7 +52,7 @@ class CompletedMiniTestsAdapterWrapper(val fragment: CompletedMiniTestsFragment,
      */
     fun fetchNew() {
         if (!loading.getAndSet(true)) {
-            mtm().getOrgCompleteMiniTests(orm().getCurrentOrg()?.id ?: -1L)
+            mtm().getOrgCompleteMiniTests(orm().getCurrentOrg()?.id ?: Organization.INVALID_ID)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         if (!it.isEmpty()) {
