@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.ralvomex.R
 import com.ralvomex.databinding.DialogFragmentInputCodeBinding
+import com.ralvomex.models.school.School
 import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.util.MxDialogFragment
 import com.ralvomex.view.util.disposeBy
@@ -92,8 +93,8 @@ class InputCodeDialogFragment : MxDialogFragment() {
 		if (savedInstanceState == null) {
 			// -1L means no school id was passed. The two-argument newInstance leaves the id field
 			// empty.
-			val schoolId = arguments?.getLong(ARG_SCHOOL_ID, -1L) ?: -1L
-			if (schoolId != -1L) { binding?.codeId?.setText(schoolId.toString()) }
+			val schoolId = arguments?.getLong(ARG_SCHOOL_ID, School.INVALID_ID) ?: School.INVALID_ID
+			if (schoolId != School.INVALID_ID) { binding?.codeId?.setText(schoolId.toString()) }
 		}
 		binding?.buttonDone?.setOnClickListener { done() }
 		return builder.create()
