@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ralvomex.R
 import com.ralvomex.databinding.CardViewBookNormalRectBinding
+import com.ralvomex.models.plan.StudyPlan
 import com.ralvomex.models.school.ClassTaskInfo
 import com.ralvomex.view.util.MxAdapter
 import com.ralvomex.view.util.ViewHolder
@@ -37,7 +38,7 @@ class MyTaskAdapter(
             im().loadBookIconNoTransform(binding.bookIcon, classTask.book)
             binding.cardView.setOnClickListener {
                 // A planId of -1 means the task has no study plan, so the book itself is opened.
-                if (classTask.task.planId == -1L) adapter.openBook(classTask.book.id)
+                if (classTask.task.planId == StudyPlan.INVALID_ID) adapter.openBook(classTask.book.id)
                 else adapter.openStudyPlan(classTask.task.planId, classTask.task.id)
             }
             // Applies the new book at once instead of on the next frame, so a recycled card does
