@@ -193,7 +193,7 @@ class TasksFragment : BrowserContent() {
 
     override fun onDestroy() {
         super.onDestroy()
-        classId = -1
+        classId = MxClass.INVALID_ID
         adapter = null
     }
 
