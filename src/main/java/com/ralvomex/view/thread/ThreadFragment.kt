@@ -281,7 +281,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
         if (loading.getAndSet(true)) return
         // The list is kept newest first: newer pages go in at index 0 and older pages are
         // appended. The head therefore holds the newest id, and -1 is sent when the list is empty.
-        val lastId = innerAdapter?.comments?.firstOrNull()?.comment?.id ?: -1L
+        val lastId = innerAdapter?.comments?.firstOrNull()?.comment?.id ?: ThreadComment.INVALID_ID
         val disposable = thm().fetchNewerComments(threadId, lastId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(Action {
