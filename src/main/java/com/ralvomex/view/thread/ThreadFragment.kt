@@ -481,7 +481,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
         when (type) {
             ThreadCommentType.IMAGE -> {
                 val intent = Intent(context, CropImageActivity::class.java)
-                intent.putExtra("IMAGE_TYPE_KEY", 3)
+                intent.putExtra("IMAGE_TYPE_KEY", CropImageActivity.IMAGE_TYPE_THREAD_COMMENT)
                 startActivityForResult(intent, CODE_GET_IMAGE_TO_POST)
             }
             ThreadCommentType.MEMORY -> browser?.openSelectBook(this, CODE_SELECT_BOOK_FOR_MEMORY)
