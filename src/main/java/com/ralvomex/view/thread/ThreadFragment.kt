@@ -541,14 +541,14 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
 
     override fun onPause() {
         super.onPause()
-        mHandler.removeCallbacks(r)
+        mHandler.removeCallbacks(pollRunnable)
     }
 
     override fun onResume() {
         super.onResume()
         // Polling starts one minute after resume. fetch() re-posts itself each time, and onPause
         // removes the pending run so no polling happens while paused.
-        mHandler.postDelayed(r, 60000L)
+        mHandler.postDelayed(pollRunnable, 60000L)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -610,7 +610,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
         disposable.disposeBy(bag)
     }
 
-    val r = Runnable { fetch() }
+    val pollRunnable = Runnable { fetch() }
 
     // Polls for new comments once a minute while the fragment is resumed.
     private fun fetch() {
@@ -618,7 +618,7 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
         // Otherwise a count toast is shown.
         val atEdge = binding?.recyclerView?.canScrollVertically(1) == false
         fetchNewer(atEdge)
-        mHandler.postDelayed(r, 60000L)
+        mHandler.postDelayed(pollRunnable, 60000L)
     }
 
     companion object {
