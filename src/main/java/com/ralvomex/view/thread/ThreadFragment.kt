@@ -214,27 +214,27 @@ class ThreadFragment : BrowserContent(), InsertItemResultReceiver {
 
     private fun send() {
         if (!canPost()) return
-        val text = ThreadComment()
-        text.text = binding?.textInput?.text?.toString() ?: ""
+        val comment = ThreadComment()
+        comment.text = binding?.textInput?.text?.toString() ?: ""
         // Empty input is ignored without a message. The text is not trimmed, so whitespace-only
         // text goes on to validation.
-        if (text.text.isEmpty()) return
+        if (comment.text.isEmpty()) return
 
-        val errorMessage = ThreadCommentValidation.text(text.text)
+        val errorMessage = ThreadCommentValidation.text(comment.text)
         if (errorMessage != null) {
             binding?.textInput?.error = errorMessage
             return
         }
 
-        text.threadId = threadId
-        text.userId = user.id
+        comment.threadId = threadId
+        comment.userId = user.id
 
         // The field is cleared before the request is sent. The error branch only shows a toast, so
         // the text is not put back.
         binding?.textInput?.setText("")
         binding?.blockInput = true
 
-        val disposable = thm().postComment(threadId, text)
+        val disposable = thm().postComment(threadId, comment)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(Action {
                     binding?.blockInput = !canPost()
