@@ -30,7 +30,7 @@ import org.joda.time.format.DateTimeFormat
 
 class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInnerAdapter.ViewHolder>() {
 
-    class ViewHolder(var binding: CardViewThreadCommentBinding, var binding2: ViewDataBinding?, var bag: DisposeBag = DisposeBag()) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(var binding: CardViewThreadCommentBinding, var contentBinding: ViewDataBinding?, var bag: DisposeBag = DisposeBag()) : RecyclerView.ViewHolder(binding.root)
 
     var comments: ArrayList<ThreadCommentInfo> = ArrayList()
 
@@ -118,17 +118,17 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
         val viewType = holder.itemViewType
 
         if (viewType == ThreadCommentType.TEXT.rawValue) {
-            val commentBinding = holder.binding2 as? CardViewThreadCommentTextBinding
+            val commentBinding = holder.contentBinding as? CardViewThreadCommentTextBinding
             commentBinding?.comment = comment
         } else if (viewType == ThreadCommentType.IMAGE.rawValue) {
-            val commentBinding = holder.binding2 as? CardViewThreadCommentImageBinding
+            val commentBinding = holder.contentBinding as? CardViewThreadCommentImageBinding
 
             im().loadCommentImage(commentBinding?.image, comment.comment)
             binding.cardView.setOnClickListener {
                 fragment.browser?.openThreadCommentImage(comment.comment)
             }
         } else if (viewType == ThreadCommentType.MEMORY.rawValue) {
-            val commentBinding = holder.binding2 as? CardViewThreadCommentMemoryBinding
+            val commentBinding = holder.contentBinding as? CardViewThreadCommentMemoryBinding
             binding.cardView.setOnClickListener(null)
             commentBinding?.date?.text = ""
             commentBinding?.memoryPercent?.text = ""
@@ -170,7 +170,7 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
         val binding = DataBindingUtil.inflate<CardViewThreadCommentBinding>(LayoutInflater.from(parent.context), R.layout.card_view_thread_comment, parent, false)
 
         // Each known comment type nests its own layout inside the shared card; any other type,
-        // including ViewTypeDeleted, gets only the card, with binding2 null.
+        // including ViewTypeDeleted, gets only the card, with contentBinding null.
         if (viewType == ThreadCommentType.TEXT.rawValue) {
             val commentBinding = DataBindingUtil.inflate<CardViewThreadCommentTextBinding>(LayoutInflater.from(parent.context), R.layout.card_view_thread_comment_text, binding.main, false)
             binding.main.addView(commentBinding.root)
@@ -192,7 +192,7 @@ class CommentsInnerAdapter(val fragment: ThreadFragment): MxAdapter<CommentsInne
         // Stops any pending memory-stat load for this holder.
         holder.bag.dispose()
 
-        val commentBinding = holder.binding2 as? CardViewThreadCommentImageBinding
+        val commentBinding = holder.contentBinding as? CardViewThreadCommentImageBinding
         // Cancels an in-flight image load so it cannot land in the reused view.
         commentBinding?.image?.let { im().cancel(it) }
     }
