@@ -476,10 +476,7 @@ class DictationEditTextView : DictationTextView, DictationEditCharViewListener, 
         if (nextChar is DictationEditCharView) {
             gainFocus(nextChar)
         } else {
-            val prevIsTail = isTail
-            val isTail2 = prevIsTail
-
-            if (isTail2) {
+            if (isTail) {
                 // head
                 val next = findEditCharView(currentIndex + 1)
                 if (next != null) {
