@@ -132,11 +132,11 @@ class DictationEditCharView @JvmOverloads constructor(context: Context, attrs: A
         }
 
     /**
-     * A null integer keeps the previous index, so only the first call needs to pass one.
+     * A null newIndex keeps the previous index, so only the first call needs to pass one.
      */
-    fun setCharacter(char: String, integer: Int? = null) {
+    fun setCharacter(char: String, newIndex: Int? = null) {
         charText = char
-        integer?.let {
+        newIndex?.let {
             index = it
         }
         setup()
