@@ -52,7 +52,7 @@ class MyMiniTestsFragment : BrowserContent() {
 
 
     private fun update() {
-        val tmp = testInfoList.map { pair ->
+        val filteredByQuery = testInfoList.map { pair ->
             val q = query.value ?: ""
             // Matching is a case-sensitive substring test on the test name. An empty query keeps
             // everything.
@@ -60,7 +60,7 @@ class MyMiniTestsFragment : BrowserContent() {
             TestAndHeldTestInfoList(pair.classInfo, heldTestFiltered)
         }
         // Classes left with no matching tests are dropped, so they get no tab.
-        filteredTestInfoList = tmp.filter { it.heldTests.isNotEmpty() }
+        filteredTestInfoList = filteredByQuery.filter { it.heldTests.isNotEmpty() }
         // "All" is shown only when more than one class remains.
         hasAll = filteredTestInfoList.size > 1
         pagerAdapter?.hasAll = hasAll
