@@ -22,8 +22,7 @@ class CompletedMiniTestsFragment : MxFragment() {
 
     companion object {
         fun get(): CompletedMiniTestsFragment {
-            val fragment = CompletedMiniTestsFragment()
-            return fragment
+            return CompletedMiniTestsFragment()
         }
     }
 

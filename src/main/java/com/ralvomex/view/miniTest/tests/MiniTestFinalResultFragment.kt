@@ -76,8 +76,7 @@ class MiniTestFinalResultFragment : MxFragment() {
 
     companion object {
         fun get(): MiniTestFinalResultFragment {
-            val fragment       = MiniTestFinalResultFragment()
-            return fragment
+            return MiniTestFinalResultFragment()
         }
     }
 }

@@ -106,8 +106,7 @@ class MiniTestSingleResultFragment : MxFragment() {
 
     companion object {
         fun get(): MiniTestSingleResultFragment {
-            val fragment       = MiniTestSingleResultFragment()
-            return fragment
+            return MiniTestSingleResultFragment()
         }
     }
 }
