@@ -59,8 +59,7 @@ class AddClassDialogFragment : MxDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws if the fragment is not attached.
         val builder = AlertDialog.Builder(context!!)
-        val inflate = DataBindingUtil.inflate<DialogFragmentAddClassBinding>(LayoutInflater.from(context), R.layout.dialog_fragment_add_class, null, false)
-        binding = inflate
+        binding = DataBindingUtil.inflate<DialogFragmentAddClassBinding>(LayoutInflater.from(context), R.layout.dialog_fragment_add_class, null, false)
 
         builder.setView(binding?.root)
 

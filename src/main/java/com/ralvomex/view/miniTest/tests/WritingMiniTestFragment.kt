@@ -76,8 +76,7 @@ class WritingMiniTestFragment : BaseMiniTestFragment(), WritingMultipleInputView
     ): View? {
 
         // Inflate the layout for this fragment
-        val inflate = DataBindingUtil.inflate<FragmentMiniTestWritingBinding>(inflater, R.layout.fragment_mini_test_writing, container, false);
-        binding = inflate;
+        binding = DataBindingUtil.inflate<FragmentMiniTestWritingBinding>(inflater, R.layout.fragment_mini_test_writing, container, false);
 
         return binding?.root
     }
