@@ -89,11 +89,11 @@ class WritingMiniTestFragment : BaseMiniTestFragment(), WritingMultipleInputView
         node.text = question.answer.answerText
 
         // Set inside the first map, so the second map and showResult see the fetched shapes.
-        var question1: List<IdealShape> = emptyList<IdealShape>()
+        var idealShapes: List<IdealShape> = emptyList<IdealShape>()
 
         wrm().getShapes(node)
                 .map({ shapes ->
-                    question1 = shapes
+                    idealShapes = shapes
 
                     // One result per ideal shape. Extra user shapes beyond that count are ignored.
                     // With 3 ideal shapes and 2 inputs, the third is graded against an empty
@@ -122,7 +122,7 @@ class WritingMiniTestFragment : BaseMiniTestFragment(), WritingMultipleInputView
                     result.shapes.addAll(results)
                     // This equals the ideal shape count, not userShapes.size.
                     result.userInputCount = results.size
-                    result.answerCount = question1.size
+                    result.answerCount = idealShapes.size
                     // The overall score is the weakest shape's score. With no shapes, min() is
                     // null and the score falls back to 1000000f.
                     result.score = results.map { it.score }.min() ?: 1000000f
@@ -132,7 +132,7 @@ class WritingMiniTestFragment : BaseMiniTestFragment(), WritingMultipleInputView
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    showResult(it, question1)
+                    showResult(it, idealShapes)
                 }, { e ->
                     showError(e, getString(R.string.couldnt_get_the_stroke_data), "")
                 }).disposeBy(bag)
@@ -148,7 +148,7 @@ class WritingMiniTestFragment : BaseMiniTestFragment(), WritingMultipleInputView
         binding?.questionSound?.stop()
     }
 
-    private fun showResult(result: EvalResult, question: List<IdealShape>) {
+    private fun showResult(result: EvalResult, idealShapes: List<IdealShape>) {
 
         val resultData = createResult()
         val question = this.question ?: return
