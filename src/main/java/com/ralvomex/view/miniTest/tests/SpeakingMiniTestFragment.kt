@@ -149,15 +149,15 @@ class SpeakingMiniTestFragment : BaseMiniTestFragment(), RecognitionListener, So
 
     override fun onResults(results: Bundle?) {
         val messages: ArrayList<String>? = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-        val partialMessages: FloatArray? = results?.getFloatArray(SpeechRecognizer.CONFIDENCE_SCORES)
+        val confidenceScores: FloatArray? = results?.getFloatArray(SpeechRecognizer.CONFIDENCE_SCORES)
 
         // Results are used only when texts are present and non-empty; confidence scores are
         // optional, but when present they must match the texts in length.
-        if (messages == null || (partialMessages != null && messages.size != partialMessages.size) || messages.isEmpty()) {
+        if (messages == null || (confidenceScores != null && messages.size != confidenceScores.size) || messages.isEmpty()) {
             return
         }
 
-        val bestText = findBest(messages, partialMessages ?: FloatArray(messages.size))
+        val bestText = findBest(messages, confidenceScores ?: FloatArray(messages.size))
         onDone(bestText)
     }
 
@@ -523,7 +523,7 @@ class SpeakingMiniTestFragment : BaseMiniTestFragment(), RecognitionListener, So
         }
     }
 
-    private fun findBest(list: List<String>, partialMessages: FloatArray): String {
+    private fun findBest(list: List<String>, confidenceScores: FloatArray): String {
         return list.first()
     }
 
