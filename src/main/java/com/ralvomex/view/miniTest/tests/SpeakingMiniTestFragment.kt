@@ -308,7 +308,7 @@ class SpeakingMiniTestFragment : BaseMiniTestFragment(), RecognitionListener, So
 
         // For Japanese, both texts are split with the tokenizer and compared token by token.
         // Contraction and proper-noun handling apply only to the other branch.
-        val answer = if (answerLocale.language == Locale.JAPAN.language) {
+        val difference = if (answerLocale.language == Locale.JAPAN.language) {
             var diff = 0
             val correctAnswer = StringUtil.normalize(question.answer.answerText)
                 .lowercase(answerLocale)
@@ -397,7 +397,7 @@ class SpeakingMiniTestFragment : BaseMiniTestFragment(), RecognitionListener, So
         }
 
         // Full score when the difference is at most a fifth of the answer's word count
-        result.score = if (answer <= question.answer.answerText.split(" ").size / 5)
+        result.score = if (difference <= question.answer.answerText.split(" ").size / 5)
             // An answer of 12 space-separated words gives 12 / 5 = 2, so up to two differing words
             // still earn full score. Under five words the limit is 0, so only an exact match
             // scores.
