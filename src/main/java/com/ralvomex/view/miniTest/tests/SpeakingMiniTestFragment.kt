@@ -374,15 +374,15 @@ class SpeakingMiniTestFragment : BaseMiniTestFragment(), RecognitionListener, So
 
                 for (comparison in expandedWords) {
 
-                    val diff1 = SpeakingQuestionFragment.calcDiff(
+                    val pairDiff = SpeakingQuestionFragment.calcDiff(
                         target.map { StringUtil.removeApostrophe(it) },
                         comparison.map { StringUtil.removeApostrophe(it) },
                         properNounIndexes
                     )
-                    if (diff > diff1) {
-                        diff = diff1
+                    if (diff > pairDiff) {
+                        diff = pairDiff
 
-                        if (diff1 == 0) {
+                        if (pairDiff == 0) {
                             break
                         }
                     }
