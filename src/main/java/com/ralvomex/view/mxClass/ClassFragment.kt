@@ -107,21 +107,21 @@ class ClassFragment : BrowserContent() {
                 loading.set(false)
                 binding?.refresh?.isRefreshing = false
             }
-            .doOnNext { classInfo2 ->
-                classInfo = classInfo2
-                browser?.setTitle(classInfo2.clazz.name)
-                im().loadSchoolIcon(binding?.schoolIcon, classInfo2.school)
-                im().loadClassIcon(binding?.classIcon, classInfo2.clazz)
-                binding?.clazz = classInfo2.clazz
-                binding?.school = classInfo2.school
-                binding?.role = classInfo2.getClassRoleType()
-                binding?.memberCount = classInfo2.memberCount
-                binding?.taskCount = classInfo2.tasks.size
-                val myRole = classInfo2.getClassRoleType()
+            .doOnNext { info ->
+                classInfo = info
+                browser?.setTitle(info.clazz.name)
+                im().loadSchoolIcon(binding?.schoolIcon, info.school)
+                im().loadClassIcon(binding?.classIcon, info.clazz)
+                binding?.clazz = info.clazz
+                binding?.school = info.school
+                binding?.role = info.getClassRoleType()
+                binding?.memberCount = info.memberCount
+                binding?.taskCount = info.tasks.size
+                val myRole = info.getClassRoleType()
                 // Members and blocked users never see the join button.
                 binding?.showJoinButton = !myRole.hasMembership() && !myRole.isBlocked()
-                binding?.showMemberCount = (classInfo2.totalRole.hasAdminRight()
-                        || classInfo2.totalConfig?.canViewOtherMembers() == true)
+                binding?.showMemberCount = (info.totalRole.hasAdminRight()
+                        || info.totalConfig?.canViewOtherMembers() == true)
                 // The menu is built before classInfo exists, so it must be rebuilt to show
                 // role-based items.
                 activity?.invalidateOptionsMenu()
@@ -129,9 +129,9 @@ class ClassFragment : BrowserContent() {
                 // stored.
                 setup()
             }
-            .flatMap { classInfo2 ->
-                val config = classInfo2.totalConfig
-                val myRole = classInfo2.getClassRoleType()
+            .flatMap { info ->
+                val config = info.totalConfig
+                val myRole = info.getClassRoleType()
                 // The personal thread is fetched only when admin threads are enabled for the class
                 // and the user is a member. Otherwise a bare Thread() keeps the chain emitting.
                 if (config != null && config.classAdminThreadEnabled() && myRole.hasMembership()) {
