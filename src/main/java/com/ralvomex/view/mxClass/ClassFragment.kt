@@ -154,8 +154,8 @@ class ClassFragment : BrowserContent() {
                 } else Observable.just(emptyList<StudyStateInfo>())
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { onStudyStates ->
-                studyStates = onStudyStates
+            .doOnNext { states ->
+                studyStates = states
                 setupStudyStates()
             }
             .subscribe({}, {
