@@ -110,8 +110,8 @@ class TaskMembersFragment: BrowserContent() {
         // offset 60 and limit 30.
         val offset = adapter?.members?.size ?: 0
         val limit = 30
-        val teacherIds = ""
-        scm().getClassMembers(classId, UserType.GUEST, offset, limit, teacherIds, 1)
+        val query = ""
+        scm().getClassMembers(classId, UserType.GUEST, offset, limit, query, 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate {
                     binding?.refresh?.setRefreshing(false)
