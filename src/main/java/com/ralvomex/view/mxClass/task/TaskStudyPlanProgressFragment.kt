@@ -124,10 +124,10 @@ class TaskStudyPlanProgressFragment : MxFragment() {
         load()
     }
 
-    fun openProgressDetails(dayId: Long, logId: Long?) {
+    fun openProgressDetails(userId: Long, memberId: Long?) {
         // Does nothing unless the host is a BrowserActivity.
         val browsActivity = (activity as? BrowserActivity)
-        browsActivity?.openTaskStudyPlanLog(classId, taskId, dayId, logId)
+        browsActivity?.openTaskStudyPlanLog(classId, taskId, userId, memberId)
     }
 
     companion object {
