@@ -20,12 +20,12 @@ class TasksInMyTaskFragment : BrowserContent() {
 
   companion object {
     /**
-     * Stores the id in the arguments so the fragment can be recreated with the same index.
+     * Stores the index in the arguments so the fragment can be recreated with the same index.
      */
-    fun get(id: Int): TasksInMyTaskFragment {
+    fun get(index: Int): TasksInMyTaskFragment {
       return TasksInMyTaskFragment().apply {
         arguments = Bundle().also {
-          it.putInt(ARG_INDEX, id)
+          it.putInt(ARG_INDEX, index)
         }
       }
     }
