@@ -57,7 +57,7 @@ class MyTaskFragment : BrowserContent() {
             binding?.let { it.settingsOpened = !it.settingsOpened }
         }
         LinearLayoutManager(context).run {
-            setOrientation(0)
+            setOrientation(LinearLayoutManager.HORIZONTAL)
             binding?.recyclerView?.layoutManager = this
         }
         binding?.recyclerView?.adapter = suggestionAdapter
