@@ -120,16 +120,16 @@ class EditSchoolFragment : BrowserContent(), Pikkel by PikkelDelegate() {
         schoolInfo.school.name = binding?.title?.text?.toString() ?: ""
         schoolInfo.school.description = binding?.description?.text?.toString() ?: ""
 
-        val name = SchoolValidation.name(schoolInfo.school.name)
+        val nameError = SchoolValidation.name(schoolInfo.school.name)
         // A non-null validator result is the error message. Both checks run before returning so
         // both fields can show errors at once.
-        var hasError = name != null
+        var hasError = nameError != null
 
-        binding?.titleLayout?.error = name
+        binding?.titleLayout?.error = nameError
 
-        val description = SchoolValidation.description(schoolInfo.school.description)
-        hasError = hasError || description != null
-        binding?.description?.error = description
+        val descriptionError = SchoolValidation.description(schoolInfo.school.description)
+        hasError = hasError || descriptionError != null
+        binding?.description?.error = descriptionError
 
         if (hasError) return
 
