@@ -106,14 +106,14 @@ class SchoolListFragment : BrowserContent() {
      * Only a positive answer to CODE_CREATE opens school creation. Every other code goes to the
      * base class.
      */
-    override fun onDialogResult(code: Int, type: DialogResultType, result: Bundle?) {
-        when (code) {
+    override fun onDialogResult(requestCode: Int, result: DialogResultType, bundle: Bundle?) {
+        when (requestCode) {
             CODE_CREATE -> {
-                if (type == DialogResultType.POSITIVE) {
+                if (result == DialogResultType.POSITIVE) {
                     browser?.openCreateSchool()
                 }
             }
-            else -> super.onDialogResult(code, type, result)
+            else -> super.onDialogResult(requestCode, result, bundle)
         }
     }
 
