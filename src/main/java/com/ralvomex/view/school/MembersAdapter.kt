@@ -179,10 +179,10 @@ class MembersAdapter(
                 // viewer's, and a null member counts as 0.
                 if (member?.userType?.rawValue ?: 0 <= myRole.rawValue) {
                     binding.showOption = true
-                    member?.let { member1 ->
+                    member?.let { boundMember ->
                         binding.menuButton.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
-                                openMenu(member1, v)
+                                openMenu(boundMember, v)
                             }
                         })
                     }
