@@ -41,7 +41,7 @@ class ClassMemberFragment: BrowserContent() {
         }
     }
 
-    internal var classId: Long = School.INVALID_ID
+    internal var classId: Long = MxClass.INVALID_ID
     internal var userId: Long = -1
     internal var memberId: Long = OrgMember.INVALID_ID
 

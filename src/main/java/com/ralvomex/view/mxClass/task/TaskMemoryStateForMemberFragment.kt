@@ -14,7 +14,6 @@ import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.memory.BookMemoryStates
 import com.ralvomex.models.school.ClassTask
 import com.ralvomex.models.school.MxClass
-import com.ralvomex.models.school.School
 import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.memory.MemoryStateAdapter
 import com.ralvomex.view.util.disposeBy
@@ -26,7 +25,7 @@ class TaskMemoryStateForMemberFragment: BrowserContent() {
 
     private var adapter: MemoryStateAdapter? = null
 
-    private var classId = School.INVALID_ID
+    private var classId = MxClass.INVALID_ID
     private var userId = -1L
     private var taskId = ClassTask.INVALID_ID
     private var bookId = Book.INVALID_ID
