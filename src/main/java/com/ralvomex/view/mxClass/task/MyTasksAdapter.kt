@@ -95,8 +95,8 @@ class MyTasksAdapter(val fragment: TasksInMyTaskFragment) : MxAdapter<ViewHolder
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = DataBindingUtil.inflate<CardViewClassTaskBinding>(LayoutInflater.from(parent.context), R.layout.card_view_class_task, parent, false)
-        return ViewHolder(view)
+        val binding = DataBindingUtil.inflate<CardViewClassTaskBinding>(LayoutInflater.from(parent.context), R.layout.card_view_class_task, parent, false)
+        return ViewHolder(binding)
     }
 
     override fun onViewRecycled(holder: ViewHolder) {

@@ -45,12 +45,12 @@ class OrgSuggestionAdapter(val fragment: MyTaskFragment) : MxAdapter<ViewHolder>
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = DataBindingUtil.inflate<CardViewOrgSuggestionBinding>(LayoutInflater.from(parent.context), R.layout.card_view_org_suggestion, parent, false)
-        // Set once per holder. It reads view.org at click time, so it uses whichever org was last
+        val binding = DataBindingUtil.inflate<CardViewOrgSuggestionBinding>(LayoutInflater.from(parent.context), R.layout.card_view_org_suggestion, parent, false)
+        // Set once per holder. It reads binding.org at click time, so it uses whichever org was last
         // bound to this card.
-        view.cardView.setOnClickListener {
-            orm().setCurrentOrg(view.org)
+        binding.cardView.setOnClickListener {
+            orm().setCurrentOrg(binding.org)
         }
-        return ViewHolder(view)
+        return ViewHolder(binding)
     }
 }

@@ -77,8 +77,8 @@ class StudyProgressAdapter(val fragment: TaskStudyPlanUserFragment) : MxAdapter<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = DataBindingUtil.inflate<CardViewStudyProgressLogBinding>(LayoutInflater.from(parent.context), R.layout.card_view_study_progress_log, parent, false)
-        return ViewHolder(view)
+        val binding = DataBindingUtil.inflate<CardViewStudyProgressLogBinding>(LayoutInflater.from(parent.context), R.layout.card_view_study_progress_log, parent, false)
+        return ViewHolder(binding)
     }
 
     /**
