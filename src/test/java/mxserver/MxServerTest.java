@@ -1,4 +1,4 @@
-// Round trips of the app's own MxClient and MxService against the stand-in server (issue 10).
+// Round trips of the app's own MxClient and MxService against the stand-in server.
 package mxserver;
 
 import android.app.Application;
