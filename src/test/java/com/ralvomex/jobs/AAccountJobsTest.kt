@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.util.Locale
 
-/** A2-A7: forced update, onboarding, log-in and organization choice, sign-up, guest prompt, log-out. */
+/** Forced update, onboarding, log-in and organization choice, sign-up, guest prompt, log-out. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AAccountJobsTest {

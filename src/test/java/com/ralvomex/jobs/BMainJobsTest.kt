@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** B1-B6: the main screen's tabs, the organization switch, reactions and the drawer extras. */
+/** The main screen's tabs, the organization switch, reactions and the drawer extras. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BMainJobsTest {

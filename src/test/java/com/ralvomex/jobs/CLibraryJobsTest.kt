@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 
-/** C1-C6: the library, the book page and its owner's actions, the card deck and the memory status. */
+/** The library, the book page and its owner's actions, the card deck and the memory status. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CLibraryJobsTest {

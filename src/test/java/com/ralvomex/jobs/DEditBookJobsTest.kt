@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowListPopupWindow
 import java.io.File
 
-/** D: creating and editing books, through CreateBookActivity and its editors, against the server stand-in. */
+/** Creating and editing books, through CreateBookActivity and its editors, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DEditBookJobsTest {
@@ -108,7 +108,7 @@ class DEditBookJobsTest {
 
     private fun word(text: String, langId: Int) = Node().apply { this.text = text; this.langId = langId }
 
-    /** An English-Japanese book of the user's, uploaded through BookManager (as D2's save does), so the server knows its words. */
+    /** An English-Japanese book of the user's, uploaded through BookManager (as the editor's save does), so the server knows its words. */
     private fun storeBook(vararg pairs: Pair<String, String>) {
         val b = BookBuilder().setOwner(AccountManager.get().getCurrentUser()).setTitle("Seed")
         pairs.forEach { b.addContent(BookContent(-1, word(it.first, 1), word(it.second, 2), 0L)) }

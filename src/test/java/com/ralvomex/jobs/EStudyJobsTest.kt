@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 import java.io.File
 import java.time.Duration
 
-/** E: study sessions, their questions, results, history, word pages and images. */
+/** Study sessions, their questions, results, history, word pages and images. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class EStudyJobsTest {

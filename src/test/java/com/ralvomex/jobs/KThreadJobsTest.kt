@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** K: class topic lists and creating one, a topic's conversation, my watched topics. */
+/** Class topic lists and creating one, a topic's conversation, my watched topics. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class KThreadJobsTest {

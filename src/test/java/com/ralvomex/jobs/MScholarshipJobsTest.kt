@@ -41,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
-/** M1-M3: my scholarships, creating one with points, managing one. */
+/** My scholarships, creating one with points, managing one. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -78,7 +78,7 @@ class MScholarshipJobsTest {
         return MxClient.get(AccountManager.get().getCurrentUser()).service.updateBook(bwc).execute().body()!!.book.id
     }
 
-    /** Pays for the first point package on the shop page, as N2 does (the test acts as the paying user). */
+    /** Pays for the first point package on the shop page, as the points purchase test does (the test acts as the paying user). */
     private fun buy(shop: Activity) {
         play.paid = true
         val list = shop.findViewById<RecyclerView>(R.id.recycler_view)!!
@@ -141,7 +141,7 @@ class MScholarshipJobsTest {
         val s = TestHost.server.store.all("scholarship").single()
         assertEquals(400L, s.getAsJsonObject("scholarship")["totalCost"].asLong)
         assertEquals(100L, TestHost.server.store.all("limitedPoints").sumOf { it["value"].asLong })
-        // The app then shows the user's scholarships (M1's page), with the new scholarship's own page over it.
+        // The app then shows the user's scholarships, with the new scholarship's own page over it.
         val browser = next(create) as BrowserActivity
         val list = browser.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitUntil { list.childCount == 1 }
@@ -167,7 +167,7 @@ class MScholarshipJobsTest {
         assertTrue(f.totalBinding!!.buttonCreate.isEnabled)
     }
 
-    /** The user's scholarship page, opened from the list of M1; its status dialog's [button] clicked. */
+    /** The user's scholarship page, opened from the list of my scholarships; its status dialog's [button] clicked. */
     private fun mine(): MyScholarshipFragment {
         val browser = page(BrowserActivity.PageType.SCHOLARSHIP_MANAGER)
         val list = browser.findViewById<RecyclerView>(R.id.recycler_view)!!

@@ -42,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** N1-N4: points overview, buying points through Play, redeeming points, point histories. */
+/** Points overview, buying points through Play, redeeming points, point histories. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -152,7 +152,7 @@ class NPointsJobsTest {
 
     @Test fun `N3 an exchange the server refuses keeps the exchange screen and tells the user`() {
         val nina = TestHost.signUp("nina")
-        // Enough general points and a verified email, as in N4, seen from a new login; the points are then spent elsewhere before the tap.
+        // Enough general points and a verified email, as in the point histories test, seen from a new login; the points are then spent elsewhere before the tap.
         TestHost.server.store.get("user", nina.id).addProperty("status", 1)
         TestHost.server.store.put("points", nina.id, JsonObject().apply { addProperty("userId", nina.id); addProperty("value", 100) })
         TestHost.logOut()
@@ -177,8 +177,8 @@ class NPointsJobsTest {
         val nina = TestHost.signUp("nina")
         TestHost.server.seedItem("points_500", 500, 1)
         val play = billing()
-        buy(page(BrowserActivity.PageType.PURCHASE_POINTS), play) // a limited points record, as in N2
-        // General points the server granted, and a verified email (no route here grants either); one redeemed, as in N3.
+        buy(page(BrowserActivity.PageType.PURCHASE_POINTS), play) // a limited points record, as in the purchase test
+        // General points the server granted, and a verified email (no route here grants either); one redeemed, as in the redeeming tests.
         TestHost.server.store.get("user", nina.id).addProperty("status", 1)
         TestHost.server.store.put("points", nina.id, JsonObject().apply { addProperty("userId", nina.id); addProperty("value", 100) })
         val card = TestHost.server.seedConvertItem("Gift card", "1 card", 100)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** O1-O2: notices with their unread badge, and push (token, tapped notification, live thread refresh). */
+/** Notices with their unread badge, and push (token, tapped notification, live thread refresh). */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ONoticeJobsTest {

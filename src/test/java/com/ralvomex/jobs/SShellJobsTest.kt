@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** S1-S3: the page browser, background sync and the pending-operations viewer. */
+/** The page browser, background sync and the pending-operations viewer. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class SShellJobsTest {
