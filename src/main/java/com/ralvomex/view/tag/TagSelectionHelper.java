@@ -151,7 +151,7 @@ public class TagSelectionHelper {
         for (View view : tagViews.get(tags)) {
             ((CardView) view).setCardBackgroundColor(Color.TRANSPARENT);
         }
-        // With no groups left, c() is called and k() is skipped.
+        // With no groups left, finish() is called and invalidate() is skipped.
         if (selectedTags.isEmpty() && actionMode != null) {
             actionMode.finish();
             return;
