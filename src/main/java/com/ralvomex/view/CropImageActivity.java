@@ -194,13 +194,12 @@ public class CropImageActivity extends MxActivity {
 
     /**
      * Requests camera and storage together, and the answer arrives in onRequestPermissionsResult.
-     * A value of 0 is PERMISSION_GRANTED.
      */
     private void selectImage() {
         setLoading(true);
         int res1 = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int res2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (res1 != 0 || res2 != 0) {
+        if (res1 != PackageManager.PERMISSION_GRANTED || res2 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         } else {
             startActivityToChooseImageOrTakePhoto();
