@@ -46,13 +46,13 @@ class SignUpProfileFragment : MxFragment() {
 
         binding?.icon?.setOnClickListener {
             val intent = Intent(context, CropImageActivity::class.java)
-            intent.putExtra("IMAGE_TYPE_KEY", 0)
+            intent.putExtra("IMAGE_TYPE_KEY", CropImageActivity.IMAGE_TYPE_ICON)
             startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE)
         }
 
         binding?.iconText?.setOnClickListener {
             val intent = Intent(context, CropImageActivity::class.java)
-            intent.putExtra("IMAGE_TYPE_KEY", 0)
+            intent.putExtra("IMAGE_TYPE_KEY", CropImageActivity.IMAGE_TYPE_ICON)
             startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE)
         }
 

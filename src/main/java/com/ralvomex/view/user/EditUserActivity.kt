@@ -160,7 +160,7 @@ class EditUserActivity : MxActivity(), Pikkel by PikkelDelegate() {
 
     private fun onChangeIconClick(view: View) {
         val intent = Intent(this, CropImageActivity::class.java)
-        intent.putExtra("IMAGE_TYPE_KEY", 0)
+        intent.putExtra("IMAGE_TYPE_KEY", CropImageActivity.IMAGE_TYPE_ICON)
         startActivityForResult(intent, REQUEST_CODE_CROP_IMAGE)
     }
 
