@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.ralvomex.R
 import com.ralvomex.databinding.CardViewScholarshipTargetBinding
 import com.ralvomex.databinding.FragmentScholarshipBinding
+import com.ralvomex.models.scholarship.Scholarship
 import com.ralvomex.models.scholarship.ScholarshipInfo
 import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.util.DialogResultType
@@ -126,7 +127,7 @@ class MyScholarshipFragment : BrowserContent() {
     fun onChooseStatus(status: Int) {
         when (status) {
             // activate
-            1 -> {
+            Scholarship.STATUS_ACTIVE -> {
                 browser?.setLoading(true)
                 // Setting the flag before the request makes pull-to-refresh skip loading while the
                 // status change is pending.
@@ -147,7 +148,7 @@ class MyScholarshipFragment : BrowserContent() {
                         .disposeBy(bag)
             }
             // suspend
-            3 -> {
+            Scholarship.STATUS_SUSPENDED -> {
                 browser?.setLoading(true)
                 loading.set(true)
                 sm().suspendScholarship(scholarshipId)
@@ -163,10 +164,10 @@ class MyScholarshipFragment : BrowserContent() {
                         .disposeBy(bag)
             }
             // terminate, after confirmation
-            2 -> {
+            Scholarship.STATUS_CANCELED -> {
                 // A status of 1 is refused here with a message; a dialog is shown only for other
                 // statuses.
-                if (scholarshipInfo?.scholarship?.status == 1) {
+                if (scholarshipInfo?.scholarship?.status == Scholarship.STATUS_ACTIVE) {
                     showMessage(getString(R.string.need_to_suspend))
                 } else {
                     SimpleDialogFragment.get(this,
@@ -179,9 +180,9 @@ class MyScholarshipFragment : BrowserContent() {
                 }
             }
             // delete, after confirmation
-            5 -> {
+            Scholarship.STATUS_DELETED -> {
                 // Only status 2 may be deleted, so delete follows terminate.
-                if (scholarshipInfo?.scholarship?.status == 2) {
+                if (scholarshipInfo?.scholarship?.status == Scholarship.STATUS_CANCELED) {
                     SimpleDialogFragment.get(this,
                             5,
                             getString(R.string.delete_scholarship),

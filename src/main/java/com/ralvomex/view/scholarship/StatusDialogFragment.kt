@@ -63,14 +63,14 @@ class StatusDialogFragment : MxDialogFragment() {
         // an earlier visible button. For example, status 3 shows Activate without a border and
         // Terminate with one. Status 1 shows Suspend without a border and Terminate with one.
         // Status 2 or 4 shows only Delete, without a border.
-        if (status == 0 || status == 3) {
+        if (status == Scholarship.STATUS_CREATED || status == Scholarship.STATUS_SUSPENDED) {
             shouldShowBorder = true
             binding?.buttonActivate?.visibility = View.VISIBLE
         } else {
             binding?.buttonActivate?.visibility = View.GONE
         }
 
-        if (status == 1) {
+        if (status == Scholarship.STATUS_ACTIVE) {
             binding?.let {
                 it.borderSuspend.visibility = if (shouldShowBorder) View.VISIBLE else View.GONE
                 it.buttonSuspend.visibility = View.VISIBLE
@@ -81,7 +81,7 @@ class StatusDialogFragment : MxDialogFragment() {
             binding?.buttonSuspend?.visibility = View.GONE
         }
 
-        if (status == 0 || status == 1 || status == 3) {
+        if (status == Scholarship.STATUS_CREATED || status == Scholarship.STATUS_ACTIVE || status == Scholarship.STATUS_SUSPENDED) {
             binding?.let {
                 it.borderTerminate.visibility = if (shouldShowBorder) View.VISIBLE else View.GONE
                 it.buttonTerminate.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class StatusDialogFragment : MxDialogFragment() {
             binding?.buttonTerminate?.visibility = View.GONE
         }
 
-        if (status == 2 || status == 4) {
+        if (status == Scholarship.STATUS_CANCELED || status == Scholarship.STATUS_END) {
             binding?.let {
                 it.borderDelete.visibility = if (shouldShowBorder) View.VISIBLE else View.GONE
                 it.buttonDelete.visibility = View.VISIBLE
@@ -104,16 +104,16 @@ class StatusDialogFragment : MxDialogFragment() {
 
         // Each button sends a fixed status code to onChooseStatus; Delete sends 5.
         binding?.buttonActivate?.setOnClickListener {
-            onSelected(1)
+            onSelected(Scholarship.STATUS_ACTIVE)
         }
         binding?.buttonSuspend?.setOnClickListener {
-            onSelected(3)
+            onSelected(Scholarship.STATUS_SUSPENDED)
         }
         binding?.buttonTerminate?.setOnClickListener {
-            onSelected(2)
+            onSelected(Scholarship.STATUS_CANCELED)
         }
         binding?.buttonDelete?.setOnClickListener {
-            onSelected(5)
+            onSelected(Scholarship.STATUS_DELETED)
         }
 
         return dialog
