@@ -20,6 +20,7 @@ import com.ralvomex.models.book.Book
 import com.ralvomex.models.core.Language
 import com.ralvomex.models.points.AllPoints
 import com.ralvomex.models.scholarship.ScholarshipInfo
+import com.ralvomex.models.scholarship.ScholarshipTarget
 import com.ralvomex.util.ScholarshipValidation
 import com.ralvomex.view.browser.BrowserActivity
 import com.ralvomex.view.util.Load
@@ -197,9 +198,9 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
         // Helpers are built from the restored edit state, so edits survive recreation; 0, 1 and 2
         // distinguish the study, memorize and all targets.
-        studyTargetBinding?.let { studyTargetHelper = TargetEditHelper(it, studyTargetEditState, 0, bag) }
-        memorizeTargetBinding?.let { memorizeTargetHelper = TargetEditHelper(it, memorizeTargetEditState, 1, bag) }
-        allTargetBinding?.let { allTargetHelper = TargetEditHelper(it, allTargetEditState, 2, bag) }
+        studyTargetBinding?.let { studyTargetHelper = TargetEditHelper(it, studyTargetEditState, ScholarshipTarget.STUDY, bag) }
+        memorizeTargetBinding?.let { memorizeTargetHelper = TargetEditHelper(it, memorizeTargetEditState, ScholarshipTarget.MEMORIZE, bag) }
+        allTargetBinding?.let { allTargetHelper = TargetEditHelper(it, allTargetEditState, ScholarshipTarget.MEMORIZE_ALL, bag) }
 
         Observable.merge<Any>(
                 studyTargetHelper!!.changed,

@@ -268,11 +268,11 @@ class TargetEditHelper(
         binding.enabledCheckbox.isChecked = state.enabled
 
         // Types other than 0, 1 and 2 leave the title as it is.
-        if (type == 0) {
+        if (type == ScholarshipTarget.STUDY) {
             binding.title.text = MxApp.context.getString(R.string.sc_test)
-        } else if (type == 1) {
+        } else if (type == ScholarshipTarget.MEMORIZE) {
             binding.title.text = MxApp.context.getString(R.string.sc_memorize_entry)
-        } else if (type == 2) {
+        } else if (type == ScholarshipTarget.MEMORIZE_ALL) {
             binding.title.text = MxApp.context.getString(R.string.sc_memorize_all)
         }
     }
