@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ralvomex.R
 import com.ralvomex.databinding.CardViewEventBinding
+import com.ralvomex.models.core.MultiModel
 import com.ralvomex.models.events.Event
 import com.ralvomex.view.browser.BrowserActivity
 import com.ralvomex.view.util.MxAdapter
@@ -59,7 +60,7 @@ class ActivityAdapter(
 
         // Types other than 1, 2 and 4 open nothing.
         when (eventValue.type) {
-            1 -> {
+            MultiModel.TYPE_USER -> {
                 val userTo = event.data
 
                 // When event.data.id matches user.id, the owner's page opens instead of that user.
@@ -69,12 +70,12 @@ class ActivityAdapter(
                     BrowserActivity.openWithUser(context, event.info.ownerId)
                 }
             }
-            2 -> {
+            MultiModel.TYPE_BOOK -> {
                 val book = event.data
 
                 BrowserActivity.openWithBook(context, book.id)
             }
-            4 -> {
+            MultiModel.TYPE_SCHOLARSHIP -> {
                 // Type 4 takes its book from data2, not data.
                 val book = event.data2
 

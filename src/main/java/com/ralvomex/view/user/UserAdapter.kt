@@ -16,6 +16,7 @@ import com.ralvomex.databinding.RelativeLayoutUserInfoBinding
 import com.ralvomex.models.account.Follows
 import com.ralvomex.models.account.User
 import com.ralvomex.models.collection.BookCollection
+import com.ralvomex.models.core.MultiModel
 import com.ralvomex.models.events.Event
 import com.ralvomex.models.tag.RankingInfo
 import com.ralvomex.view.util.SectionAdapter
@@ -208,10 +209,10 @@ class UserAdapter(
         }
         // Types not listed here do nothing when clicked.
         when(event.data.type) {
-            2 -> {
+            MultiModel.TYPE_BOOK -> {
                 fragment.browser?.openBook(event.data.id)
             }
-            1 -> {
+            MultiModel.TYPE_USER -> {
                 // When the event points at the current user, the owner is opened instead, so users
                 // are not sent to their own profile.
                 if(event.data.id == am().getCurrentUser().id) {
@@ -221,7 +222,7 @@ class UserAdapter(
                     fragment.browser?.openUser(event.data.id)
                 }
             }
-            4 -> {
+            MultiModel.TYPE_SCHOLARSHIP -> {
                 fragment.browser?.openBook(event.data2.id)
             }
         }
