@@ -10,6 +10,7 @@ import com.ralvomex.R
 import com.ralvomex.databinding.ActivityBrowserBinding
 import com.ralvomex.models.account.User
 import com.ralvomex.models.book.BookQuestion
+import com.ralvomex.models.collection.BookCollection
 import com.ralvomex.models.core.Node
 import com.ralvomex.models.notice.Notice
 import com.ralvomex.models.organization.Organization
@@ -985,7 +986,7 @@ class BrowserActivity: MxActivity() {
 		open(MyScholarshipFragment.get(id))
 	}
 
-	fun openLibrary(user: User, assignee: Long = - 1L) {
+	fun openLibrary(user: User, assignee: Long = BookCollection.ROOT_ID) {
 		open(CollectionFragment.new(user, assignee))
 	}
 

@@ -29,7 +29,7 @@ class CollectionAdapter(val fragment: CollectionFragment):
     /**
      * -1 selects the root collection.
      */
-    var current: Long = -1
+    var current: Long = BookCollection.ROOT_ID
     val itemTouchHelper: ItemTouchHelper
     get() = touchHelpter
 
@@ -271,7 +271,7 @@ class CollectionAdapter(val fragment: CollectionFragment):
 
     fun onBack() {
         // With no parent this stores -1, the same value current starts with.
-        val id = parentCollection()?.info?.id ?: -1L
+        val id = parentCollection()?.info?.id ?: BookCollection.ROOT_ID
         current = id
         fragment.updateBackground()
         // Restores the position saved by the most recent open, with the same offset so the row

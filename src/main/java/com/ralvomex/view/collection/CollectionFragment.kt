@@ -57,7 +57,7 @@ class CollectionFragment : BrowserContent(), MainPageFragment, CreateNewCollecti
         /**
          * Always creates an uncached fragment; -1 means no current collection.
          */
-        fun new(owner: User, collectionId: Long = -1): CollectionFragment {
+        fun new(owner: User, collectionId: Long = BookCollection.ROOT_ID): CollectionFragment {
             return CollectionFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("user", owner)
@@ -74,8 +74,8 @@ class CollectionFragment : BrowserContent(), MainPageFragment, CreateNewCollecti
         owner = arguments?.getSerializable("user") as? User
         // A saved position wins over the launch argument after recreation.
         when (savedInstanceState) {
-            null -> adapter?.current = arguments?.getLong("collectionId", -1) ?: -1
-            else -> adapter?.current = savedInstanceState.getLong("collectionId", -1)
+            null -> adapter?.current = arguments?.getLong("collectionId", BookCollection.ROOT_ID) ?: BookCollection.ROOT_ID
+            else -> adapter?.current = savedInstanceState.getLong("collectionId", BookCollection.ROOT_ID)
         }
     }
 
@@ -125,12 +125,12 @@ class CollectionFragment : BrowserContent(), MainPageFragment, CreateNewCollecti
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        outState.putLong("collectionId", adapter?.current ?: -1)
+        outState.putLong("collectionId", adapter?.current ?: BookCollection.ROOT_ID)
     }
 
     override fun back(): Boolean {
         // While inside a collection, back steps up in the adapter; at -1 the browser handles it.
-        if (adapter?.current != -1L) {
+        if (adapter?.current != BookCollection.ROOT_ID) {
             adapter?.onBack()
             return true
         } else {

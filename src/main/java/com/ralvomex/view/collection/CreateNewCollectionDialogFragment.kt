@@ -62,12 +62,12 @@ class CreateNewCollectionDialogFragment : MxDialogFragment() {
         super.onCreate(savedInstanceState)
 
         // -3 means no existing collection was given: a new one is created
-        val collectionId = arguments?.getLong(ARG_COLLECTION_ID, -3L) ?: -3L
-        if (collectionId != -3L) {
+        val collectionId = arguments?.getLong(ARG_COLLECTION_ID, BookCollection.INVALID_ID) ?: BookCollection.INVALID_ID
+        if (collectionId != BookCollection.INVALID_ID) {
             collection = bm().getLocalBookCollection(collectionId)
         } else {
             collection = BookCollection()
-            collection?.parentInfo?.collectionId = -1L
+            collection?.parentInfo?.collectionId = BookCollection.ROOT_ID
             // The new collection goes after the current highest priority. For example, a max of 4
             // gives 5.
             collection?.parentInfo?.priority = bm().bookCollections.maxPriority + 1

@@ -40,7 +40,7 @@ internal class MyAdapter(internal var context: Context) : BaseAdapter() {
         if (position == collections.size) {
             // This is the same -3 marker that CreateNewCollectionDialogFragment treats as "no
             // existing collection".
-            return -3L
+            return BookCollection.INVALID_ID
         }
 
         return collections[position].info.id

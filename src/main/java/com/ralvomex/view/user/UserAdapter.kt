@@ -122,7 +122,7 @@ class UserAdapter(
                 binding.followingCount = this.followInfo?.following?.size ?: 0
                 // -2 identifies the collection of books created by the user
                 binding.createdCount =
-                    library?.find(-2L)?.entries?.size ?: 0
+                    library?.find(BookCollection.CREATED_BOOKS_ID)?.entries?.size ?: 0
                 binding.buttonEditProfile.setOnClickListener {
                     val intent = Intent(fragment.context, EditUserActivity::class.java)
                     fragment.startActivity(intent)
