@@ -63,8 +63,8 @@ open class WritingLettersView : FlexboxLayout {
     private fun readAttributes(context: Context, attrs: AttributeSet) {
         val dimension = (60 * context.resources.displayMetrics.density).toInt()
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.WritingLettersView, 0, 0)
-        childHeight = typedArray.getDimensionPixelSize(0, dimension)
-        childWidth = typedArray.getDimensionPixelSize(1, dimension)
+        childHeight = typedArray.getDimensionPixelSize(R.styleable.WritingLettersView_childHeight, dimension)
+        childWidth = typedArray.getDimensionPixelSize(R.styleable.WritingLettersView_childWidth, dimension)
         typedArray.recycle()
     }
 
