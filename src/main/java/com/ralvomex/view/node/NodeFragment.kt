@@ -177,7 +177,7 @@ class NodeFragment : BrowserContent() {
             if (ttsm().isReady) {
                 // isLanguageAvailable returns a negative code when data is missing or the language
                 // is unsupported.
-                if (ttsm().tts.isLanguageAvailable(locale) >= 0) {
+                if (ttsm().tts.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
                     binding?.speakButton?.visibility = View.VISIBLE
                     binding?.speakButton?.setOnClickListener {
                         ttsm().tts.apply {
