@@ -169,7 +169,7 @@ class PublisherBookAdapter(val fragment: BrowserContent) : SectionAdapter<Publis
     /**
      * The search row has no header, which matches the early return in updateSectionHeader.
      */
-    override fun hasHeader(section: Int) = section != 0
+    override fun hasHeader(section: Int) = section != Section.SEARCH.rawValue
 
     override fun hasFooter(section: Int) = false
 
