@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import com.ralvomex.R
 import com.ralvomex.databinding.ActivityBrowserBinding
 import com.ralvomex.models.account.User
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookQuestion
 import com.ralvomex.models.collection.BookCollection
 import com.ralvomex.models.core.Node
@@ -393,11 +394,11 @@ class BrowserActivity: MxActivity() {
 				return
 			}
 			PageType.BOOK -> {
-				openBook(intent.getLongExtra(arg0, - 1))
+				openBook(intent.getLongExtra(arg0, Book.INVALID_ID))
 				return
 			}
 			PageType.BOOK_CONTENTS -> {
-				openBookContents(intent.getLongExtra(arg0, - 1))
+				openBookContents(intent.getLongExtra(arg0, Book.INVALID_ID))
 				return
 			}
 			PageType.USER -> {
@@ -484,7 +485,7 @@ class BrowserActivity: MxActivity() {
 				return
 			}
 			PageType.CREATE_PLAN -> {
-				openCreateStudyPlan(intent.getLongExtra(arg0, - 1))
+				openCreateStudyPlan(intent.getLongExtra(arg0, Book.INVALID_ID))
 				return
 			}
 			PageType.MY_PLANS -> {
@@ -883,7 +884,7 @@ class BrowserActivity: MxActivity() {
 	 * -1 is treated as no id. The activity closes only if nothing else is on the stack.
 	 */
 	fun openMemoryStatus(id: Long) {
-		if (id == - 1L) {
+		if (id == Book.INVALID_ID) {
 			if (supportFragmentManager.backStackEntryCount == 0) {
 				finish()
 			}
@@ -969,7 +970,7 @@ class BrowserActivity: MxActivity() {
 	 * -1 is treated as no id, matching the default openInitialPage uses for BOOK.
 	 */
 	fun openBook(id: Long) {
-		if (id == - 1L) {
+		if (id == Book.INVALID_ID) {
 			if (supportFragmentManager.backStackEntryCount == 0) {
 				finish()
 			}
@@ -994,7 +995,7 @@ class BrowserActivity: MxActivity() {
 	 * -1 is treated as no id, matching the default openInitialPage uses for BOOK_CONTENTS.
 	 */
 	fun openBookContents(id: Long) {
-		if (id == - 1L) {
+		if (id == Book.INVALID_ID) {
 			if (supportFragmentManager.backStackEntryCount == 0) {
 				finish()
 			}

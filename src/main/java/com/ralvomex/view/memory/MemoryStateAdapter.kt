@@ -349,7 +349,7 @@ class MemoryStateAdapter(
                 binding.math.isEditable = false
                 binding.math.set(data.content.formula?.answerNode?.text ?: "")
                 binding.question.setQuestion(data.content.formula?.textNode?.text ?: "")
-                im().loadImage(binding.questionImage,  data.content.formula?.info?.bookId ?: -1L, data.content.formula?.imageNode)
+                im().loadImage(binding.questionImage,  data.content.formula?.info?.bookId ?: Book.INVALID_ID, data.content.formula?.imageNode)
 
                 binding.setState(data.memoryState.formula)
                 binding.progress.progressDrawable = data.memoryType.drawable

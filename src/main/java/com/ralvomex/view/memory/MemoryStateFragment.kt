@@ -13,6 +13,7 @@ import com.github.dalvovel.pikkel.Pikkel
 import com.github.dalvovel.pikkel.PikkelDelegate
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentMemoryStateBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.util.disposeBy
 
@@ -30,7 +31,7 @@ class MemoryStateFragment : BrowserContent(), Pikkel {
 
     private val pikkel = PikkelDelegate()
 
-    var bookId by state(-1L)
+    var bookId by state(Book.INVALID_ID)
 
     companion object {
         // The book id goes through fragment arguments, which onCreateView reads on first creation.
@@ -63,7 +64,7 @@ class MemoryStateFragment : BrowserContent(), Pikkel {
         // On recreation the arguments are not reread, so bookId keeps the value it holds after
         // onCreate.
         if (savedInstanceState == null) {
-            bookId = arguments?.getLong("bookId") ?: -1L
+            bookId = arguments?.getLong("bookId") ?: Book.INVALID_ID
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_memory_state, container, false);

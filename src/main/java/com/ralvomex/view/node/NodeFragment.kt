@@ -169,7 +169,7 @@ class NodeFragment : BrowserContent() {
 
         if (node.isImageNode) {
             binding?.language?.text = getString(R.string.image)
-            im().loadImage(binding?.image, -1, node)
+            im().loadImage(binding?.image, Book.INVALID_ID, node)
         } else {
             val locale = lm().getLocale(node.langId)
 

@@ -11,6 +11,7 @@ import com.ralvomex.R
 import com.ralvomex.databinding.CardViewReactionBinding
 import com.ralvomex.databinding.CardViewReactionHiddenBinding
 import com.ralvomex.managers.user.plan.StudyPlanUtil
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.memory.MemoryStat
 import com.ralvomex.models.reaction.ReactionInfo
 import com.ralvomex.models.reaction.ReactionStatus
@@ -118,7 +119,7 @@ class ReactionAdapter(val fragment: ReactionFragment) : MxAdapter<ReactionAdapte
             if (bookId == null) {
                 bookId = reaction.infoPlanProgress?.bookId
             }
-            StudyActivity.startForBook(fragment.context, bookId ?: -1)
+            StudyActivity.startForBook(fragment.context, bookId ?: Book.INVALID_ID)
         }
         binding.openTasks.setOnClickListener {
             fragment.browser?.let { browser -> browser.openTaskList(reaction.info.classId) }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.ralvomex.R
 import com.ralvomex.databinding.CardViewScholarshipTargetBinding
 import com.ralvomex.databinding.FragmentScholarshipBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.scholarship.Scholarship
 import com.ralvomex.models.scholarship.ScholarshipInfo
 import com.ralvomex.view.browser.BrowserContent
@@ -54,7 +55,7 @@ class MyScholarshipFragment : BrowserContent() {
 
         binding?.bookCard?.setOnClickListener {
             // With no book, -1 is passed as the id.
-            browser?.openBook(info.book?.id ?: -1)
+            browser?.openBook(info.book?.id ?: Book.INVALID_ID)
         }
 
         binding?.language?.let {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvomex.R
 import com.ralvomex.databinding.SearchNodeBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.core.EdgeTag
 import com.ralvomex.models.core.Node
 import com.ralvomex.view.browser.BrowserActivity
@@ -59,7 +60,7 @@ class NodesAdapter(val fragment: NodeListFragment, val showNextNodes: Boolean) :
         b.node = node
 
         if (node.isImageNode()) {
-            im().loadImage(b.image, -1, node)
+            im().loadImage(b.image, Book.INVALID_ID, node)
         }
 
         if (showNextNodes) {
@@ -105,7 +106,7 @@ class NodesAdapter(val fragment: NodeListFragment, val showNextNodes: Boolean) :
                 if (n.isImageNode()) {
                     text.visibility = View.GONE
                     image.visibility = View.VISIBLE
-                    im().loadImage(image, -1, n)
+                    im().loadImage(image, Book.INVALID_ID, n)
                 } else {
                     text.visibility = View.VISIBLE
                     image.visibility = View.GONE

@@ -14,6 +14,7 @@ import com.ralvomex.databinding.CardViewBookTagBinding
 import com.ralvomex.databinding.CardViewUserBinding
 import com.ralvomex.databinding.HeaderViewBinding
 import com.ralvomex.databinding.ScrollViewRelatedTagsBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.tag.TagInfo
 import com.ralvomex.view.util.SectionAdapter
 
@@ -182,7 +183,7 @@ internal class TagAdapter(val fragment: TagFragment) : SectionAdapter<TagAdapter
                     binding.book = book
                     im().loadBookIcon(binding.bookIcon, book)
                     binding.cardView.setOnClickListener {
-                        fragment.browser?.openBook(book?.id ?: -1)
+                        fragment.browser?.openBook(book?.id ?: Book.INVALID_ID)
                     }
                     binding.executePendingBindings()
                 }
@@ -194,7 +195,7 @@ internal class TagAdapter(val fragment: TagFragment) : SectionAdapter<TagAdapter
                     binding.book = book
                     im().loadBookIcon(binding.bookIcon, book)
                     binding.cardView.setOnClickListener {
-                        fragment.browser?.openBook(book?.id ?: -1)
+                        fragment.browser?.openBook(book?.id ?: Book.INVALID_ID)
                     }
                     binding.executePendingBindings()
                 }

@@ -6,6 +6,7 @@ import com.github.dalvovel.pikkel.Pikkel
 import com.github.dalvovel.pikkel.PikkelDelegate
 import com.ralvomex.R
 import com.ralvomex.databinding.ActivityCreateScholarshipBinding
+import com.ralvomex.models.book.Book
 import com.ralvomex.models.core.Language
 import com.ralvomex.models.scholarship.ScholarshipInfo
 import com.ralvomex.models.scholarship.ScholarshipTargetUserFilter
@@ -44,8 +45,8 @@ class CreateScholarshipAcitivity : MxActivity(), Pikkel by PikkelDelegate(), Loa
 
         // A missing extra reads as -1, so the activity closes before inflating the layout or
         // building any state.
-        bookId = intent.getLongExtra(BOOK_ID_KEY, -1)
-        if (bookId == -1L) {
+        bookId = intent.getLongExtra(BOOK_ID_KEY, Book.INVALID_ID)
+        if (bookId == Book.INVALID_ID) {
             finish()
             return
         }

@@ -77,13 +77,13 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
 
     var enabledLangs: List<Language> = emptyList()
 
-    var bookId: Long = -1L
+    var bookId: Long = Book.INVALID_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         restoreInstanceState(savedInstanceState)
         // A missing argument leaves -1, which onStart reports as an invalid book.
-        bookId = arguments?.getLong(BOOK_ID, -1L) ?: -1L
+        bookId = arguments?.getLong(BOOK_ID, Book.INVALID_ID) ?: Book.INVALID_ID
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -175,7 +175,7 @@ class CreateScholarshipFragment : MxFragment(), Pikkel by PikkelDelegate() {
         binding?.title?.addTextChangedListener(changeWatcher)
 
         // -1 means the bookId argument was missing, so nothing else is set up.
-        if (bookId <= -1L) {
+        if (bookId <= Book.INVALID_ID) {
             showError("Invalid book", "id: $bookId")
             return
         }
