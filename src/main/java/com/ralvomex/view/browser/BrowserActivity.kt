@@ -402,7 +402,7 @@ class BrowserActivity: MxActivity() {
 				return
 			}
 			PageType.USER -> {
-				openUser(intent.getLongExtra(arg0, - 1))
+				openUser(intent.getLongExtra(arg0, User.INVALID_USER_ID))
 				return
 			}
 			PageType.USER_AT_ID -> {
@@ -929,7 +929,7 @@ class BrowserActivity: MxActivity() {
 	 * -1 is treated as no id, matching the default openInitialPage uses for USER.
 	 */
 	fun openUser(id: Long) {
-		if (id == - 1L) {
+		if (id == User.INVALID_USER_ID) {
 			if (supportFragmentManager.backStackEntryCount == 0) {
 				finish()
 			}

@@ -14,6 +14,7 @@ import com.ralvomex.databinding.CardViewBookTagBinding
 import com.ralvomex.databinding.CardViewUserBinding
 import com.ralvomex.databinding.HeaderViewBinding
 import com.ralvomex.databinding.ScrollViewRelatedTagsBinding
+import com.ralvomex.models.account.User
 import com.ralvomex.models.book.Book
 import com.ralvomex.models.tag.TagInfo
 import com.ralvomex.view.util.SectionAdapter
@@ -169,7 +170,7 @@ internal class TagAdapter(val fragment: TagFragment) : SectionAdapter<TagAdapter
                     binding.user = user
                     im().loadIcon(binding.icon, user)
                     binding.cardView.setOnClickListener {
-                        fragment.browser?.openUser(user?.id ?: -1)
+                        fragment.browser?.openUser(user?.id ?: User.INVALID_USER_ID)
                     }
                     binding.executePendingBindings()
                 }

@@ -62,7 +62,7 @@ class FollowUserButton @JvmOverloads constructor(
 
         val follows = um().follows
         // A missing target is looked up as id -1.
-        val infollowing = follows.isInfollowing(targetUser?.id ?: -1L)
+        val infollowing = follows.isInfollowing(targetUser?.id ?: User.INVALID_USER_ID)
         val oldState = state
 
         // UNFOLLOW and PROCESSING always resolve here to FOLLOWING or NORMAL, which is how the

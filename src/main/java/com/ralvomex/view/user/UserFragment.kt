@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentRefreshRecyclerViewBinding
+import com.ralvomex.models.account.User
 import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.util.disposeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,7 +23,7 @@ class UserFragment: BrowserContent() {
     private var adapter: UserAdapter? = null
 
     // -1 means no user id was given; the user is then looked up by atId
-    var userId: Long = -1L
+    var userId: Long = User.INVALID_USER_ID
 
     var atId: String = ""
 
@@ -55,11 +56,11 @@ class UserFragment: BrowserContent() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        userId = arguments?.getLong("userId", -1L) ?: -1L
+        userId = arguments?.getLong("userId", User.INVALID_USER_ID) ?: User.INVALID_USER_ID
         atId = arguments?.getString("atId") ?: ""
 
         // Neither key given: leave the browser and return no view.
-        if (userId == -1L && atId.isEmpty()) {
+        if (userId == User.INVALID_USER_ID && atId.isEmpty()) {
             browser?.onBackPressed()
             return null
         }
@@ -113,7 +114,7 @@ class UserFragment: BrowserContent() {
             return
         }
 
-        val loader = if (userId != -1L) {
+        val loader = if (userId != User.INVALID_USER_ID) {
             um().getUser(userId)
         } else {
             um().getUser(atId)

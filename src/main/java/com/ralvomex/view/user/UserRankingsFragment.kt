@@ -41,7 +41,7 @@ class UserRankingsFragment : BrowserContent() {
         // Both callbacks must clear the flag, or later refreshes never run.
         if (loading.getAndSet(true)) return
         // Falls back to -1 when userData is unset.
-        um().getRankingInfo(userData?.id ?: -1)
+        um().getRankingInfo(userData?.id ?: User.INVALID_USER_ID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The whole list is replaced, so the entire data set is reported as changed.

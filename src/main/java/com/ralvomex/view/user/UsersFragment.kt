@@ -69,7 +69,7 @@ class UsersFragment : BrowserContent() {
         }
 
         um()
-                .getFollows(userData?.id ?: -1L)
+                .getFollows(userData?.id ?: User.INVALID_USER_ID)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ res ->
                     val users = when (type) {
