@@ -17,6 +17,7 @@ import com.ralvomex.models.notice.Notice
 import com.ralvomex.models.organization.Organization
 import com.ralvomex.models.organization.UserAndMember
 import com.ralvomex.models.plan.StudyPlan
+import com.ralvomex.models.scholarship.Scholarship
 import com.ralvomex.models.school.ClassTask
 import com.ralvomex.models.school.MxClass
 import com.ralvomex.models.school.School
@@ -442,7 +443,7 @@ class BrowserActivity: MxActivity() {
 			PageType.SCHOLARSHIP_MANAGER -> {
 				openScholarshipManager()
 				if (intent.hasExtra(arg0)) {
-					openScholarship(intent.getLongExtra(arg0, - 1))
+					openScholarship(intent.getLongExtra(arg0, Scholarship.INVALID_ID))
 				}
 				return
 			}

@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class MyScholarshipFragment : BrowserContent() {
 
     private var binding: FragmentScholarshipBinding? = null
-    private var scholarshipId: Long = -1
+    private var scholarshipId: Long = Scholarship.INVALID_ID
     private var scholarshipInfo: ScholarshipInfo? = null
 
     private fun load() {
@@ -98,7 +98,7 @@ class MyScholarshipFragment : BrowserContent() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing argument becomes -1, which makes onStart leave the screen.
-        scholarshipId = arguments?.getLong(SCHOLARSHIP_ID, -1) ?: -1
+        scholarshipId = arguments?.getLong(SCHOLARSHIP_ID, Scholarship.INVALID_ID) ?: Scholarship.INVALID_ID
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -112,7 +112,7 @@ class MyScholarshipFragment : BrowserContent() {
     override fun onStart() {
         super.onStart()
 
-        if (scholarshipId == -1L) {
+        if (scholarshipId == Scholarship.INVALID_ID) {
             browser?.onBackPressed()
             return
         }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentScholarshipHistBinding
+import com.ralvomex.models.scholarship.Scholarship
 import com.ralvomex.view.browser.BrowserContent
 import com.ralvomex.view.util.disposeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,9 +24,9 @@ class ScholarshipHistFragment : BrowserContent() {
         super.onCreate(savedInstanceState)
         // Missing arguments read as -1. onCreate still builds the adapter after leaving, so the
         // rest of the fragment never sees a null adapter.
-        scholarshipId = arguments?.getLong(ARG_SCHOLARSHIP_ID, -1) ?: -1
+        scholarshipId = arguments?.getLong(ARG_SCHOLARSHIP_ID, Scholarship.INVALID_ID) ?: Scholarship.INVALID_ID
         targetId = arguments?.getLong(ARG_TARGET_ID, -1) ?: -1
-        if (scholarshipId == -1L || targetId == -1L) {
+        if (scholarshipId == Scholarship.INVALID_ID || targetId == -1L) {
             browser?.onBackPressed()
         }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.ralvomex.R
 import com.ralvomex.databinding.FragmentEditScholarshipBinding
+import com.ralvomex.models.scholarship.Scholarship
 import com.ralvomex.models.scholarship.ScholarshipInfo
 import com.ralvomex.util.ScholarshipValidation
 import com.ralvomex.view.browser.BrowserContent
@@ -17,7 +18,7 @@ class EditScholarshipFragment : BrowserContent() {
 
     var binding: FragmentEditScholarshipBinding? = null
     var scholarshipInfo: ScholarshipInfo? = null
-    var scholarshipId = -1L
+    var scholarshipId = Scholarship.INVALID_ID
 
     private fun done() {
         val scholarship = scholarshipInfo?.scholarship ?: return
@@ -73,7 +74,7 @@ class EditScholarshipFragment : BrowserContent() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        scholarshipId = arguments?.getLong(SCHOLARSHIP_ID, -1) ?: -1
+        scholarshipId = arguments?.getLong(SCHOLARSHIP_ID, Scholarship.INVALID_ID) ?: Scholarship.INVALID_ID
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -86,7 +87,7 @@ class EditScholarshipFragment : BrowserContent() {
         super.onStart()
         when {
             // -1 means the SCHOLARSHIP_ID argument was absent.
-            scholarshipId == -1L -> browser?.onBackPressed()
+            scholarshipId == Scholarship.INVALID_ID -> browser?.onBackPressed()
             else -> {
                 // Runs on every start, so the data is fetched again each time the fragment
                 // returns. The title shows the cached value or "Edit" until the fetch completes.
