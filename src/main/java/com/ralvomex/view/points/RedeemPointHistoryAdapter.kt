@@ -34,13 +34,13 @@ class RedeemPointHistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val bdr = DataBindingUtil.inflate<CardViewConvertItemHistoryBinding>(
+        val binding = DataBindingUtil.inflate<CardViewConvertItemHistoryBinding>(
             layoutInflater,
             R.layout.card_view_convert_item_history,
             parent,
             false
         )
-        return ViewHolder(bdr)
+        return ViewHolder(binding)
     }
 
 }
