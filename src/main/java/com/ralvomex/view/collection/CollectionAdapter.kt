@@ -257,13 +257,13 @@ class CollectionAdapter(val fragment: CollectionFragment):
         current = collection.info.id
         scrollIndex = fragment.layoutManager?.findFirstVisibleItemPosition() ?: 0
         val recy = fragment.binding?.recyclerView
-        val index = if (recy != null) {
+        val offset = if (recy != null) {
             val child = recy.getChildAt(0)
             if (child == null) 0 else child.top - recy.paddingTop
         } else {
             0
         }
-        scrollOffset = index
+        scrollOffset = offset
         fragment.layoutManager?.scrollToPosition(0)
         fragment.updateBackground()
         reload()
