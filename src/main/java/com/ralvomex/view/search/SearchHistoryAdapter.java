@@ -26,7 +26,7 @@ public class SearchHistoryAdapter
         extends RecyclerView.Adapter<SearchHistoryAdapter.ViewHolder> {
 
     public interface OnSelectedListener {
-        void onSelected(SearchHistory book);
+        void onSelected(SearchHistory history);
     }
 
     public ArrayList<SearchHistory> mDataset;
