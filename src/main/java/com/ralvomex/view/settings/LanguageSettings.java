@@ -55,13 +55,13 @@ public class LanguageSettings
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(LanguageSettings.this);
         // Names are built in the same order as mAvailableLangs, so the dialog's `which` index maps
         // back to the same language.
-        String[] me = new String[mAvailableLangs.size()];
+        String[] names = new String[mAvailableLangs.size()];
         int i = 0;
         for (Language lang : mAvailableLangs) {
-            me[i++] = lm().getLocale(lang.id).getDisplayName();
+            names[i++] = lm().getLocale(lang.id).getDisplayName();
         }
         alertBuilder.setTitle("Language list");
-        alertBuilder.setSingleChoiceItems(me, -1, new DialogInterface.OnClickListener() {
+        alertBuilder.setSingleChoiceItems(names, -1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Appending with count + 1 keeps priority equal to position + 1. A language
