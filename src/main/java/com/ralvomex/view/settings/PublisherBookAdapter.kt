@@ -130,8 +130,8 @@ class PublisherBookAdapter(val fragment: BrowserContent) : SectionAdapter<Publis
 
             // A position can outlive a refilter. An index that no longer exists leaves the row
             // unbound instead of throwing.
-            val section = currrentPublisherItems.getOrNull(getItemSectionIndex(section)) ?: return
-            val entry = section.contents.getOrNull(row) ?: return
+            val item = currrentPublisherItems.getOrNull(getItemSectionIndex(section)) ?: return
+            val entry = item.contents.getOrNull(row) ?: return
 
             binding.book = entry.book
             im().loadBookIcon(binding.icon, entry.book)
