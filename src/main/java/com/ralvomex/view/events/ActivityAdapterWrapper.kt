@@ -20,13 +20,13 @@ class ActivityAdapterWrapper(
         }
 
         // With no events yet, em().get(false) is requested; otherwise older is requested.
-        val disposable = if (activityAdapter.events.isEmpty()) {
+        val loader = if (activityAdapter.events.isEmpty()) {
             em().get(false)
         } else {
             em().getOlder()
         }
 
-        disposable
+        loader
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { events ->
