@@ -51,18 +51,18 @@ class StudyActivityAdapter(val fragment: StudyActivityFragment) : SectionAdapter
         binding.state = data.state
         binding.showButtons = true
         // One MemoryStatCache per book id, so cards for the same book share it across rebinds.
-        val value = cache.getOrPut(data.state.bookId, { MemoryStatCache()})
+        val statCache = cache.getOrPut(data.state.bookId, { MemoryStatCache()})
         // Cleared before loading so a recycled card never shows the previous row's memory bar.
         binding.memoryBar.setMemoryStat(null)
         // Prefer the cached book, then the state's own book, else an empty Book so the card still
         // binds.
-        var book = value.book?.book ?: data.state.book ?: Book()
+        var book = statCache.book?.book ?: data.state.book ?: Book()
         im().loadBookIcon(binding.bookIcon, book)
         binding.book = book
         // Tied to the holder's bag; on success the bar, icon and book are set again.
-        value.load(data.state.bookId).subscribe({ stat ->
+        statCache.load(data.state.bookId).subscribe({ stat ->
           binding.memoryBar.memoryStat = stat
-          book = value.book?.book ?: data.state.book ?: Book()
+          book = statCache.book?.book ?: data.state.book ?: Book()
           im().loadBookIcon(binding.bookIcon, book)
           binding.book = book
         },{ error ->
