@@ -78,8 +78,8 @@ class JoinOrganizationFragment: BrowserContent() {
                     binding?.orgMessageMainButton?.visibility = View.VISIBLE
                     binding?.orgMessageSubButton?.visibility = View.VISIBLE
                     binding?.orgMessageMainButton?.setOnClickListener { _ ->
-                        val yesBtn = SimpleDialogFragment.get(this, CODE_LOGIN_ANOTHER_ACCOUNT, "", getString(R.string.are_you_sure_to_logout))
-                        fragmentManager?.let { yesBtn.show(it, "login another account") }
+                        val dialog = SimpleDialogFragment.get(this, CODE_LOGIN_ANOTHER_ACCOUNT, "", getString(R.string.are_you_sure_to_logout))
+                        fragmentManager?.let { dialog.show(it, "login another account") }
                     }
                     binding?.orgMessageSubButton?.setOnClickListener { _ ->
                         MxUrl.openForgotAccount(context!!, orgCode.orgCode)
