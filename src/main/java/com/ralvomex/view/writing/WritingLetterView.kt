@@ -114,7 +114,7 @@ open class WritingLetterView: View {
         // Both are the centre of the square drawing area; lines are drawn in whole-pixel dash and
         // gap steps.
         val half  = size() / 2
-        val right = size() / 2
+        val centerX = size() / 2
 
         // Dash at least 6 px and gap at least 4 px.
         val dashWidth = max(3f * baseStrokeWidth(), 6f)
@@ -133,7 +133,7 @@ open class WritingLetterView: View {
             val bottom = size() - margin
             while (i < bottom) {
                 val endY = Math.min(i + dashWidth.toInt(), bottom)
-                canvas.drawLine(right.toFloat(), i, right.toFloat(), endY, mPaint)
+                canvas.drawLine(centerX.toFloat(), i, centerX.toFloat(), endY, mPaint)
                 i = endY + dashMargin.toInt()
             }
         }
