@@ -44,15 +44,15 @@ class NodeFragment : BrowserContent() {
      * Every link's language gets an entry, but links whose typeId Type.get does not recognise are
      * dropped. A language can therefore map to an empty type table.
      */
-    private fun classify(nodes: ArrayList<Link>): HashMap<Language, HashMap<Type, ArrayList<Link>>> {
+    private fun classify(links: ArrayList<Link>): HashMap<Language, HashMap<Type, ArrayList<Link>>> {
         val result = hashMapOf<Language, HashMap<Type, ArrayList<Link>>>()
 
-        for (node in nodes) {
-            val lang = lm().getLang(node.node.langId)
+        for (link in links) {
+            val lang = lm().getLang(link.node.langId)
             val langEntry = result.getOrPut(lang, { hashMapOf() })
 
-            Type.get(node.node.typeId)?.also { type ->
-                langEntry.getOrPut(type, { ArrayList<Link>() }).add(node)
+            Type.get(link.node.typeId)?.also { type ->
+                langEntry.getOrPut(type, { ArrayList<Link>() }).add(link)
             }
         }
 
