@@ -683,8 +683,8 @@ class BrowserActivity: MxActivity() {
 		}
 	}
 
-	fun openScholarshipHistory(scholarshipId: Long, scholarshipMatchingEntryId: Long) {
-		open(ScholarshipHistFragment.newInstance(scholarshipId, scholarshipMatchingEntryId))
+	fun openScholarshipHistory(scholarshipId: Long, targetId: Long) {
+		open(ScholarshipHistFragment.newInstance(scholarshipId, targetId))
 	}
 
 	fun openUserRanking(user: User) {
@@ -988,8 +988,8 @@ class BrowserActivity: MxActivity() {
 		open(MyScholarshipFragment.get(id))
 	}
 
-	fun openLibrary(user: User, assignee: Long = BookCollection.ROOT_ID) {
-		open(CollectionFragment.new(user, assignee))
+	fun openLibrary(user: User, collectionId: Long = BookCollection.ROOT_ID) {
+		open(CollectionFragment.new(user, collectionId))
 	}
 
 	/**
