@@ -49,7 +49,7 @@ class OnboardingFragment : androidx.fragment.app.Fragment(), Pikkel by PikkelDel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding, container, false) as FragmentOnboardingBinding?
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding, container, false)
 
         val titles1 = context?.resources?.getStringArray(R.array.onboarding_titles1)
         val titles2 = context?.resources?.getStringArray(R.array.onboarding_titles2)
