@@ -303,7 +303,6 @@ class SignUpActivity : MxActivity(), Pikkel by PikkelDelegate() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val intent = intent
         // Only the presence of each key matters, not its value.
         createWithGoogle = intent.extras?.containsKey(CREATE_WITH_GOOGLE_KEY) ?: false
         joinOrg = intent.extras?.containsKey(JOIN_ORG_KEY) ?: false

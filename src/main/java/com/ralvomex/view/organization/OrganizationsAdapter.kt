@@ -48,8 +48,7 @@ class OrganizationsAdapter(val fragment: ChooseOrganizationFragment): MxAdapter<
         val layout: Int = R.layout.card_view_organization
 
         val binding = DataBindingUtil.inflate<CardViewOrganizationBinding>(LayoutInflater.from(parent.context), layout, parent, false)
-        val holder = ViewHolder(binding)
-        return holder
+        return ViewHolder(binding)
     }
 
     enum class SECTIONS(val rawValue: Int) {

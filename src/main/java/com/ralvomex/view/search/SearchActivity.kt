@@ -61,7 +61,6 @@ class SearchActivity : MxActivity() {
         // Runs only on first creation. After recreation the fragment manager restores the shown
         // page and back stack itself.
         if (savedInstanceState == null) {
-            val intent = intent
             val q = intent.getStringExtra(SEARCH_QUERY_KEY)
             query = q ?: ""
 

@@ -197,7 +197,7 @@ public class LanguageListAdapter
         for (int i = position; i < mDataSet.size(); ++i) {
             mDataSet.get(i).mPriority--;
         }
-        Data toRemove = mDataSet.remove(position);
+        mDataSet.remove(position);
         notifyItemRemoved(position);
     }
 

@@ -148,7 +148,7 @@ class PublisherBookAdapter(val fragment: BrowserContent) : SectionAdapter<Publis
         // The section picks the layout: the search row gets the text field, and every publisher
         // section gets a book card. onBindViewHolder returns early if the binding type doesn't
         // match its section.
-        val holder = if (section == Section.SEARCH.rawValue) {
+        return if (section == Section.SEARCH.rawValue) {
             val binding = DataBindingUtil.inflate<CardViewSearchPublisherItemTextBinding>(
                 LayoutInflater.from(parent.context), R.layout.card_view_search_publisher_item_text, parent, false
             )
@@ -162,8 +162,6 @@ class PublisherBookAdapter(val fragment: BrowserContent) : SectionAdapter<Publis
                 )
             ViewHolder(binding)
         }
-
-        return holder
     }
 
     /**

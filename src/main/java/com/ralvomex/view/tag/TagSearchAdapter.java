@@ -77,8 +77,7 @@ public class TagSearchAdapter extends BaseAdapter implements Filterable {
             }
             i++;
         }
-        int ends = i;
-        return new Pair<>(hashPos, ends);
+        return new Pair<>(hashPos, i);
     }
 
     @Override

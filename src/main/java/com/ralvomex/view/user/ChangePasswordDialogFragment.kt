@@ -42,8 +42,7 @@ class ChangePasswordDialogFragment : MxDialogFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     dismiss()
-                }) {
-                    val e = it
+                }) { e ->
                     if (e is HttpException) {
                         // A server rejection is parsed from the error body and shown on the
                         // current-password field.
