@@ -1071,16 +1071,16 @@ class BrowserActivity: MxActivity() {
 		open(StudyPlanDayDetailFragment.get(id, index, isOverride))
 	}
 
-	fun openTaskStudyPlanLog(organizationId: Long, taskId: Long, userId: Long, studyPlanId: Long?) {
-		open(TaskStudyPlanUserFragment.get(organizationId, taskId, userId, studyPlanId))
+	fun openTaskStudyPlanLog(classId: Long, taskId: Long, userId: Long, memberId: Long?) {
+		open(TaskStudyPlanUserFragment.get(classId, taskId, userId, memberId))
 	}
 
-	fun openTaskStudyPlanLogForDay(organizationId: Long, taskId: Long, userId: Long, index: Int) {
-		open(StudyPlanDayDetailFragment.get(organizationId, taskId, userId, index))
+	fun openTaskStudyPlanLogForDay(classId: Long, taskId: Long, userId: Long, index: Int) {
+		open(StudyPlanDayDetailFragment.get(classId, taskId, userId, index))
 	}
 
-	fun openTaskMemoryStateForMember(organizationId: Long, taskId: Long, organizationMemberId: Long, userId: Long) {
-		open(TaskMemoryStateForMemberFragment.get(organizationId, taskId, organizationMemberId, userId))
+	fun openTaskMemoryStateForMember(classId: Long, userId: Long, taskId: Long, bookId: Long) {
+		open(TaskMemoryStateForMemberFragment.get(classId, userId, taskId, bookId))
 	}
 
 	/**
