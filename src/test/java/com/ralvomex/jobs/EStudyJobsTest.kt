@@ -223,7 +223,7 @@ class EStudyJobsTest {
 
     @Test fun `E2 a word with two meanings never offers its other meaning as a wrong choice`() {
         val study = startStudy(book(*pairs(node("cat", 1) to node("ねこ", 2), node("cat", 1) to node("猫", 2), node("dog", 1) to node("いぬ", 2),
-                node("dog", 1) to node("犬", 2), node("bird", 1) to node("とり", 2), node("fish", 1) to node("さかな", 2))))
+                node("dog", 1) to node("犬", 2), node("bird", 1) to node("とり", 2), node("fish", 1) to node("さかな", 2), node("cow", 1) to node("うし", 2))))
         while (shown(study) !is StudyResultFragment) {
             val data = (shown(study) as QuestionFragment).questionData!!
             assertTrue(data.possibleAnswers.none { (other, _) -> data.result.nodes.any { it.id == other.id } })
