@@ -12,6 +12,7 @@ import com.ralvomex.R
 import com.ralvomex.TestHost
 import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookContent
+import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.book.edit.BookBuilder
 import com.ralvomex.models.core.Node
 import com.ralvomex.models.school.ClassTask
@@ -24,6 +25,7 @@ import com.ralvomex.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import androidx.work.WorkManager
 import com.ralvomex.view.study.QuestionFragment
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.annotation.experimental.LazyApplication
+import org.joda.time.DateTime
 
 /** The page browser, background sync and the pending-operations viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +121,12 @@ class SShellJobsTest {
         waitUntil { mx.bm().getLocalBook(bookId) != null }
     }
 
+    @Test fun `S2 a full book cache keeps the books used last in memory`() {
+        TestHost.signUp("alice")
+        val books = cacheBooks(1L..101L)
+        assertSame(books[99], mx.bm().getLocalBook(100))
+    }
+
     @Test fun `S3 the operations viewer lists a pending operation`() {
         val id = signUpWithBook("alice", "Animals")
         network(false)
@@ -143,6 +152,11 @@ class SShellJobsTest {
         val id = waitFor { TestHost.server.store.first("book") { it["book"].asJsonObject["name"].asString == name } }["book"].asJsonObject["id"].asLong
         waitUntil { mx.bm().getLocalBook(id) != null }
         return id
+    }
+
+    /** Puts a book of each id into the app's book cache, a millisecond apart, as synced books come in; returns them. */
+    private fun cacheBooks(ids: LongRange) = ids.map { i ->
+        BookWithContents().apply { book.id = i; book.updatedAt = DateTime.now() }.also { mx.bm().putBook(it, i); Thread.sleep(2) }
     }
 
     private fun <T : Any> waitFor(get: () -> T?): T { var t: T? = null; waitUntil { t = get(); t != null }; return t!! }

@@ -47,13 +47,10 @@ class BookCache(val memoryCapacity: Int = 100,
      * call, e.g. 33 of the default 100.
      */
     private fun evict() {
+        // Oldest use first (a book with no use time before all), so the least recently used
+        // third is dropped.
         map.values.sortedWith(Comparator { a: BookWithContents, b: BookWithContents ->
-            val aLastUsed = a.lastUsed
-            val bLastUsed = b.lastUsed
-            if (aLastUsed == null || (bLastUsed != null && aLastUsed.isBefore(bLastUsed)))
-                1
-            else
-                -1
+            compareValues(a.lastUsed, b.lastUsed)
         }).take(memoryCapacity / 3).forEach {
             // Unsaved edits exist only in memory, so they are written to Realm before the entry is
             // dropped.
