@@ -12,6 +12,7 @@ import com.ralvomex.R
 import com.ralvomex.TestHost
 import com.ralvomex.models.book.Book
 import com.ralvomex.models.book.BookContent
+import com.ralvomex.models.book.BookNodeAttributes
 import com.ralvomex.models.book.BookWithContents
 import com.ralvomex.models.book.edit.BookBuilder
 import com.ralvomex.models.core.Node
@@ -125,6 +126,15 @@ class SShellJobsTest {
         TestHost.signUp("alice")
         val books = cacheBooks(1L..101L)
         assertSame(books[99], mx.bm().getLocalBook(100))
+    }
+
+    @Test fun `S2 a pair's kanji writing nodes come back from the offline cache`() {
+        TestHost.signUp("alice")
+        val kanji = BookContent().apply { primaryAttributes = BookNodeAttributes(listOf(Node().apply { id = 7; text = "十" })) }
+        mx.bm().putBook(BookWithContents().apply { book.id = 1; book.updatedAt = DateTime.now(); contents.add(kanji) }, 1)
+        Thread.sleep(2)
+        cacheBooks(2L..101L) // the cache is full: the book used first goes to Realm
+        assertEquals("十", mx.bm().getLocalBook(1)!!.contents.single().primaryAttributes.writingNodes!!.single().text)
     }
 
     @Test fun `S3 the operations viewer lists a pending operation`() {

@@ -5,6 +5,7 @@ import com.bluelinelabs.logansquare.LoganSquare
 import com.fasterxml.jackson.core.JsonGenerator
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.core.JsonToken
+import com.ralvomex.models.core.Node
 import com.ralvomex.models.sound.Sound
 
 // LoganSquare finds mappers by the class name "<Model>$$JsonObjectMapper"
@@ -34,11 +35,20 @@ class `BookNodeAttributes$$JsonObjectMapper` : JsonMapper<BookNodeAttributes>() 
     }
 
     /**
-     * Only "sound" is read; the caller skips the value of every other key.
+     * Only "sound" and "writingNodes" are read; the caller skips the value of every other key.
      */
     override fun parseField(instance: BookNodeAttributes, fieldName: String, jsonParser: JsonParser) {
         if ("sound" == fieldName) {
             instance.sound = COM_RALVOMEX_MODELS_SOUND_SOUND__JSONOBJECTMAPPER.parse(jsonParser)
+        } else if ("writingNodes" == fieldName) {
+            // A null or non-array value leaves the list null, as the model starts it.
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
+                val collection = ArrayList<Node>()
+                while (jsonParser.nextToken() !== JsonToken.END_ARRAY) {
+                    collection.add(COM_RALVOMEX_MODELS_CORE_NODE__JSONOBJECTMAPPER.parse(jsonParser))
+                }
+                instance.writingNodes = collection
+            }
         }
     }
 
@@ -52,12 +62,24 @@ class `BookNodeAttributes$$JsonObjectMapper` : JsonMapper<BookNodeAttributes>() 
             jsonGenerator.writeFieldName("sound")
             COM_RALVOMEX_MODELS_SOUND_SOUND__JSONOBJECTMAPPER.serialize(`object`.sound!!, jsonGenerator, true)
         }
+        // Likewise a null list is left out; an empty one is written as [].
+        val writingNodes = `object`.writingNodes
+        if (writingNodes != null) {
+            jsonGenerator.writeFieldName("writingNodes")
+            jsonGenerator.writeStartArray()
+            for (node in writingNodes) {
+                COM_RALVOMEX_MODELS_CORE_NODE__JSONOBJECTMAPPER.serialize(node, jsonGenerator, true)
+            }
+            jsonGenerator.writeEndArray()
+        }
         if (writeStartAndEnd) {
             jsonGenerator.writeEndObject()
         }
     }
 
     companion object {
+        @JvmField
+        val COM_RALVOMEX_MODELS_CORE_NODE__JSONOBJECTMAPPER = LoganSquare.mapperFor(Node::class.java)
         @JvmField
         val COM_RALVOMEX_MODELS_SOUND_SOUND__JSONOBJECTMAPPER = LoganSquare.mapperFor(Sound::class.java)
     }
