@@ -30,24 +30,24 @@ open class BookStatusObject : RealmObject() {
     }
 
     /**
-     * Keeps the later of each timestamp; if either side's value is null, this field is left
-     * unchanged.
+     * Keeps the later of each timestamp; a null value on either side gives way to the other side's,
+     * and when both are null the field stays null.
      */
     fun merge(o: BookStatusObject) {
-        if (o.lastOpen != null && lastOpen != null) {
-            if (lastOpen!!.before(o.lastOpen!!)) {
+        if (o.lastOpen != null) {
+            if (lastOpen == null || lastOpen!!.before(o.lastOpen!!)) {
                 lastOpen = o.lastOpen
             }
         }
 
-        if (o.lastStudyStart != null && lastStudyStart != null) {
-            if (lastStudyStart!!.before(o.lastStudyStart!!)) {
+        if (o.lastStudyStart != null) {
+            if (lastStudyStart == null || lastStudyStart!!.before(o.lastStudyStart!!)) {
                 lastStudyStart = o.lastStudyStart
             }
         }
 
-        if (o.lastStudyEnd != null && lastStudyEnd != null) {
-            if (lastStudyEnd!!.before(o.lastStudyEnd!!)) {
+        if (o.lastStudyEnd != null) {
+            if (lastStudyEnd == null || lastStudyEnd!!.before(o.lastStudyEnd!!)) {
                 lastStudyEnd = o.lastStudyEnd
             }
         }
