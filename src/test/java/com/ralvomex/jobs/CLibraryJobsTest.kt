@@ -123,6 +123,12 @@ class CLibraryJobsTest {
         assertNull(mx.bm().bookCollections.findBookEntry(id))
     }
 
+    @Test fun `C4 the copy the owner's sync sends keeps the book's tags`() {
+        val id = signUpWithBook("alice", "Animals")
+        mx.bm().addTagToBook("pets", id).blockingFirst()
+        assertEquals(listOf("pets"), BookBuilder(mx.bm().getLocalBook(id)!!).build().tags.map { it.tag.tag })
+    }
+
     @Test fun `C5 a card of the deck shows one side, and the other once flipped`() {
         val id = signUpWithBook("alice", "Animals")
         val deck = browse(BrowserActivity.PageType.BOOK_CONTENTS, id)

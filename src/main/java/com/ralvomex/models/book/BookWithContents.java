@@ -178,14 +178,15 @@ public class BookWithContents implements Serializable {
     /* Copy ctor */
     public BookWithContents(BookWithContents other) {
         // Each entry goes through its own copy constructor, so changing the copy's lists or
-        // entries leaves the source unchanged.
+        // entries leaves the source unchanged. The tags, which have no copy constructor, are
+        // shared: only the copy's tag list is its own.
         book = new Book(other.book);
 
         contents = new ArrayList<BookContent>();
         for (BookContent c : other.contents)
             contents.add(new BookContent(c));
 
-        tags = new ArrayList<BookTag>();
+        tags = new ArrayList<BookTag>(other.tags);
 
         sentences = new ArrayList<BookSentence>();
         for (BookSentence s : other.sentences)
