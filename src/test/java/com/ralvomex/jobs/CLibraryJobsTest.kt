@@ -129,6 +129,13 @@ class CLibraryJobsTest {
         assertEquals(listOf("pets"), BookBuilder(mx.bm().getLocalBook(id)!!).build().tags.map { it.tag.tag })
     }
 
+    @Test fun `C4 the copy the owner's sync sends keeps the book's edit right and stars`() {
+        val id = signUpWithBook("alice", "Animals")
+        val copy = BookBuilder(mx.bm().getLocalBook(id)!!.apply { stared = 3 }).build()
+        assertTrue(copy.canEdit)
+        assertEquals(3, copy.stared)
+    }
+
     @Test fun `C5 a card of the deck shows one side, and the other once flipped`() {
         val id = signUpWithBook("alice", "Animals")
         val deck = browse(BrowserActivity.PageType.BOOK_CONTENTS, id)

@@ -214,6 +214,10 @@ public class BookWithContents implements Serializable {
 
         owner = new User(other.owner);
 
+        canEdit = other.canEdit;
+        canInspect = other.canInspect;
+        stared = other.stared;
+
         isDirty = other.isDirty;
         isLocalDirty = other.isLocalDirty;
         // Joda DateTime is immutable, so sharing the reference is enough.
