@@ -52,6 +52,15 @@ class QSearchJobsTest {
         waitUntil { mx.hm().getSearchHistory(null).map { it.query } == listOf("animals") }
     }
 
+    @Test fun `Q1 the query of a search whose result is opened is in the in-memory search history`() {
+        signUpWithBook("alice", "Animals")
+        val search = TestHost.launch(SearchActivity::class.java)
+        search.findViewById<SearchView>(R.id.search_view)!!.setQuery("animals", false)
+        waitUntil { search.findViewById<TabLayout>(R.id.tab_layout)?.getTabAt(SearchFragment.BOOK_LIST_INDEX)?.select() != null }
+        waitUntil { tap(search.window.decorView, "Animals") }
+        assertEquals(listOf("animals"), mx.hm().getSearchHistory().map { it.query })
+    }
+
     @Test fun `Q1 search opened with a query shows its results`() {
         val id = signUpWithBook("alice", "Animals")
         val search = TestHost.launch(SearchActivity::class.java, Intent(MxApp.context, SearchActivity::class.java).putExtra(SearchActivity.SEARCH_QUERY_KEY, "animals"))

@@ -116,6 +116,12 @@ class HistoryManager(user: User) : BaseLoadSaveManager(user,
                 Organization.INVALID_ID
         }
 
+        // Kept in memory as well for the no-argument getSearchHistory, one entry per query.
+        synchronized(mSearchHistory) {
+            mSearchHistory.removeAll { it.query == hist.query }
+            mSearchHistory.add(hist)
+        }
+
         privateExecutor.execute {
             realm.use {
                 it.executeTransaction {
