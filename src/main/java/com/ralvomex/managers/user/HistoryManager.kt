@@ -76,9 +76,9 @@ class HistoryManager(user: User) : BaseLoadSaveManager(user,
                             findAll().deleteFirstFromRealm()
                         }
                     }
-                    // This fires on the executor thread, inside the transaction.
-                    accessHistoryUpdated.onNext(true)
                 }
+                // This fires on the executor thread, once the transaction is committed.
+                accessHistoryUpdated.onNext(true)
             }
         }
     }
@@ -146,9 +146,9 @@ class HistoryManager(user: User) : BaseLoadSaveManager(user,
                             findAll().deleteFirstFromRealm()
                         }
                     }
-
-                    searchHistoryUpdated.onNext(true)
                 }
+
+                searchHistoryUpdated.onNext(true)
             }
         }
     }
