@@ -112,8 +112,7 @@ public class MxClient
                 return;
             }
 
-            // A response without the session cookie clears mSession.
-            mSession = null;
+            // A response without the session cookie leaves mSession and its cookie as they are.
         }
 
         // Rebuilds the single session cookie sent with every request.
