@@ -46,6 +46,7 @@ import com.ralvomex.view.study.StudyActivity
 import com.ralvomex.view.study.StudyResultAdapter
 import com.ralvomex.view.study.StudyResultFragment
 import com.ralvomex.view.study.WritingQuestionFragment
+import com.ralvomex.view.study.shuffle.QuestionRangeDetector
 import com.ralvomex.view.study.kbd.DoneKeyView
 import com.ralvomex.view.study.kbd.KeyType
 import com.ralvomex.view.study.kbd.KeyView
@@ -229,6 +230,11 @@ class EStudyJobsTest {
             assertTrue(data.possibleAnswers.none { (other, _) -> data.result.nodes.any { it.id == other.id } })
             answer(study)
         }
+    }
+
+    @Test fun `E2 a shuffle question asks for the whole word after a leading particle or quote, the quotes staying around it`() {
+        val asked = listOf("を食べる", "「犬」").map { QuestionRangeDetector().detect(node("eat", 1), node(it, 2), 10) }
+        assertEquals(listOf(listOf("を", "食べる", ""), listOf("「", "犬", "」")), asked.map { listOf(it.prefix, it.answer, it.suffix) })
     }
 
     @Test fun `E3 a kanji written stroke by stroke on the pad is judged right by native-lib`() {

@@ -31,7 +31,7 @@ class QuestionRangeDetectorForJa(val questionNode: Node, answerNode: Node, maxCo
         if (suffixIndex==0) return
         val iterator = getCharBreakIterator().apply {
             setText(result.answer)
-            following(suffixIndex)
+            following(suffixIndex - 1)
         }
         val index = iterator.current()
         result.suffix = result.answer.substring(index) + result.suffix
@@ -56,7 +56,7 @@ class QuestionRangeDetectorForJa(val questionNode: Node, answerNode: Node, maxCo
         }
         val iterator = getCharBreakIterator().apply {
             setText(result.answer)
-            following(firstIndex)
+            following(firstIndex - 1)
         }
         val index = iterator.current()
         result.prefix += result.answer.substring(0, index)
