@@ -259,6 +259,30 @@ class DEditBookJobsTest {
         assertEquals(listOf(sound["id"].asLong, 0L), listOf(entry.primaryAttributes!!.sound!!.id, sound["soundType"].asLong))
     }
 
+    @Test fun `D4 word-pair editor - the back typed while its look-up is on the way still offers the word another user stored`() {
+        TestHost.signUp("ann")
+        storeBook("mouth" to "口")
+        TestHost.logOut()
+        login()
+        val a = openEditor()
+        fillInfo(a, "Body")
+        addEntry(a, R.id.pair)
+        waitUntil { a.shown<EditBookPairFragment>() != null }
+        val b = a.shown<EditBookPairFragment>()!!.binding!!
+        b.secondaryLanguageSpinner.setSelection(1)
+        waitUntil { a.shown<EditBookPairFragment>()!!.bookContent!!.secondaryLangId == 2 }
+        TestHost.settle()
+        val calls = MxClient.get(AccountManager.get().getCurrentUser()).client.dispatcher
+        // The server answers the look-up of the front only once the back has been typed.
+        synchronized(TestHost.server) {
+            b.primaryText.setText("mouth")
+            waitUntil { calls.runningCallsCount() > 0 }
+            b.secondaryText.setText("口")
+        }
+        fun offered() = ShadowListPopupWindow.getLatestListPopupWindow()?.listView?.takeIf { b.secondaryText.isPopupShowing }
+        waitUntil { b.secondaryTextShow.performClick(); (offered()?.getChildAt(0) as? TextView)?.text == "口" }
+    }
+
     @Test fun `D5 a question and a formula with an identifier, typed in their editors, are saved in one book`() {
         login()
         val a = openEditor()

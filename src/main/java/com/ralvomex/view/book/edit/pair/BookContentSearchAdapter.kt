@@ -24,7 +24,7 @@ class BookContentSearchAdapter(private val isForPrimary: Boolean) : BaseAdapter(
     private val contentInput = BehaviorSubject.create<EditableBookContent>()
     private val suggestionsByInput = ArrayList<String>()
     private val suggestionsByAnother = ArrayList<String>()
-    // Incremented on every change so that stale search results are ignored
+    // Incremented on every new search or content so that stale search results are ignored
     private val mId = AtomicInteger(0)
     private var prevAnotherText: String = ""
     private var prevAnotherLangId: Int = 0
@@ -45,7 +45,6 @@ class BookContentSearchAdapter(private val isForPrimary: Boolean) : BaseAdapter(
     }
 
     private fun onChange(content: EditableBookContent) {
-        mId.incrementAndGet()
         contentInput.onNext(content)
     }
 
