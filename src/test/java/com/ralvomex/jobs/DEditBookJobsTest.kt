@@ -106,6 +106,21 @@ class DEditBookJobsTest {
         waitUntil { a.shown<EditBookInfoDialogFragment>() == null }
     }
 
+    /** A sentence of two known words, the first of which the user removes from its word list; then its text opened again. */
+    private fun reopenSentenceText(a: CreateBookActivity) {
+        storeBook("cat" to "猫", "dog" to "犬")
+        fillInfo(a, "Sentences")
+        addEntry(a, R.id.sentence)
+        waitUntil { a.shown<EditBookSentenceTextFragment>() != null }
+        a.shown<EditBookSentenceTextFragment>()!!.binding!!.editText.setText("The cat sees a dog.")
+        shadowOf(a).clickMenuItem(R.id.menu_done)
+        waitUntil { a.shown<EditBookSentenceContentFragment>()?.sentence?.nodes?.size == 2 }
+        val rv = a.shown<EditBookSentenceContentFragment>()!!.binding!!.recyclerView
+        rv.cards(R.id.delete_button).first().performClick()
+        rv.cards(R.id.card_view).first().performClick()
+        waitUntil { a.shown<EditBookSentenceTextFragment>() != null }
+    }
+
     private fun word(text: String, langId: Int) = Node().apply { this.text = text; this.langId = langId }
 
     /** An English-Japanese book of the user's, uploaded through BookManager (as the editor's save does), so the server knows its words. */
@@ -339,6 +354,15 @@ class DEditBookJobsTest {
         val sentence = a.builder.value!!.contents.single().sentence!!
         assertEquals("The cat sleeps.", sentence.sentenceNode.text)
         assertEquals(listOf("cat"), sentence.nodes.map { it.node.text })
+    }
+
+    @Test fun `D6 sentence editor - its text opened again and left as it was keeps the word list as the user left it`() {
+        login()
+        val a = openEditor()
+        reopenSentenceText(a)
+        shadowOf(a).clickMenuItem(R.id.menu_done)
+        waitUntil { a.shown<EditBookSentenceContentFragment>() != null }
+        assertEquals(listOf("dog"), a.shown<EditBookSentenceContentFragment>()!!.sentence.nodes.map { it.node.text })
     }
 
     @Test fun `D7 speaking editor - the example sound is picked from the user's two files on the server`() {

@@ -164,7 +164,7 @@ class EditBookSentenceTextFragment
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
                 // getOrNull ignores a position outside enabledLangs instead of throwing.
                 val lang = enabledLangs.getOrNull(position)
-                if (lang != null) {
+                if (lang != null && lang.id != sentence.sentenceNode.langId) {
                     edited = true
                     sentence.sentenceNode.langId = lang.id
                 }
