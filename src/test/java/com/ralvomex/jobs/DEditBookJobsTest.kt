@@ -89,8 +89,7 @@ class DEditBookJobsTest {
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isResumed }
 
     /** The library FAB's start, then "enter entries"; returns the activity with the entry list and its info dialog up. */
-    private fun openEditor(): CreateBookActivity {
-        val a = TestHost.launch(CreateBookActivity::class.java, Intent(app, CreateBookActivity::class.java))
+    private fun openEditor(a: CreateBookActivity = TestHost.launch(CreateBookActivity::class.java, Intent(app, CreateBookActivity::class.java))): CreateBookActivity {
         waitUntil { a.shown<SelectBookTypeFragment>() != null }
         a.findViewById<View>(R.id.button_input_words)!!.performClick()
         waitUntil { a.shown<EditBookContentsFragment>() != null && a.shown<EditBookInfoDialogFragment>() != null }
@@ -360,6 +359,18 @@ class DEditBookJobsTest {
         login()
         val a = openEditor()
         reopenSentenceText(a)
+        shadowOf(a).clickMenuItem(R.id.menu_done)
+        waitUntil { a.shown<EditBookSentenceContentFragment>() != null }
+        assertEquals(listOf("dog"), a.shown<EditBookSentenceContentFragment>()!!.sentence.nodes.map { it.node.text })
+    }
+
+    @Test fun `D6 sentence editor - its text editor recreated on rotation keeps the sentence and its word list`() {
+        login()
+        val c = TestHost.keep(Robolectric.buildActivity(CreateBookActivity::class.java, Intent(app, CreateBookActivity::class.java)).setup())
+        reopenSentenceText(openEditor(c.get()))
+        val a = c.recreate().get()
+        waitUntil { a.shown<EditBookSentenceTextFragment>() != null }
+        assertEquals("The cat sees a dog.", a.shown<EditBookSentenceTextFragment>()!!.binding!!.editText.text.toString())
         shadowOf(a).clickMenuItem(R.id.menu_done)
         waitUntil { a.shown<EditBookSentenceContentFragment>() != null }
         assertEquals(listOf("dog"), a.shown<EditBookSentenceContentFragment>()!!.sentence.nodes.map { it.node.text })

@@ -108,6 +108,7 @@ class EditBookSentenceTextFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        restoreInstanceState(savedInstanceState)
 
         // The argument is read only on first creation, so a recreated fragment keeps its state
         // values.
@@ -178,11 +179,11 @@ class EditBookSentenceTextFragment
         updateLanguageSpinner()
 
         // The text is set before the watcher is added, so loading the existing text does not mark
-        // edited.
+        // edited, nor does the same text that the view restores after recreation.
         binding?.editText?.setText(sentence.sentenceNode.text)
         binding?.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(sequence: Editable?) {
-                edited = true
+                if (sequence.toString() != sentence.sentenceNode.text) edited = true
                 sentence.sentenceNode.text = sequence.toString()
                 binding?.editText?.error = null
                 activity?.invalidateOptionsMenu()
@@ -212,6 +213,7 @@ class EditBookSentenceTextFragment
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        saveInstanceState(outState)
     }
 
     override fun onStart() {
