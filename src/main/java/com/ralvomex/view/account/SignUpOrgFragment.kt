@@ -102,8 +102,8 @@ class SignUpOrgFragment : MxFragment(), Pikkel by PikkelDelegate() {
         return binding?.root
     }
 
-    override fun saveInstanceState(outState: Bundle) {
-        super.saveInstanceState(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         saveInstanceState(outState)
     }
 
