@@ -193,10 +193,10 @@ public class TagSelectionHelper {
     }
 
     public void removeAllTagViews() {
-        tagViews.clear();
         if (actionMode != null) {
             actionMode.finish();
         }
+        tagViews.clear();
     }
 
     public class ActionModeCallback implements ActionMode.Callback {
