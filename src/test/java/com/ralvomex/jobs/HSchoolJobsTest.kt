@@ -51,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Schools, between an owner and a second user, bob. */
 @RunWith(RobolectricTestRunner::class)
@@ -263,6 +264,15 @@ class HSchoolJobsTest {
         b.top<SchoolMembersFragment>()
         shadowOf(b).clickMenuItem(R.id.menu_invitations)
         b.top<SchoolInvitationsFragment>().requireView().row("bob")
+    }
+
+    @Test fun `H5 when the users to invite cannot be loaded the invite screen says so`() {
+        val b = members(school())
+        waitUntil { b.v(R.id.fab).isShown }
+        TestHost.server.stop() // the network is gone
+        b.v(R.id.fab).performClick()
+        b.top<InviteMemberFragment>()
+        waitUntil { ShadowToast.showedToast(app.getString(R.string.couldnt_get_users)) }
     }
 
     @Test fun `H6 an admin accepts a join request`() {

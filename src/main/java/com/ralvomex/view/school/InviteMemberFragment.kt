@@ -158,7 +158,7 @@ class InviteMemberFragment : BrowserContent() {
                         infAdapter?.notifyDataAddedToTail()
                     }
                 }, {
-
+                    showToast(it, getString(R.string.couldnt_get_users))
                 }).also { pageRequest = it }.disposeBy(bag)
     }
 
