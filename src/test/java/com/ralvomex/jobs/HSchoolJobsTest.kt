@@ -251,6 +251,19 @@ class HSchoolJobsTest {
         waitUntil { role(id, bob) == null && b.v(R.id.recycler_view).find("Bob Tanaka") == null }
     }
 
+    @Test fun `H4 the admin stops blocking a blocked member, who is a member again`() {
+        val id = school(SchoolConfig(allowJoinAll = true))
+        login("bob"); await(scm.joinSchool(id)); login("owner")
+        store.get("schoolUser", "$id:${bob.id}").addProperty("userType", UserType.BLOCKED.rawValue)
+        val b = members(id)
+        b.v(R.id.recycler_view).row("owner")
+        TestHost.settle() // the first list has come, so it cannot replace the blocked one
+        (b.v(R.id.spinner_user_type) as Spinner).setSelection(5) // Blocked
+        b.memberMenu("bob", "Stop blocking")
+        b.dialog("stop block user").findViewById<TextView>(android.R.id.button1)!!.run { assertEquals(app.getString(R.string.stop_blocking), text.toString()); performClick() }
+        waitUntil { role(id, bob) == UserType.MEMBER.rawValue }
+    }
+
     private fun joinOrg(memberCode: String) =
         await(AccountManager.get().managers().orgManager.joinOrganization(JoinOrganizationCode().apply { orgCode = "ORG1"; this.memberCode = memberCode }))
 

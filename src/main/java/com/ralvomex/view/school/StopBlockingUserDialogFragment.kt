@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.ralvomex.R
 import com.ralvomex.databinding.DialogUpdateRoleBinding
 import com.ralvomex.models.organization.UserAndMember
+import com.ralvomex.models.school.UserType
 import com.ralvomex.view.util.MxDialogFragment
 import com.ralvomex.view.util.MxFragment
 
@@ -29,12 +30,12 @@ class StopBlockingUserDialogFragment : MxDialogFragment() {
         val builder = AlertDialog.Builder(context)
             .setTitle(title)
             .setNegativeButton(R.string.cancel) { _, _ -> }
-            .setPositiveButton(getString(R.string.block)) { _, _ ->
+            .setPositiveButton(getString(R.string.stop_blocking)) { _, _ ->
                 (targetFragment as? SchoolMembersFragment)
                     ?.run {
                         // With no user the tap does nothing, and the dialog still closes.
                         val target = targetUser ?: return@run
-                        kick(target)
+                        updateRole(target, UserType.MEMBER)
                     }
             }
 
