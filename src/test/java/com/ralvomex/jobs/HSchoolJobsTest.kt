@@ -264,6 +264,21 @@ class HSchoolJobsTest {
         waitUntil { role(id, bob) == UserType.MEMBER.rawValue }
     }
 
+    @Test fun `H4 a member dialog still open when the user leaves the app closes without a crash`() {
+        val id = school(SchoolConfig(allowJoinAll = true))
+        login("bob"); await(scm.joinSchool(id)); login("owner")
+        val c = TestHost.keep(Robolectric.buildActivity(BrowserActivity::class.java,
+            Intent(app, BrowserActivity::class.java).putExtra("initial", PageType.SCHOOL).putExtra("arg0", id)).setup())
+        val b = c.get()
+        b.top<SchoolFragment>()
+        b.v(R.id.members).performClick()
+        b.top<SchoolMembersFragment>()
+        b.memberMenu("bob", "Remove")
+        b.dialog("kick user")
+        c.pause().stop().restart().resume()
+        waitUntil { b.supportFragmentManager.findFragmentByTag("kick user") == null }
+    }
+
     private fun joinOrg(memberCode: String) =
         await(AccountManager.get().managers().orgManager.joinOrganization(JoinOrganizationCode().apply { orgCode = "ORG1"; this.memberCode = memberCode }))
 

@@ -61,6 +61,6 @@ class BlockUserDialogFragment : MxDialogFragment() {
      */
     override fun onStop() {
         super.onStop()
-        dismiss()
+        dismissAllowingStateLoss()
     }
 }

@@ -60,7 +60,7 @@ class KickUserDialogFragment : MxDialogFragment() {
         super.onStop()
         // The dialog is closed whenever it stops, so it never returns after the screen is
         // backgrounded.
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     companion object {

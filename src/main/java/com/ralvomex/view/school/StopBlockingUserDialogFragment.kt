@@ -47,7 +47,7 @@ class StopBlockingUserDialogFragment : MxDialogFragment() {
 
         // Closing on stop means the dialog is never restored once the screen goes to the
         // background.
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     companion object {

@@ -81,7 +81,7 @@ class UpdateRoleDialogFragment : MxDialogFragment() {
         super.onStop()
 
         // Dismissing on stop keeps the dialog from being restored later.
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     fun onUpdate() {
