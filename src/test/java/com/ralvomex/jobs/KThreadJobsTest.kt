@@ -1,5 +1,8 @@
 package com.ralvomex.jobs
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -11,10 +14,12 @@ import com.ralvomex.managers.AccountManager
 import com.ralvomex.view.mxClass.ClassAdminThreadsFragment
 import com.ralvomex.view.mxClass.ChooseClassMemberFragment
 import com.ralvomex.view.mxClass.ClassFragment
+import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.TestHost
 import com.ralvomex.models.school.Thread
 import com.ralvomex.models.school.ThreadInfo
+import com.ralvomex.view.browser.BrowserActivity
 import com.ralvomex.view.browser.BrowserActivity.PageType
 import com.ralvomex.view.thread.EditThreadFragment
 import com.ralvomex.view.thread.MyThreadsFragment
@@ -25,7 +30,9 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** Class topic lists and creating one, a topic's conversation, my watched topics. */
@@ -83,6 +90,26 @@ class KThreadJobsTest {
         tap(b.page<ChooseClassMemberFragment>(), "bob")
         b.page<ThreadFragment>()
         waitUntil { b.title == "Algebra (bob)" && store.find("thread") { it["visibility"].asInt == 2 && it["userId"].asLong == bob.id }.size == 1 }
+    }
+
+    @Test fun `K1 a topic whose creation fails as the screen turns leaves the editor running`() {
+        TestHost.signUp("alice")
+        val (_, cid) = schoolWithClass()
+        val c = TestHost.keep(Robolectric.buildActivity(BrowserActivity::class.java,
+            Intent(MxApp.context, BrowserActivity::class.java).putExtra("initial", PageType.CLASS).putExtra("arg0", cid)).setup())
+        c.get().openCreateClassThread(cid)
+        c.get().page<EditThreadFragment>().binding!!.title.setText("Exam dates")
+        val cm = MxApp.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!) }
+        // An exception left on the main thread ends the app, as on a device
+        val thread = java.lang.Thread.currentThread()
+        val was = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> throw e }
+        try {
+            c.get().page<EditThreadFragment>().binding!!.buttonDone.performClick()
+            c.recreate() // the failure is still on its way as the screen turns
+            c.get().page<EditThreadFragment>()
+        } finally { thread.uncaughtExceptionHandler = was }
     }
 
     private inline fun <reified T : ViewDataBinding> bound(f: Fragment): List<T> = views(f.requireView()).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(it) as? T }.toList()

@@ -18,6 +18,7 @@ import com.ralvomex.models.school.ThreadVisibility
 import com.ralvomex.databinding.FragmentEditThreadBinding
 import com.ralvomex.util.ThreadValidation
 import com.ralvomex.view.browser.BrowserContent
+import com.ralvomex.view.util.DisposeBag
 import com.ralvomex.view.util.Load
 import com.ralvomex.view.util.disposeBy
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -38,6 +39,12 @@ class EditThreadFragment :
      */
     var threadInfo: ThreadInfo by state(ThreadInfo())
     var isPremium by state(false)
+
+    /**
+     * Create requests live until onDestroy, not the next onStop, so their results never reach a
+     * fragment that is gone.
+     */
+    private val createBag = DisposeBag()
 
     // ***** Arguments
 
@@ -132,6 +139,11 @@ class EditThreadFragment :
         activity
             ?.window
             ?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        createBag.dispose()
     }
 
     // ***** Internals
@@ -276,6 +288,7 @@ class EditThreadFragment :
                             getString(R.string.couldnt_create_a_topic)
                         )
                     })
+                    .disposeBy(createBag)
             }
 
             // class
@@ -299,6 +312,7 @@ class EditThreadFragment :
                             getString(R.string.couldnt_create_a_topic)
                         )
                     })
+                    .disposeBy(createBag)
             }
         }
     }
