@@ -1,9 +1,11 @@
 package com.ralvomex.jobs
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import com.google.gson.JsonObject
 import com.ralvomex.MxApp
 import com.ralvomex.R
 import com.ralvomex.TestHost
@@ -28,12 +31,14 @@ import com.ralvomex.view.main.SearchFragment
 import com.ralvomex.view.main.TopFragment
 import com.ralvomex.view.events.StudyActivityAdapter
 import com.ralvomex.view.events.StudyActivityFragment
+import com.ralvomex.view.events.StudyStatAdapter
 import com.ralvomex.view.study.QuestionFragment
 import com.ralvomex.view.study.StudyActivity
 import com.ralvomex.view.collection.CollectionFragment
 import org.robolectric.util.ReflectionHelpers
 import com.ralvomex.view.util.Mx
 import com.ralvomex.waitUntil
+import org.joda.time.DateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,6 +95,23 @@ class BMainJobsTest {
         waitUntil { page()?.findViewById<TextView>(R.id.study_count)?.text == "1" && page()!!.findViewById<TextView>(R.id.study_book_count)!!.text == "1" }
         val cards = page()!!.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter as StudyActivityAdapter
         waitUntil { cards.getItemCountInSection(1) == 1 && shows(main, "Animals") }
+    }
+
+    @Test fun `B3 a past month's card that failed to load offline loads once the network is back`() {
+        val alice = TestHost.signUp("alice")
+        val at = DateTime.now().minusMonths(1).withDayOfMonth(15).toString()
+        TestHost.server.store.put("studyState", "old", JsonObject().apply { addProperty("userId", alice.id); addProperty("bookId", 1); addProperty("startAt", at); addProperty("endAt", at) })
+        val main = TestHost.launch(MainActivity::class.java)
+        main.findViewById<ViewPager>(R.id.pager)!!.currentItem = MainPagerAdapter.ACTIVITY
+        fun months() = StudyActivityFragment.instance?.view?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull { it.adapter is StudyStatAdapter }
+        waitUntil { months()?.adapter?.itemCount == 2 }
+        val cm = MxApp.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(cm.activeNetwork!!) }
+        months()!!.scrollToPosition(1) // last month's card, asked for while offline
+        waitUntil { months()!!.findViewHolderForAdapterPosition(1) != null }
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        // The reload on reconnection shows this month again; the user goes back to last month
+        waitUntil { months()!!.scrollToPosition(1); shows(main, at.substring(0, 7).replace('-', '/')) }
     }
 
     @Test fun `B4 switch to an organization from the drawer header`() {

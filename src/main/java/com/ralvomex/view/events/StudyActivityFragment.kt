@@ -60,13 +60,14 @@ class StudyActivityFragment : MxFragment(), MainPageFragment {
   }
 
   /**
-   * Fetches the month period for date and refreshes only the stat item at index.
+   * Fetches the month period for date and refreshes only the stat item at index. On failure the
+   * placeholder goes, so the next bind of the item asks again.
    */
   fun loadForPeriod(date: LocalDate, index: Int) {
     um().getStudyStatForPeriod(date, StudyStatPeriodType.MONTH)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(  { statAdapter?.stats?.get(index)?.stat = it
-          statAdapter?.notifyItemChanged(index) }, {})
+          statAdapter?.notifyItemChanged(index) }, { statAdapter?.stats?.remove(index) })
         .disposeBy(bag)
   }
 
