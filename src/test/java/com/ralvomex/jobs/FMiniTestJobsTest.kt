@@ -29,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
@@ -93,6 +94,19 @@ class FMiniTestJobsTest {
         assertEquals(5, stored.getAsJsonArray("questionResults")[0].asJsonObject.get("score").asInt)
         test.findViewById<View>(R.id.next_button)!!.performClick()
         waitUntil { content(test) is MiniTestFinalResultFragment }
+    }
+
+    @Test fun `F2 a test recreated during a question goes on from the start screen`() {
+        MiniTestActivity.openMiniTest(main, classId, heldId)
+        val c = TestHost.keep(Robolectric.buildActivity(MiniTestActivity::class.java, shadowOf(main).nextStartedActivity).setup())
+        fun start() {
+            waitUntil { (content(c.get()) as? StartMiniTestFragment)?.isResumed == true }
+            c.get().findViewById<View>(R.id.button_start)!!.performClick()
+            waitUntil { (content(c.get()) as? ChoiceMiniTestFragment)?.binding?.question != null }
+        }
+        start()
+        c.recreate() // the device turns during the question
+        start()
     }
 
     @Test fun `F2 an attempt reopened after its deadline ends once and stays on the final result`() {

@@ -79,9 +79,10 @@ class MiniTestActivity : MxActivity(), Pikkel by PikkelDelegate() {
 
         binding?.nextButton?.setOnClickListener { next() }
 
-        // first run
+        // first run, and again after recreation: the test info is not kept in the saved state, so
+        // it is loaded anew and the attempt goes on from the start screen
 
-        if (null == savedInstanceState) {
+        if (null == testInfo) {
             intent ?: run {
                 finish()
                 return
