@@ -120,6 +120,19 @@ class DEditBookJobsTest {
         waitUntil { a.shown<EditBookSentenceTextFragment>() != null }
     }
 
+    /** Ann's book teaches "mouth" as 口; the user then adds a pair to a new book; returns the activity with the pair editor up. */
+    private fun openPairEditor(): CreateBookActivity {
+        TestHost.signUp("ann")
+        storeBook("mouth" to "口")
+        TestHost.logOut()
+        login()
+        val a = openEditor()
+        fillInfo(a, "Body")
+        addEntry(a, R.id.pair)
+        waitUntil { a.shown<EditBookPairFragment>() != null }
+        return a
+    }
+
     private fun word(text: String, langId: Int) = Node().apply { this.text = text; this.langId = langId }
 
     /** An English-Japanese book of the user's, uploaded through BookManager (as the editor's save does), so the server knows its words. */
@@ -240,14 +253,7 @@ class DEditBookJobsTest {
     }
 
     @Test fun `D4 word-pair editor - the server reads the front aloud, and the back offers the word another user stored`() {
-        TestHost.signUp("ann")
-        storeBook("mouth" to "口")
-        TestHost.logOut()
-        login()
-        val a = openEditor()
-        fillInfo(a, "Body")
-        addEntry(a, R.id.pair)
-        waitUntil { a.shown<EditBookPairFragment>() != null }
+        val a = openPairEditor()
         val f = a.shown<EditBookPairFragment>()!!
         val b = f.binding!!
         // The front: a sound read out by the server in one of its English voices.
@@ -274,14 +280,7 @@ class DEditBookJobsTest {
     }
 
     @Test fun `D4 word-pair editor - the back typed while its look-up is on the way still offers the word another user stored`() {
-        TestHost.signUp("ann")
-        storeBook("mouth" to "口")
-        TestHost.logOut()
-        login()
-        val a = openEditor()
-        fillInfo(a, "Body")
-        addEntry(a, R.id.pair)
-        waitUntil { a.shown<EditBookPairFragment>() != null }
+        val a = openPairEditor()
         val b = a.shown<EditBookPairFragment>()!!.binding!!
         b.secondaryLanguageSpinner.setSelection(1)
         waitUntil { a.shown<EditBookPairFragment>()!!.bookContent!!.secondaryLangId == 2 }
